@@ -1,0 +1,7 @@
+package com.meituan.pos.utils;
+
+/**
+ * 监控工具
+ */
+public class MonitorUtil {
+}

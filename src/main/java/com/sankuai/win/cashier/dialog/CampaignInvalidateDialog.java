@@ -1,0 +1,109 @@
+package com.sankuai.win.cashier.dialog;
+
+import android.support.annotation.NonNull;
+
+import com.sankuai.win.ui.context.BaseController;
+
+import unnamed.CancelClickListener;
+import unnamed.ConfirmClickListener;
+import unnamed.DialogParams;
+import unnamed.EmptyUtils;
+import unnamed.MessageCodes;
+import unnamed.TextContainer;
+import unnamed.TextStateButton;
+
+/**
+ * Dialog whose title, message, tip and buttons are filled from params on every resume.
+ */
+public class CampaignInvalidateDialog extends BaseController {
+
+    private TextContainer titleText;
+
+    private TextContainer messageText;
+
+    private TextContainer tipText;
+
+    private TextStateButton confirmButton;
+
+    private TextStateButton cancelButton;
+
+    private DialogParams params;
+
+    /**
+     * True between onStart and onStop.
+     */
+    private boolean visible;
+
+    @NonNull
+    @Override
+    public String getLayoutPath() {
+        return "/cashier/campaign_invalidate_dialog.ui";
+    }
+
+    @Override
+    public void onStart() {
+        super.show();
+        this.visible = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.visible = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Content is bound only when params were set. Without params, no parent is set and no
+        // listeners are attached.
+        if (params != null) {
+            setParentController(DialogParams.getParent(params));
+            bindContent(params);
+        }
+    }
+
+    @Override
+    public void onInitView() {
+        super.onInitView();
+    }
+
+    // visibility values: 0 shows the view, 8 hides it
+    private void bindContent(DialogParams contentViewBuilder) {
+        // Views are looked up again on every bind, so the fields always hold the latest lookup.
+        this.titleText = views.findText(MessageCodes.dialogTitle);
+        this.messageText = views.findText(MessageCodes.dialogMessage);
+        this.tipText = views.findText(MessageCodes.dialogTip);
+        this.confirmButton = views.findButton(MessageCodes.dialogConfirm);
+        this.cancelButton = views.findButton(MessageCodes.dialogCancel);
+
+        // Each text part is hidden when empty and its text is set to an empty string, so text from
+        // an earlier binding never remains.
+        titleText.setVisibility(EmptyUtils.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? 8 : 0);
+
+        titleText.setText(!EmptyUtils.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? DialogParams.getTitle(contentViewBuilder) : "");
+
+        messageText.setVisibility(EmptyUtils.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? 8 : 0);
+
+        messageText.setText(!EmptyUtils.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? DialogParams.getMessage(contentViewBuilder) : "");
+
+
+        tipText.setVisibility(EmptyUtils.isEmpty(DialogParams.getTip(contentViewBuilder)) ? 8 : 0);
+
+        tipText.setText(!EmptyUtils.isEmpty(DialogParams.getTip(contentViewBuilder)) ? DialogParams.getTip(contentViewBuilder) : "");
+
+
+        // Buttons are hidden through views by code rather than through the button fields. A hidden
+        // button still gets its listener.
+        views.setVisibility(MessageCodes.dialogConfirm, EmptyUtils.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? 8 : 0);
+
+        confirmButton.setText(!EmptyUtils.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? DialogParams.getConfirmText(contentViewBuilder) : "");
+        // A new listener is created on each bind, so it carries the current params.
+        confirmButton.setOnClickListener(new ConfirmClickListener(this, contentViewBuilder));
+
+        views.setVisibility(MessageCodes.dialogCancel, EmptyUtils.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? 8 : 0);
+
+        cancelButton.setText(!EmptyUtils.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? DialogParams.getCancelText(contentViewBuilder) : "");
+        cancelButton.setOnClickListener(new CancelClickListener(this, contentViewBuilder));
+    }
+}

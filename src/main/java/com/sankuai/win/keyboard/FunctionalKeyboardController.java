@@ -1,0 +1,16 @@
+package com.sankuai.win.keyboard;
+
+import com.sankuai.win.common.mvp.BaseMvpFragment;
+
+import unnamed.DefaultPresenter;
+import unnamed.FragmentContext;
+
+/**
+ * Abstract fragment whose constructor attaches the given context before any subclass constructor
+ * code runs.
+ */
+public abstract class FunctionalKeyboardController extends BaseMvpFragment<DefaultPresenter> {
+    public FunctionalKeyboardController(FragmentContext context) {
+        attachContext(context);
+    }
+}

@@ -1,0 +1,50 @@
+package com.sankuai.win.titlebarView;
+
+import android.support.annotation.NonNull;
+
+import com.sankuai.waimai.router.annotation.RouterUri;
+import com.sankuai.win.common.mvp.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FragmentLoader;
+import unnamed.ReaderArg;
+import unnamed.SelectableItem;
+
+@RouterUri(path = "/titleView_test")
+public class NewTitleBarTestActivity extends BaseActivity {
+
+    private NewTitleBarView titleBarView;
+
+    private List<SelectableItem> titleBarBeans = new ArrayList<>();
+
+
+    @Override
+    public void initView() {
+        super.initView();
+        titleBarBeans.clear();
+        titleBarBeans.add(new SelectableItem("打印任务", false, "/pos/main/table"));
+        titleBarBeans.add(new SelectableItem("打印机管理", false, "/pos/main/cashier"));
+        titleBarBeans.add(new SelectableItem("打印机管理11", false, "/page/manager/view"));
+        // The stored path starts empty, so it is first seeded from "/pos/main/table". That differs
+        // from "/pos/main/cashier", so the second tab is reported as selected and then marked
+        // selected.
+        titleBarView.updateTitleBars(titleBarBeans, "/pos/main/cashier");
+    }
+
+    @NonNull
+    @Override
+    public String getLayoutPath() {
+        return "/test_new_titlebar_layout.ui";
+    }
+
+    @Override
+    public void onPrepare(ReaderArg arg) {
+        super.onPrepare(arg);
+        // initView dereferences titleBarView, so this load must have happened first. The key
+        // matches NewTitleBarView's RouterService key.
+        titleBarView = (NewTitleBarView) FragmentLoader.load(this, "/new/titlebar");
+        arg.setAttribute("/new/titlebar", titleBarView);
+    }
+}

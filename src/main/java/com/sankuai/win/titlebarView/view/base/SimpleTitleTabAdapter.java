@@ -1,0 +1,40 @@
+package com.sankuai.win.titlebarView.view.base;
+
+import unnamed.ColorPalette;
+import unnamed.MessageCodes;
+import unnamed.SelectableItem;
+import unnamed.TitleBarFields;
+import unnamed.UiColor;
+
+public class SimpleTitleTabAdapter extends BaseTitleLeftItemAdapter {
+
+    private UiColor selectedStyle = ColorPalette.TAB_SELECTED;
+    private UiColor unselectedStyle = ColorPalette.TAB_UNSELECTED;
+
+    /**
+     * The builder's values replace the palette defaults above, including any null it holds.
+     */
+    private SimpleTitleTabAdapter(TitleBarFields builder) {
+        super(TitleBarFields.getContext(builder));
+        leftItemClickListener = TitleBarFields.getLeftItemClickListener(builder);
+        selectedStyle = TitleBarFields.getSelectedStyle(builder);
+        unselectedStyle = TitleBarFields.getUnselectedStyle(builder);
+    }
+
+    @Override
+    protected void bindItem(SelectableItem viewData) {
+        // Only the text color differs between the two states. Both branches set the same title
+        // resource.
+        if (viewData.isSelected()) {
+            uiUpdater.setTextColor(MessageCodes.titleText, viewData.getTitleResource(), selectedStyle);
+        } else {
+            uiUpdater.setTextColor(MessageCodes.titleText, viewData.getTitleResource(), unselectedStyle);
+        }
+    }
+
+    @Override
+    public void bindViewData(Object viewData) {
+        bindItem((SelectableItem) viewData);
+    }
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks open connections, each at most once. Every add or removal calls notifyAll on the list, so
+ * threads waiting on its monitor see each change.
+ */
+public abstract class AbstractConnectionCollector<T extends Connection> implements ConnectionCallback<T> {
+
+    private static final String TAG = LogTags.tag("NvConnectionCollector");
+
+    private final List<T> connections;
+
+    public AbstractConnectionCollector() {
+        connections = new ArrayList<>();
+    }
+
+    @Override
+    public void onConnectSuccess(T connection) {
+        TunnelLogger.log(getTag(), "onConnectSuccess.");
+        // The contains check keeps a repeated success callback from adding the same connection
+        // twice.
+        synchronized (connections) {
+            if (!connections.contains(connection)) {
+                connections.add(connection);
+                connections.notifyAll();
+            }
+        }
+    }
+
+    @Override
+    public void onConnectClosed(T connection) {
+        TunnelLogger.log(getTag(), "onConnectClosed.");
+        synchronized (connections) {
+            if (connections.remove(connection)) {
+                connections.notifyAll();
+            }
+        }
+    }
+
+    @Override
+    public void onConnectFailed(T connection, Throwable throwable) {
+        TunnelLogger.log(getTag(), "onConnectFailed.", throwable);
+        synchronized (connections) {
+            if (connections.remove(connection)) {
+                connections.notifyAll();
+            }
+        }
+    }
+
+    protected String getTag() {
+        return TAG;
+    }
+
+    /**
+     * This is the live list the callbacks change under its own monitor, so hold that monitor while
+     * reading it.
+     */
+    public List<T> getConnections() {
+        return connections;
+    }
+}

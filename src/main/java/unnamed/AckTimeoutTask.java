@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.dianping.nvtunnelkit.conn.ConnectionConfig;
+
+class AckTimeoutTask implements Runnable {
+    final TunnelConnection connection;
+
+    AckTimeoutTask(TunnelConnection connection) {
+        this.connection = connection;
+    }
+
+    @Override
+    public void run() {
+        String addressIp = connection.getIp();
+        DebugLog.info(TunnelConnection.TAG, "conn ack timeout, ip: " + addressIp + ", times: " + connection.ackTimeoutCount.get());
+        connection.ackTimeoutCount.incrementAndGet();
+
+        DebugManager.getInstance().log(DebugManager.OPTION_KEY_F, "ack timeout, ip: " + addressIp + ", times: " + connection.ackTimeoutCount.get());
+
+        ConnectionConfig config = connection.getConfig();
+        if (connection.ackTimeoutCount.get() >= config.b_2()) {
+            DebugManager.getInstance()
+                    .log(DebugManager.OPTION_KEY_F, "conn ack timeout count reached, ip: " + addressIp + ", do isolateConnection.");
+            connection.ackTimeoutCount.set(0);
+            if (connection.isolateCallback != null) {
+                connection.isolateCallback.onIsolate(connection);
+            }
+        }
+    }
+}

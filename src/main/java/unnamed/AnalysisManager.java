@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AnalysisManager {
+    private Map<String, AnalysisTracker> analyzers = new ConcurrentHashMap<>();
+    private AnalysisConfig config;
+
+    AnalysisManager() {
+    }
+
+    public static AnalysisManager getInstance() {
+        return AnalysisManagerHolder.INSTANCE;
+    }
+
+    public AnalysisTracker getDefaultAnalysis() {
+        return getAnalysis("");
+    }
+
+    /**
+     * Config must be set first, or this throws. An empty name picks "techportal" or "eco" from
+     * config. Trackers are created once per name and then reused.
+     */
+    public AnalysisTracker getAnalysis(String name) {
+        if (config == null) {
+            throw new IllegalArgumentException("config is null");
+        }
+        if (StringUtils.isEmpty(name)) {
+            name = config.isTechPortal() ? "techportal" : "eco";
+        }
+
+        AnalysisTracker analytics = analyzers.get(name);
+        if (analytics == null) {
+            analytics = config.getFactory().getAnalysis(name);
+            analyzers.put(name, analytics);
+        }
+        return analytics;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Paints a background at the given width and height.
+ */
+public interface BackgroundDrawer {
+    void draw(GraphicsWrapper graphicsWrapper, int width, int height);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Runs on callbackExecutor and forwards the cache call's failure to onFailure2.
+ */
+class CacheFailureDelivery implements Runnable {
+    final CacheCallback owner;
+    final Throwable error;
+
+    CacheFailureDelivery(CacheCallback owner, Throwable error) {
+        this.owner = owner;
+        this.error = error;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void run() {
+        ((CacheAwareCallback) owner.callback).onFailure2(owner.call, error);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.sankuai.win.assistant.dialog.CloseDialog;
+
+/**
+ * Keeps the dialog it was given; attachView and detach have no effect.
+ */
+public class CloseDialogPresenterImpl implements CloseDialogPresenter {
+
+    final com.sankuai.win.assistant.dialog.CloseDialog dialog;
+    public CloseDialogPresenterImpl(CloseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void attachView(CloseDialogView view) {
+
+    }
+
+    @Override
+    public void detach() {
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+class ConnectTimeoutListener implements EmitterListener {
+    final SocketClient socketClient;
+
+    ConnectTimeoutListener(SocketClient socketClient) {
+        this.socketClient = socketClient;
+    }
+
+    @Override
+    public void call(Object... objects) {
+        // The arguments are ignored and every listener is told of the timeout.
+        socketClient.fireConnectTimeout();
+    }
+}

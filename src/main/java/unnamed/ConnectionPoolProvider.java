@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConnectionPoolProvider<C extends Connection> {
+    ConnectionPool<C> getConnectionPool();
+}

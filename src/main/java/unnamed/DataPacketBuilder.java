@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.dianping.nvnetwork.tunnel.protocol.SecureProtocol.DataPacketType;
+
+public class DataPacketBuilder {
+
+    /**
+     * A null secureInfo gives a packet with only cellId set. Otherwise the JSON of key index,
+     * version, a fixed "p" of 1 and uuid is stored in sessionId.
+     */
+    public static Packet buildDistributionRequest(SecureInfo secureInfo) {
+        Packet data = new Packet();
+        data.cellId = DataPacketType.DISTRIBUTION_REQUEST.getType();
+        JsonObject2 object = new JsonObject2();
+        if (secureInfo == null) {
+            return data;
+        }
+        object.put("i", secureInfo.keyIndex);
+        object.put("v", (Object) secureInfo.secretVersion);
+        object.put("p", 1);
+        object.put("u", (Object) secureInfo.uuid);
+        data.sessionId = object.toString();
+        return data;
+    }
+
+}

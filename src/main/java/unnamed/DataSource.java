@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Indexed read access plus bulk replacement of the data.
+ */
+public interface DataSource<D> {
+    int size();
+
+    D get(int position);
+
+    void setDatas(List<? extends D> datas);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+class DisconnectListener implements EmitterListener {
+    final SocketClient socketClient;
+
+    DisconnectListener(SocketClient socketClient) {
+        this.socketClient = socketClient;
+    }
+
+    @Override
+    public void call(Object... objects) {
+        // The arguments are ignored and every listener is told of the disconnect.
+        socketClient.fireDisconnect();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback with no arguments, fired on dismissal.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

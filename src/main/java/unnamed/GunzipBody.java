@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
+
+class GunzipBody extends BufferedResponseBody {
+    final TransparentGzipInterceptor factory;
+    final BufferedResponseBody rawBody;
+
+    GunzipBody(TransparentGzipInterceptor factory, BufferedResponseBody rawBody) {
+        this.factory = factory;
+        this.rawBody = rawBody;
+    }
+
+    @Override
+    public String contentType() {
+        return rawBody.contentType();
+    }
+
+    @Override
+    public long contentLength() {
+        return -1L;
+    }
+
+    @Override
+    public InputStream byteStream() {
+        InputStream tmp;
+        try {
+            tmp = new GZIPInputStream(rawBody.byteStream());
+        } catch (IOException e) {
+            // a body that cannot be read as gzip is handed on as an empty stream
+            tmp = new ByteArrayInputStream(new byte[] {});
+        }
+        return tmp;
+    }
+
+    @Override
+    public void close() {
+        rawBody.close();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.sankuai.win.hotkey.controller.HotKeyItemController;
+import com.sankuai.win.hotkey.dialog.HotKeyDialog;
+
+public class HotKeyItemProvider implements ItemHolderFactory2<HotKeyItemController> {
+
+    final HotKeyDialog dialog;
+
+    public HotKeyItemProvider(HotKeyDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Each call returns a new controller on the dialog's context.
+     */
+    @Override
+    public HotKeyItemController get() {
+        return new HotKeyItemController(dialog.getContext());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The shown implementations return a new call for each request.
+ */
+public interface HttpCallFactory {
+    HttpCall2 newCall(Request request);
+}

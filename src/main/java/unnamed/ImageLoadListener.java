@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told whether a network image load produced an image.
+ */
+public interface ImageLoadListener {
+    void onSuccess(CachedImage image);
+
+    void onFailure();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+class ImmediateTask implements OnSubscribe2 {
+    final Runnable task;
+    final TaskExecutor scheduler;
+
+    ImmediateTask(TaskExecutor executor, Runnable task) {
+        this.scheduler = executor;
+        this.task = task;
+    }
+
+    public void execute(ResponseSubscriber<? super Object> responseSubscriber) {
+        try {
+            if (scheduler.tasks.containsKey(task)) {
+                task.run();
+            }
+        } finally {
+            scheduler.tasks.remove(task);
+            scheduler.subscriptions.remove(task);
+            responseSubscriber.onNext("");
+            responseSubscriber.onCompleted();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void call(Object o) {
+        execute((ResponseSubscriber) o);
+    }
+}

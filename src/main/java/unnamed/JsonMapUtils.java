@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * JSON MAP转换工具
+ */
+public final class JsonMapUtils {
+
+    /**
+     * 将JsonObject转为普通的Map
+     *
+     * @param jsonObject
+     * @return
+     */
+    public static Map<String, Object> toMap(JsonObject2 jsonObject) {
+        // Values are stored as get returns them, so nested objects are not converted. On a
+        // JsonException the keys already copied are kept.
+        Map<String, Object> map = new HashMap<>();
+        try {
+            Iterator<String> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, jsonObject.get(key));
+            }
+        } catch (JsonException e) {
+            e.printStackTrace();
+        }
+        return map;
+    }
+}

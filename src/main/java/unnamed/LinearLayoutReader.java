@@ -1,0 +1,145 @@
+package unnamed;
+
+public abstract class LinearLayoutReader extends BaseUiReader
+{
+	protected boolean layoutInited;
+
+	private int orientation;
+	private UiColor tailLine;
+
+	protected Layout layout;
+
+	private boolean hasPainter = false;
+	private boolean hasExtra = false;
+
+	/**
+	 * Resets every per-element field, so nothing carries over from an element this instance read
+	 * earlier.
+	 */
+	@Override
+	protected void initView(UiBuilder ui, UiElement uiElement)
+	{
+		layout = createLayout(ui, uiElement);
+		layoutInited = false;
+		orientation = 0;
+		tailLine = null;
+		hasPainter = false;
+		hasExtra = false;
+	}
+
+	@Override
+	protected void applyLayout(ViewReader viewReader, UiElement uiElement, ReaderArg arg)
+	{
+		Layout mLayout = layout;
+		ChildInflater.inflateChildren(mLayout, viewReader, uiElement, arg);
+	}
+
+	@Override
+	protected boolean readTypedAttr(ViewReader viewReader, short type, String value, ReaderArg arg)
+	{
+		switch (type)
+		{
+			case 61:
+				// The value is kept in orientation. createView draws tailLine as a border only
+				// when it is above 0.
+				orientation = BaseUiReader.parseFloatSize(viewReader.getUi(), value);
+				break;
+			case 62:
+				tailLine = viewReader.getColor(value);
+				break;
+			case 31:
+				// Setting alignment here or content below marks the layout initialised, so
+				// createView skips its default alignment.
+				layoutInited = true;
+				layout.setAlignment(viewReader.getDimension(value));
+				break;
+			case 143:
+				layout.setFill("true".equals(value));
+				// Fill turns auto-fit off, and hasExtra forces a panel in createView.
+				layout.setAutoFit(false);
+				hasExtra = true;
+				break;
+			case 44:
+				layout.setAlignment(ScaleTypeParser.parseScaleType(value));
+				break;
+			case 71:
+				BackgroundDrawer painter = viewReader.getPaintByName(value, arg);
+				if (painter != null)
+				{
+					layout.addPainter(painter);
+					// Only a resolved painter counts. Names that resolve to null are ignored.
+					hasPainter = true;
+				}
+				break;
+			case 101:
+				arg.setAttribute(value, new LayoutHolder(layout));
+				break;
+			case 43:
+				layoutInited = true;
+				layout.setContent(value);
+				break;
+			default:
+				return false;
+		}
+		return true;
+	}
+
+	protected Layout createLayout(UiBuilder ui, UiElement uiElement)
+	{
+		return newLayout(ui);
+	}
+
+	protected abstract Layout newLayout(UiBuilder ui);
+
+	@Override
+	protected ViewObject createView(ReaderArg arg)
+	{
+		boolean needToPanel = false;
+		// 有背景可接收鼠标
+		if (commonAttrs.hasBackground())
+		{
+			needToPanel = true;
+			if (position < 0)
+			{
+				// Default gravity 12 is applied only to a background element with no position.
+				layout.setDefaultGravity(12);
+			}
+		}
+		// 有Java逻辑可接收鼠标
+		else if (commonAttrs.hasAnyFlag() || position >= 0)
+		{
+			needToPanel = true;
+		}
+		if (hasExtra)
+		{
+			needToPanel = true;
+		}
+		if (hasPainter)
+		{
+			needToPanel = true;
+		}
+		else if (tailLine != null)
+		{
+			if (orientation > 0)
+			{
+				needToPanel = true;
+				layout.setBorder(tailLine, orientation);
+			}
+		}
+		// A panel or a ready arg needs an initialised layout. If nothing set alignment or content,
+		// alignment 0 is applied.
+		if ((arg.isReady() || needToPanel) && !layoutInited)
+		{
+			layoutInited = true;
+			layout.setAlignment(0);
+		}
+		// An initialised layout returns its created view. Otherwise the layout object itself is
+		// returned.
+		return layoutInited ? layout.create() : layout;
+	}
+
+	public Layout getLayout()
+	{
+		return layout;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Listener {
+	void onSuccess(boolean isNewConnection, String ip, int elapse);
+	void onFailure(boolean isNewConnection, String ip, int elapse);
+}

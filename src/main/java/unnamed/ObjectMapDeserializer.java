@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.LinkedTreeMap;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * 防止map里面的整形被gson转为double型
+ */
+class ObjectMapDeserializer implements JsonDeserializer<Map<String, Object>> {
+    @Override
+    public Map<String, Object> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        return (Map<String, Object>) toJavaObject(json);
+    }
+
+    /**
+     * Converts recursively: a JsonArray becomes an ArrayList, and a JsonObject becomes a
+     * LinkedTreeMap of converted values.
+     */
+    public Object toJavaObject(JsonElement in) {
+        if (in.b()) {
+            List list = new ArrayList();
+            JsonArray arr = in.a_2();
+            for (JsonElement anArr : arr) {
+                list.add(toJavaObject(anArr));
+            }
+            return list;
+        } else if (in.c()) {
+            Map map = new LinkedTreeMap();
+            JsonObject obj = in.a();
+            Set<Map.Entry<String, JsonElement>> entitySet = obj.a_11();
+            for (Map.Entry<String, JsonElement> entry : entitySet) {
+                map.put(entry.getKey(), toJavaObject(entry.getValue()));
+            }
+            return map;
+        } else if (in.d()) {
+            JsonPrimitive prim = in.a_3();
+            if (prim.f()) {
+                return prim.a_7();
+            } else if (prim.h()) {
+                return prim.a_6();
+            } else if (prim.g()) {
+                Number num = prim.a_5();
+                // Whole numbers that fit in an int become Integer: 7 gives 7. At 3000000000
+                // intValue overflows, so the result is a Long. For 2.5, ceil is 3, which matches
+                // neither 2 nor 2, so the result is a Double.
+                if (Math.ceil(num.doubleValue()) == num.intValue()) {
+                    return num.intValue();
+                } else if (Math.ceil(num.doubleValue()) == num.longValue()) {
+                    return num.longValue();
+                } else {
+                    return num.doubleValue();
+                }
+            }
+        }
+        // An element that matches none of the branches maps to null.
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PacketBuild {
+	public String body;
+	public String key;
+}

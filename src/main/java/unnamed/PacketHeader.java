@@ -1,0 +1,9 @@
+package unnamed;
+
+class PacketHeader {
+  byte version;
+  byte deviceType;
+    byte flag;
+    byte secure;
+  int contentLength;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.sankuai.win.page.PageController;
+import com.sankuai.win.page.adapter.PageItemAdapter;
+
+public class PageItemAdapterProvider implements ItemHolderFactory2<PageItemAdapter> {
+
+    final PageController pageController;
+
+    public PageItemAdapterProvider(PageController pageController) {
+        this.pageController = pageController;
+    }
+
+    /**
+     * Each call builds a new adapter on the controller's context, whose clicks are handled against
+     * this provider's controller.
+     */
+    @Override
+    public PageItemAdapter get() {
+        PageItemAdapter pageItemAdapter = new PageItemAdapter(pageController.getContext());
+        pageItemAdapter.setItemClickListener(new PageItemClickListener(this));
+        return pageItemAdapter;
+    }
+}

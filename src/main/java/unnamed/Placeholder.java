@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A package-private class with no fields or methods.
+ */
+class Placeholder {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sends one request and exposes its response as an Observable.
+ */
+public interface RequestExecutor {
+	Observable<HttpResponse2> execute(HttpRequest2 request);
+}

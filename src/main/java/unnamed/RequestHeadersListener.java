@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+class RequestHeadersListener implements EmitterListener {
+    final TransportListener transportListener;
+
+    RequestHeadersListener(TransportListener transportListener) {
+        this.transportListener = transportListener;
+    }
+
+    @Override
+    public void call(Object... objects) {
+        // Acts only when the first argument is a Map. The map is modified in place, and its key
+        // and value types are not verified.
+        if (objects != null && objects.length > 0 && objects[0] instanceof Map<?, ?>) {
+            @SuppressWarnings("unchecked")
+            Map<String, List<String>> headers = (Map<String, List<String>>) objects[0];
+            transportListener.socketClient.applyRequestHeaders(headers);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SecureDelegate {
+    SecureInfo getConfig();
+
+    void setConnection(SecureManager connection);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class SendData {
+	public int type;
+	public String tag;
+    public JsonObject2 message;
+    public boolean encrypted;
+	public String content;
+	public String target;
+	public long sendTime;
+	public byte[] payload;
+	public boolean needAck;
+	public int retryCount;
+    public boolean cancelled;
+	public long expireTime;
+}

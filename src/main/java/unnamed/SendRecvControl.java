@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SendRecvControl extends SessionProvider {
+	SecureManager getConnection();
+
+	void setSession(Session session);
+
+	boolean isConnected();
+}

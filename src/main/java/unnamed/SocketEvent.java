@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Holds either message data with an optional ack, or an exception. It is empty when data and
+ * exception are both null.
+ */
+public final class SocketEvent {
+    private Object data;
+    private Exception exception;
+    private AckCallback ack;
+
+    public SocketEvent(Object data, Exception exception, AckCallback ack) {
+        this.data = data;
+        this.exception = exception;
+        this.ack = ack;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public boolean isEmpty() {
+        return this.exception == null && this.data == null;
+    }
+
+    public AckCallback getAck() {
+        return ack;
+    }
+
+    /**
+     * Does nothing when the event arrived without an AckCallback.
+     */
+    public void acknowledge(Object... objects) {
+        if (ack != null) {
+            ack.call(objects);
+        }
+    }
+
+}

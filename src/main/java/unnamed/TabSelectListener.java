@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TabSelectListener {
+
+    /**
+     * Called with the tab the user picked.
+     */
+    void onTabSelected(MessageTab messageTabVO);
+}

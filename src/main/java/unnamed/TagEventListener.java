@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Tag adapter events; onShow follows every text change from TagTextCallback.
+ */
+public interface TagEventListener {
+
+    void onShow();
+
+    void onHide();
+
+    void onRefresh();
+}

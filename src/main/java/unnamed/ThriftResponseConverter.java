@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import lombok.SneakyThrows;
+
+import org.apache.thrift.TBase;
+
+/**
+ * 将响应体反序列化为 thrift 响应
+ */
+public final class ThriftResponseConverter<T extends TBase>
+        implements Converter<BufferedResponseBody, RestThriftResponse<T>> {
+
+    private Class<T> clazz;
+
+    public ThriftResponseConverter(final Class<T> clazz) {
+        this.clazz = clazz;
+    }
+
+    @Override
+    @SneakyThrows
+    public RestThriftResponse<T> convert(final BufferedResponseBody value) {
+        BufferedByteSource bufferedSource = StreamSources.buffer(StreamSources.source(value.byteStream()));
+        byte[] bytes = bufferedSource.readByteArray();
+        // -1 means the length is unknown and skips the check. Any other mismatch fails.
+        if (value.contentLength() != -1 && value.contentLength() != bytes.length) {
+            throw new IOException("Content-Length (" + value.contentLength() + ") and stream length ("
+                    + bytes.length + ") disagree");
+        }
+
+        try {
+            // Raw bytes are logged only in debug mode.
+            if (HttpLogger.isDebug()) {
+                HttpLogger.appendAll("responseByteString : ", Arrays.toString(bytes));
+            }
+            long convertStartTime = System.currentTimeMillis();
+            RestThriftResponse<T> data = ThriftUtil.deserialize2(bytes, clazz);
+            HttpLogger.appendAll("responseConvertCostTime : ",
+                    System.currentTimeMillis() - convertStartTime, "ms");
+            HttpLogger.appendAll("responseData : ", data.toString());
+            HttpLogger.flush();
+            return data;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (value.byteStream() != null) {
+                value.byteStream().close();
+            }
+            bufferedSource.close();
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.sankuai.win.wifi.dialog.WifiStateDialog;
+
+import io.reactivex.functions.Consumer;
+
+public class TimeoutTick implements Consumer {
+    final Layout subscription;
+    final WifiStateDialog dialog;
+    public TimeoutTick(WifiStateDialog dialog, Layout subscription){
+        this.dialog = dialog;
+        this.subscription = subscription;
+    }
+
+    /**
+     * On each emitted tick, it disposes the subscription, then dismisses the dialog, then writes
+     * the dialog's tick count back.
+     */
+    public void onTick(Long tick){
+        this.subscription.dispose();
+        WifiStateDialog.dismissDialog(dialog);
+        WifiStateDialog.setTickCount(this.dialog, WifiStateDialog.getTickCount(dialog));
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Assumes the stream emits Long; any other type throws ClassCastException.
+        this.onTick((Long)o);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.sankuai.win.titlebarView.NewTitleBarView;
+
+public class TitleBarItemClickListener implements TitleItemListener {
+
+    final NewTitleBarView titleBarView;
+
+    private TitleBarItemClickListener(NewTitleBarView view) {
+        this.titleBarView = view;
+    }
+
+    @Override
+    public void onTitleItemSelected(SelectableItem titleBarBean) {
+        // Without a current path there is nothing to navigate from.
+        if (StringUtils3.isEmpty(NewTitleBarView.getCurrentPath(titleBarView))) {
+            return;
+        }
+
+        if (!NewTitleBarView.isAllowNavigation(titleBarView)) {
+            return;
+        }
+
+        String targetPath = titleBarBean.getId();
+        // The item id is used as the target path.
+        boolean result = FragmentRouter.navigate(NewTitleBarView.getCurrentPath(titleBarView), targetPath,
+                titleBarView.searchLabel());
+        // The stored path changes only when the router reports a switch, so a failed navigation
+        // leaves it as it was.
+        if (result) {
+            NewTitleBarView.setCurrentPath(titleBarView, targetPath);
+        }
+    }
+
+    // Accessor constructor; the factory argument is not used.
+    public TitleBarItemClickListener(NewTitleBarView view, TitleLeftItemFactory factory) {
+        this(view);
+    }
+
+}

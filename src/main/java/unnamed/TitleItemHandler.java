@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handles one selectable title item.
+ */
+public interface TitleItemHandler {
+    void handleItem(SelectableItem item);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class ToastUtil
+{
+    /**
+     * Shows msg as a toast and logs it. When no UI context is held, only an error is logged and
+     * nothing is shown.
+     */
+    public static void show(final String msg)
+    {
+        UiContext simpleUiContext = ContextHolder.getUiContext();
+        if (simpleUiContext != null)
+        {
+            simpleUiContext.getDialogManager().showToast(msg);
+            Logger2.info("ToastUtil", msg);
+        }
+        else
+        {
+            Logger2.error("ToastUtil", "simpleUiContext == null");
+        }
+    }
+}

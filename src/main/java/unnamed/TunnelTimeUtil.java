@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.dianping.nvtunnelkit.conn.ConnectionConfig;
+
+public class TunnelTimeUtil {
+
+    /**
+     * 获取ack超时的时间
+     */
+    public static long getAckTimeout(TunnelConnection connection) {
+        ConnectionConfig connectionConfig = connection.getConfig();
+        int networkType = NetworkUtils.getNetworkType();
+        if (networkType == 2) {
+            return connectionConfig.f();
+        } else if (networkType == 3) {
+            return connectionConfig.g();
+        }
+        return connectionConfig.h();
+    }
+
+    /**
+     * 获取当前时间
+     */
+    public static long currentTime() {
+        return TimeUtils.now();
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the identifier returned by ConfigManager.getUuid.
+ */
+public interface UuidProvider {
+	String getId();
+}
