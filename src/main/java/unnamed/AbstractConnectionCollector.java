@@ -19,7 +19,7 @@ public abstract class AbstractConnectionCollector<T extends Connection> implemen
 
     @Override
     public void onConnectSuccess(T connection) {
-        TunnelLogger.log(getTag(), "onConnectSuccess.");
+        Log.info(getTag(), "onConnectSuccess.");
         // The contains check keeps a repeated success callback from adding the same connection
         // twice.
         synchronized (connections) {
@@ -32,7 +32,7 @@ public abstract class AbstractConnectionCollector<T extends Connection> implemen
 
     @Override
     public void onConnectClosed(T connection) {
-        TunnelLogger.log(getTag(), "onConnectClosed.");
+        Log.info(getTag(), "onConnectClosed.");
         synchronized (connections) {
             if (connections.remove(connection)) {
                 connections.notifyAll();
@@ -42,7 +42,7 @@ public abstract class AbstractConnectionCollector<T extends Connection> implemen
 
     @Override
     public void onConnectFailed(T connection, Throwable throwable) {
-        TunnelLogger.log(getTag(), "onConnectFailed.", throwable);
+        Log.info(getTag(), "onConnectFailed.", throwable);
         synchronized (connections) {
             if (connections.remove(connection)) {
                 connections.notifyAll();

@@ -12,7 +12,7 @@ class AckTimeoutTask implements Runnable {
     @Override
     public void run() {
         String addressIp = connection.getIp();
-        DebugLog.info(TunnelConnection.TAG, "conn ack timeout, ip: " + addressIp + ", times: " + connection.ackTimeoutCount.get());
+        Log.info(TunnelConnection.TAG, "conn ack timeout, ip: " + addressIp + ", times: " + connection.ackTimeoutCount.get());
         connection.ackTimeoutCount.incrementAndGet();
 
         DebugManager.getInstance().log(DebugManager.OPTION_KEY_F, "ack timeout, ip: " + addressIp + ", times: " + connection.ackTimeoutCount.get());

@@ -28,7 +28,7 @@ public final class ApiResponseTransformer {
         }
 
         if (!response.isSuccessful()) {
-            Logger2.error("ErpObservableTransformer", response.getErrorCode() + " " + response.getErrorMsg());
+            Log.error("ErpObservableTransformer", response.getErrorCode() + " " + response.getErrorMsg());
             ApiException apiException = ApiException.builder(response);
             // The handler runs before the throw, and the error still propagates downstream.
             ApiExceptionHandler.handleException(apiException);

@@ -125,7 +125,7 @@ public class AssistantPresenter extends BasePresenter<AssistantView> implements 
             return;
         }
         String iconUrl = netInfoBean.getIconUrl();
-        if (EmptyUtils.isEmpty(iconUrl)) {
+        if (EmptyUtils2.isEmpty(iconUrl)) {
             return;
         }
         File iconFile = AppFileUtils.getIconFile(AppConfig.brandName,

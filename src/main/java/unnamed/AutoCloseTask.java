@@ -18,7 +18,7 @@ class AutoCloseTask implements Runnable {
             manager.showNextMessage();
             return;
         }
-        LogUtils.debug("MessageCenterManager", "定时自动移除弹窗：" + manager.currentMessage.getId());
+        Log.debug("MessageCenterManager", "定时自动移除弹窗：" + manager.currentMessage.getId());
         MessageVO showMessage = manager.currentMessage;
         manager.uiExecutor.post(new AutoCloseMessageTask(this,showMessage));
     }

@@ -22,16 +22,16 @@ public class BorderColorReader extends ImageReader
 		{
 			case 81:
 				// Edges are parsed with parseNumber, not parseLayoutSize.
-				colorSet.setLeft(NumberParser.parseNumber(value));
+				colorSet.setLeft(NumberParser.parseInt(value));
 				break;
 			case 82:
-				colorSet.setTop(NumberParser.parseNumber(value));
+				colorSet.setTop(NumberParser.parseInt(value));
 				break;
 			case 83:
-				colorSet.setRight(NumberParser.parseNumber(value));
+				colorSet.setRight(NumberParser.parseInt(value));
 				break;
 			case 84:
-				colorSet.setBottom(NumberParser.parseNumber(value));
+				colorSet.setBottom(NumberParser.parseInt(value));
 				break;
 			default:
 				return super.readTypedAttr(viewReader, type, value, arg);

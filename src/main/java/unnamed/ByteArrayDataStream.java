@@ -39,7 +39,7 @@ public class ByteArrayDataStream extends OutputStream implements PoolItem, DataS
     private static void initPool() {
         // Pool of up to 16 streams. ByteArrayStreamPool.run clears the static pool field.
         pool = new ByteArrayStreamPool("AccessOut", true, new ByteArrayDataStream[16]);
-        Application.addHook(pool);
+        SystemHooks.addHook(pool);
     }
 
     static ObjectPool<ByteArrayDataStream> pool;

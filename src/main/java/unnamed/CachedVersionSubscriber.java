@@ -18,7 +18,7 @@ class CachedVersionSubscriber implements ObservableOnSubscribe<Boolean> {
         String modelVersion = presenter.model.getNetInfoWrap().getMNetInfoBean().getVersion();
         NetInfoWrap downloadedVersion = SafeVersionRepository.findVersionInfo(modelVersion);
         if (!VersionUtils.isEmptyInfo(downloadedVersion)) {
-            Logger2.info("AssistantPresenter", "缓存版本等于预装方案版本");
+            Log.info("AssistantPresenter", "缓存版本等于预装方案版本");
             presenter.model.setState(OpEnum.USE_LOCAL);
             presenter.model.setNetInfoWrap(downloadedVersion);
             emitter.onNext(true);

@@ -85,7 +85,7 @@ public class DebugManager {
 	public void log(String tag, String log) {
 		if (!enabled)
 			return;
-		TunnelLogger.log(tag, log);
+		Log.info(tag, log);
 		for (DebugCallback callback : callbacks) {
 			if (callback.matchesTag(tag)) {
 				// The time is formatted again for each matching callback.

@@ -62,7 +62,7 @@ public class DefaultPackageDecoder implements PackageDecoder {
 
         // When the first read returns zero bytes, nothing is added to out.
         if (data == null) {
-            TunnelLogger.warn(LOG_TAG, "parse data -> data is null.");
+            Log.warn(LOG_TAG, "parse data -> data is null.");
             return;
         }
 
@@ -72,7 +72,7 @@ public class DefaultPackageDecoder implements PackageDecoder {
 
         long end = System.currentTimeMillis();
         // The flag is set when the read and decode took more than 10 ms.
-        TunnelLogger.log(LOG_TAG, String.format("parse data -> socket time: %s ms.", end - start), end - start > 10);
+        Log.debug(LOG_TAG, String.format("parse data -> socket time: %s ms.", end - start));
 
         out.add(rPackage);
     }

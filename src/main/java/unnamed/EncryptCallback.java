@@ -16,9 +16,9 @@ class EncryptCallback implements ResultListener {
 					item ? 200 : -145, 0, 0, elapse, ip);
 
 			if (item)
-				DebugLog.log(TunnelService.TAG, "encrypt > callback : get encrypt success");
+				Log.debug(TunnelService.TAG, "encrypt > callback : get encrypt success");
 			else
-				DebugLog.log(TunnelService.TAG, "encrypt > callback : get encrypt failure");
+				Log.debug(TunnelService.TAG, "encrypt > callback : get encrypt failure");
 		}
 	}
 

@@ -14,7 +14,7 @@ class EncryptTimeoutTask implements Runnable {
      */
     @Override
     public void run() {
-        DebugLog.info(SendRecvManager.TAG, "wait encrypt timeout.");
+        Log.info(SendRecvManager.TAG, "wait encrypt timeout.");
         synchronized (manager.pendingBuffers) {
             for (TnResult buffer : manager.pendingBuffers) {
                 manager.onRecvError(buffer, new EncryptTimeoutException());

@@ -1,11 +1,16 @@
 package unnamed;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
 public class EventBus {
 	/**
 	 * volatile lets the double-checked creation in getInstance publish a fully built instance.
 	 */
 	private static volatile EventBus instance;
-	private final Subject bus = new BehaviorSubject(SubjectFactory.create());
+	private final Subject bus = new SerializedSubject(PublishSubject.create());
 
 	private EventBus() {
 	}

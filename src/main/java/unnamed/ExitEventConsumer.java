@@ -21,7 +21,7 @@ class ExitEventConsumer implements Consumer {
      * Logs and forwards the event. A null event is ignored by onExitEvent.
      */
     public void handleExitEvent(ExitEvent exitEvent) {
-        Logger2.warn("ExitEventProcess", "receive ExitEvent " + exitEvent);
+        Log.warn("ExitEventProcess", "receive ExitEvent " + exitEvent);
         manager.onExitEvent(exitEvent);
     }
 }

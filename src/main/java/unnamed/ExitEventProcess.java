@@ -43,7 +43,7 @@ public class ExitEventProcess {
         StreamTool.sleep(3000);
 
         ExitEvent exitEvent = this.exitEvent;
-        Logger2.warn("ExitEventProcess", "exit event=" + exitEvent);
+        Log.warn("ExitEventProcess", "exit event=" + exitEvent);
 
         if (exitEvent != null && exitEvent.isRestart()) {
             // 重启动程序
@@ -60,7 +60,7 @@ public class ExitEventProcess {
             if (this.exitEvent == null) {
                 this.exitEvent = exitEvent;
             }
-            Logger2.info("ExitEventProcess", "exit event=" + exitEvent);
+            Log.info("ExitEventProcess", "exit event=" + exitEvent);
         }
     }
 
@@ -79,14 +79,14 @@ public class ExitEventProcess {
     }
 
     private void restartInNewProcess2() {
-        Logger2.info("ExitEventProcess", "restartInNewProcess()");
+        Log.info("ExitEventProcess", "restartInNewProcess()");
         final File exe = new File("ExamplePos.exe");
         if (!exe.isFile()) {
-            Logger2.warn("ExitEventProcess", "not found exe " + exe.getAbsolutePath());
+            Log.warn("ExitEventProcess", "not found exe " + exe.getAbsolutePath());
             return;
         }
         String exePath = exe.getAbsolutePath();
-        Logger2.debug("ExitEventProcess", "exePath=" + exePath);
+        Log.debug("ExitEventProcess", "exePath=" + exePath);
 
         if (StringUtils.isNotEmpty(exePath)) {
             StringBuilder sb = new StringBuilder(1024);
@@ -104,7 +104,7 @@ public class ExitEventProcess {
                 FileTool.writeString(vbsPath, sb.toString(), "GBK");
                 Runtime.getRuntime().exec(new String[]{"wscript", vbsPath});
             } catch (Throwable e) {
-                Logger2.error("ExitEventProcess", e);
+                Log.exception("ExitEventProcess", e);
             }
         }
     }

@@ -180,7 +180,7 @@ public class FileMapDb implements KeyValueStore {
             final String ret = map.get(key);
             // The default applies only to an absent key; any stored text goes through
             // NumberParser.toInt.
-            return ret == null ? defaultValue : NumberParser.toInt(ret);
+            return ret == null ? defaultValue : NumberParser.parseInt(ret);
         } finally {
             lock.readLock().unlock();
         }
@@ -192,7 +192,7 @@ public class FileMapDb implements KeyValueStore {
         try {
             // Memory only, with no save. The previous value goes through NumberParser.toInt even
             // when there was none and null is passed.
-            return NumberParser.toInt(map.put(key, String.valueOf(value)));
+            return NumberParser.parseInt(map.put(key, String.valueOf(value)));
         } finally {
             lock.writeLock().unlock();
         }

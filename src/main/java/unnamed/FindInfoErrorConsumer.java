@@ -14,7 +14,7 @@ class FindInfoErrorConsumer implements Consumer {
      * Errors are only logged. Nothing is shown and no other path is started.
      */
     public void onFindInfoError(Throwable throwable) {
-        Logger2.warn("AssistantPresenter", "find info occur error.", throwable);
+        Log.warn("AssistantPresenter", "find info occur error.", throwable);
     }
 
     @Override

@@ -34,13 +34,13 @@ public class FontStyle
 		switch (type)
 		{
 			case 26:
-				fontSize = NumberParser.parseNumber(value);
+				fontSize = NumberParser.parseInt(value);
 				break;
 			case 27:
 				gravity = parseGravity(value);
 				break;
 			case 145:
-				lineSpacing = NumberParser.parseNumber(value);
+				lineSpacing = NumberParser.parseInt(value);
 				break;
 			default:
 				return false;

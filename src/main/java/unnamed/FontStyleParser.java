@@ -31,7 +31,7 @@ public class FontStyleParser
 		else if (value.equals("plain"))
 			return 0;
 		else
-			Logger2.e("TextOptionReader", "unknown font option "+value);
+			Log.error("TextOptionReader", "unknown font option "+value);
 		return 0;
 	}
 }

@@ -62,7 +62,7 @@ public final class HttpLogger {
 
     public static void flush() {
         if (!StringUtils.isEmpty(buffers.get().toString())) {
-            Logger2.info("HTTP|HttpLogPrinter", buffers.get().toString());
+            Log.info("HTTP|HttpLogPrinter", buffers.get().toString());
         }
         // Always resets the buffer, even when nothing was logged.
         buffers.set(new StringBuilder());

@@ -16,7 +16,7 @@ class IsolateHandler implements ConnectionIsolateCallback {
         try {
             manager.tunnel.connectionOpened(connection);
         } catch (Throwable t) {
-            DebugLog.error(SendRecvManager.TAG, t);
+            Log.exception(SendRecvManager.TAG, t);
         }
     }
 };

@@ -13,7 +13,7 @@ class KeyInfoListener implements ResultListener {
      */
     @Override
     public void onSuccess(boolean item, String ip, int time) {
-        DebugLog.info(SendRecvManager.TAG, "onCreateB2KeyInfoEvent > callback, item : " + item);
+        Log.info(SendRecvManager.TAG, "onCreateB2KeyInfoEvent > callback, item : " + item);
         if (!manager.tunnel.hasConnection()) {
             if (item) {
                 manager.onEncryptReady();

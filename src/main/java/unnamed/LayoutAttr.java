@@ -26,7 +26,7 @@ public class LayoutAttr {
                 }
                 case 3:{
                     // weight is a plain number and is not scaled.
-                    layoutParams.weight =  NumberParser.parse(value);
+                    layoutParams.weight =  NumberParser.parseInt(value);
                     break;
                 }
                 case 4:{
@@ -62,7 +62,7 @@ public class LayoutAttr {
                     layoutParams.minHeight = BaseUiReader.parseLayoutSize(ui,value);
                     break;
                 case 15:{
-                    int val = NumberParser.parse(value);
+                    int val = NumberParser.parseInt(value);
                     // -1 and -2 are stored as given; any other value is parsed as a size.
                     if (-1 == val || -2 == val){
                         layoutParams.maxWidth = val;
@@ -111,6 +111,6 @@ public class LayoutAttr {
          if (value.isEmpty() || !Character.isDigit(value.charAt(0))){
              Log.errorMessage("LayoutAttr","unknown gravity "+value);
         }
-         return NumberParser.parse(value);
+         return NumberParser.parseInt(value);
     }
 }

@@ -10,7 +10,7 @@ public class ListenerAdapter<T> extends ResponseSubscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        TunnelLogger.log(e);
+        Log.exception("ListenerAdapter", e);
     }
 
     @Override

@@ -71,6 +71,10 @@ public final class Log {
         log(LogLevel.WARN, tag, info, th);
     }
 
+    public static void warn(String tag, Object... objs) {
+        log(LogLevel.WARN, tag, objs);
+    }
+
     public static void error(
             String info) {
         error("AppLog", info);
@@ -88,6 +92,18 @@ public final class Log {
     public static void error(String tag, String info,
                              Throwable th) {
         log(LogLevel.ERROR, tag, info, th);
+    }
+
+    public static void errorMessage(String tag, String info) {
+        error(tag, info);
+    }
+
+    public static void exception(String tag, Throwable th) {
+        error(tag, String.valueOf(th), th);
+    }
+
+    public static void milestone(String tag, String info) {
+        monitor(tag, info);
     }
 
     public static void monitor(String info) {

@@ -10,7 +10,7 @@ public class Logger2 {
 
     public static void log(String log) {
         if (DEBUG) {
-            NetLogger.log(TAG, log);
+            Log.debug(TAG, log);
         }
     }
 

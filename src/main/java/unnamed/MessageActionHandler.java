@@ -23,15 +23,15 @@ class MessageActionHandler implements ActionCallback {
         // processing stops. Untitled messages never had a window and continue.
         boolean remove = manager.messageWindowHelper.onRemove(message.getId());
         if (!remove && !TextUtils.isEmpty(message.getTitle())) {
-            LogUtils.debug("MessageCenterManager", "没有移除成功，可能是这条消息已经被手动处理:" + message.getId());
+            Log.debug("MessageCenterManager", "没有移除成功，可能是这条消息已经被手动处理:" + message.getId());
             return;
         }
         if(action != null) {
             MessageCenterEvent centerEvent = new MessageCenterEvent(false, message, action);
-            LogUtils.info("MessageCenterManager", "消息中心发出事件：" + JsonUtils.toJson(centerEvent));
+            Log.info("MessageCenterManager", "消息中心发出事件：" + JsonUtils.toJson(centerEvent));
             manager.uiExecutor.dispatchEvent(centerEvent); //通知消息中心监听者用户操作信息
         }
-        if(addTodo && !StringHelper.isEmpty(message.getTitle())) {
+        if(addTodo && !StringUtils3.isEmpty(message.getTitle())) {
             TodoMessageManager.getInstance().add(message); //记录到todo列表中
         }
         // The next message is shown 400 ms later rather than at once.

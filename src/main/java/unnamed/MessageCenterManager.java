@@ -79,7 +79,7 @@ public class MessageCenterManager {
      * @return 返回该消息的ID, 如果返回null表示消息没有添加成功
      */
     synchronized public String addMessage(MessageVO messageVO) {
-        LogUtils.info("MessageCenterManager", "add message:" + JsonUtils.toJson(messageVO));
+        Log.info("MessageCenterManager", "add message:" + JsonUtils.toJson(messageVO));
         if(messageVO == null){
             return null;
         }
@@ -94,7 +94,7 @@ public class MessageCenterManager {
         }
 
         if (containsMessage(messageVO.getId())) {
-            LogUtils.info("MessageCenterManager", "重复添加消息，忽略消息，ID：" + messageVO.getId());
+            Log.info("MessageCenterManager", "重复添加消息，忽略消息，ID：" + messageVO.getId());
             return null;
         }
         // 按消息的优先级排队（降序）
@@ -104,7 +104,7 @@ public class MessageCenterManager {
         for (int i = 0; i < messageQueue.size(); i++) {
             if (messageQueue.get(i).getPriority() < messageVO.getPriority()) {
                 messageQueue.add(i, messageVO);
-                LogUtils.info("MessageCenterManager", "添加高优先级消息：" + messageVO.toString());
+                Log.info("MessageCenterManager", "添加高优先级消息：" + messageVO.toString());
                 added = true;
                 break;
             }
@@ -149,7 +149,7 @@ public class MessageCenterManager {
      * @return 返回true表示更新成功
      */
     public synchronized boolean updateMessage(MessageVO messageVO) {
-        LogUtils.info("MessageCenterManager", "update message:" + JsonUtils.toJson(messageVO));
+        Log.info("MessageCenterManager", "update message:" + JsonUtils.toJson(messageVO));
         //更新消息的时候，消息的id不可能为空，否则在队列中查不到相同的消息，也算不上更新
         if (messageVO.getId() == null) {
             return false;
@@ -167,7 +167,7 @@ public class MessageCenterManager {
                 if (v.canUpdateBy(messageVO)) {
                     messageQueue.remove(i);
                     messageQueue.add(i, messageVO);
-                    LogUtils.info("MessageCenterManager", "在队列中更新消息");
+                    Log.info("MessageCenterManager", "在队列中更新消息");
                 }
                 return true;
             }
@@ -175,14 +175,14 @@ public class MessageCenterManager {
         //现在消息队列中没有这条消息了，再去到Todo列表中去找
         if (TodoMessageManager.getInstance().remove(messageVO.getId())) {
             addMessage(messageVO); //更新到消息列表中，这样可以触发显示
-            LogUtils.info("MessageCenterManager", "在代办中更新消息");
+            Log.info("MessageCenterManager", "在代办中更新消息");
             return true;
         }
         //如果上面都没有找到这个需要更新的消息的话，就要来判断当前显示的弹窗里面是否包括了这一条
         if (currentMessage != null &&
-                StringHelper.isEqual(currentMessage.getId(), messageVO.getId()) &&
+                StringUtils3.isEqual(currentMessage.getId(), messageVO.getId()) &&
                 currentMessage.canUpdateBy(messageVO)) {
-            LogUtils.info("MessageCenterManager", "更新正在显示的消息");
+            Log.info("MessageCenterManager", "更新正在显示的消息");
             // Voice plays again only when its text changed, so refreshing the same message stays
             // silent.
             if (!Arrays.equals(messageVO.getVoiceStr(), currentMessage.getVoiceStr())) {
@@ -198,7 +198,7 @@ public class MessageCenterManager {
      * Not synchronized itself; update and add each take the lock separately.
      */
     public void updateOrAddMessage(MessageVO messageVO) {
-        LogUtils.info("MessageCenterManager", "updateOrAdd message:" + JsonUtils.toJson(messageVO));
+        Log.info("MessageCenterManager", "updateOrAdd message:" + JsonUtils.toJson(messageVO));
         //如果ID是空，则代表要当作新消息来处理
         if(messageVO.getId() == null) {
             addMessage(messageVO);
@@ -213,7 +213,7 @@ public class MessageCenterManager {
      * 从消息队列中移除某条消息
      */
     synchronized public void removeMessage(String messageId) {
-        LogUtils.info("MessageCenterManager", "remove message:" + messageId);
+        Log.info("MessageCenterManager", "remove message:" + messageId);
         // Blank IDs are ignored.
         if(TextUtils.isBlank(messageId)){
             return;
@@ -222,7 +222,7 @@ public class MessageCenterManager {
         for(int i=0; i<messageQueue.size(); i++){
             if(messageQueue.get(i).getId().equals(messageId)){
                 messageQueue.remove(i);
-                LogUtils.info("MessageCenterManager", "从消息队列中移除:" + messageId);
+                Log.info("MessageCenterManager", "从消息队列中移除:" + messageId);
                 return;
             }
         }
@@ -238,10 +238,10 @@ public class MessageCenterManager {
     final synchronized void showNextMessage() {
         // Nothing is shown until a window helper is set.
         if(messageWindowHelper == null) {
-            LogUtils.info("MessageCenterManager", "addMessageToWindow：mMessageWindowHelper = null");
+            Log.info("MessageCenterManager", "addMessageToWindow：mMessageWindowHelper = null");
             return;
         }
-        LogUtils.info("MessageCenterManager", "addMessageToWindow:canShowMessage=" + messageWindowHelper.isEnabled() +
+        Log.info("MessageCenterManager", "addMessageToWindow:canShowMessage=" + messageWindowHelper.isEnabled() +
                 ",mMessageVOQueue is empty：" + messageQueue.isEmpty() +
                 ",has mCurrentMessage:" + (currentMessage != null));
         //判断是否能够显示消息：页面准备好了，列表里面有，屏幕目前没有显示消息
@@ -271,7 +271,7 @@ public class MessageCenterManager {
         if (voicePlayer.shouldPlay(currentMessage.getType())) {
             playVoice(currentMessage.getVoiceStr());
         } else {
-            LogUtils.info("MessageCenterManager",
+            Log.info("MessageCenterManager",
                     "商家关闭了[" + currentMessage.getType().getTypeName() + "]的语音播报");
             // Untitled and with voice off: 100 ms closes it almost at once and frees the slot.
             if(TextUtils.isEmpty(currentMessage.getTitle())) {
@@ -314,10 +314,10 @@ public class MessageCenterManager {
         }
         // Without a player, the voice is skipped and logged.
         if (this.voicePlayer == null) {
-            LogUtils.error("MessageCenterManager", "未注入语音播放的实现！！请注入语音播放实现");
+            Log.error("MessageCenterManager", "未注入语音播放的实现！！请注入语音播放实现");
             return;
         }
-        LogUtils.info("MessageCenterManager", "播放语音：" + Arrays.toString(voiceStr));
+        Log.info("MessageCenterManager", "播放语音：" + Arrays.toString(voiceStr));
         this.voicePlayer.playVoice(voiceStr);
     }
 
@@ -329,7 +329,7 @@ public class MessageCenterManager {
             return false;
         }
         if(messageVO.getType()== null){
-            LogUtils.warn("MessageCenterManager", "消息格式不合法");
+            Log.warn("MessageCenterManager", "消息格式不合法");
             return false;
         }
         // Incremented even when the message already has an ID.

@@ -22,7 +22,7 @@ class ModelDownloadListener implements DownloadListener {
 
     @Override
     public void onStart(String downloadId) {
-        Logger2.info("AssistantPresenter", " download onstart, downloadId:" + downloadId + " time:" + System.currentTimeMillis());
+        Log.info("AssistantPresenter", " download onstart, downloadId:" + downloadId + " time:" + System.currentTimeMillis());
         presenter.onDownloadStart(downloadId);
     }
 
@@ -31,20 +31,20 @@ class ModelDownloadListener implements DownloadListener {
         // Post-increment: only the first maxProgressLogs (10) progress callbacks are logged. The
         // presenter still receives every one.
         if (progressLogCount++ < maxProgressLogs) {
-            Logger2.info("AssistantPresenter", " download onProgress, downloadId:" + downloadId + " size:" + "[" + downloadSize + "/" + totalSize + "]" + " time:" + System.currentTimeMillis());
+            Log.info("AssistantPresenter", " download onProgress, downloadId:" + downloadId + " size:" + "[" + downloadSize + "/" + totalSize + "]" + " time:" + System.currentTimeMillis());
         }
         presenter.onProgress(downloadSize, totalSize);
     }
 
     @Override
     public void onSuccess(String downloadId, String downloadFile) {
-        Logger2.info("AssistantPresenter", " download onComplete, downloadId:" + downloadId + " downloadFile:" + downloadFile + " time:" + System.currentTimeMillis());
+        Log.info("AssistantPresenter", " download onComplete, downloadId:" + downloadId + " downloadFile:" + downloadFile + " time:" + System.currentTimeMillis());
         presenter.verifyDownload(downloadFile, bean.getMd5());
     }
 
     @Override
     public void onError(String downloadId, DownloadException exception) {
-        Logger2.info("AssistantPresenter", " download onFailed, downloadId:" + downloadId + " time:" + System.currentTimeMillis(), exception);
+        Log.info("AssistantPresenter", " download onFailed, downloadId:" + downloadId + " time:" + System.currentTimeMillis(), exception);
         // The exception is only logged; the presenter gets null instead of the cause.
         presenter.onDownloadFailed(null);
     }

@@ -41,7 +41,7 @@ public abstract class ObjectPool<T extends PoolItem> implements Closeable, Runna
                 PoolItem item = items[i];
                 if (item == null)
                 {
-                    Logger2.debug("DataPool", "add " + poolName + " i=" + i);
+                    Log.debug("DataPool", "add " + poolName + " i=" + i);
                     item = createItem();
                     //noinspection unchecked
                     items[i] = (T) item;
@@ -64,7 +64,7 @@ public abstract class ObjectPool<T extends PoolItem> implements Closeable, Runna
             lock.unlock();
         }
 
-        Logger2.error("DataPool", poolName + " all busy");
+        Log.error("DataPool", poolName + " all busy");
         busy = true;
         return createWhenBusy ? createItem() : null;
     }

@@ -40,7 +40,7 @@ public class PagingReader extends LinearLayoutReader
 		switch (type)
 		{
 			case 99:
-				pageIndex = NumberParser.parseNumber(value);
+				pageIndex = NumberParser.parseInt(value);
 				return true;
 			default:
 				return super.readTypedAttr(viewReader, type, value, arg);

@@ -28,7 +28,7 @@ public class PainterParser {
             case 4:
                 return new CircleBorderPainter(BaseUiReader.parseFloatSize(ui, args[3]), parseColor(args[1]),parseColor(args[2]),0);
             case 5:
-                return new CircleBorderPainter(BaseUiReader.parseFloatSize(ui, args[3]), parseColor(args[1]),parseColor(args[2]), NumberParser.parse(args[4]));
+                return new CircleBorderPainter(BaseUiReader.parseFloatSize(ui, args[3]), parseColor(args[1]),parseColor(args[2]), NumberParser.parseInt(args[4]));
             default:
                 return new CirclePainter(parseColor(args[1]));
         }
@@ -43,11 +43,11 @@ public class PainterParser {
                  case 5:
                      // Five tokens add a direction to the plain fill. Six add a border color and
                      // width, and seven add a direction as well.
-                     return new RoundRectPainter(parseColor(args[3]), arcWidth, arcHeight).setDirection((NumberParser.parse(args[4])));
+                     return new RoundRectPainter(parseColor(args[3]), arcWidth, arcHeight).setDirection((NumberParser.parseInt(args[4])));
                  case 6:
                      return new RoundRectBorderPainter(parseColor(args[3]),parseColor(args[4]), arcWidth, arcHeight,  BaseUiReader.parseFloatSize(ui, args[5]));
                  case 7:
-                     return new RoundRectBorderPainter(parseColor(args[3]),parseColor(args[4]), arcWidth, arcHeight,  BaseUiReader.parseFloatSize(ui, args[5])).setDirection((NumberParser.parse(args[6])));
+                     return new RoundRectBorderPainter(parseColor(args[3]),parseColor(args[4]), arcWidth, arcHeight,  BaseUiReader.parseFloatSize(ui, args[5])).setDirection((NumberParser.parseInt(args[6])));
                  default:
                      return new RoundRectPainter(parseColor(args[3]), arcWidth, arcHeight);
              }
@@ -58,12 +58,12 @@ public class PainterParser {
         // Arguments are image name, left and top. Six tokens also give right and bottom; otherwise
         // left and top are mirrored.
         if (args.length > 3) {
-            int left = NumberParser.parse(args[2]);
-            int top = NumberParser.parse(args[3]);
+            int left = NumberParser.parseInt(args[2]);
+            int top = NumberParser.parseInt(args[3]);
             Bitmap img = ui.getBitmap(args[1]);
             switch (args.length) {
                 case 6:
-                    return new NinePatchPainter(ui,img, left, top, NumberParser.parse(args[4]), NumberParser.parse(args[5]));
+                    return new NinePatchPainter(ui,img, left, top, NumberParser.parseInt(args[4]), NumberParser.parseInt(args[5]));
                 default:
                     return new NinePatchPainter(ui,img, left, top, left, top);
             }

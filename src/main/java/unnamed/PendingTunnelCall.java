@@ -31,7 +31,7 @@ class PendingTunnelCall {
 		this.sendTime = System.currentTimeMillis();
 		if (!this.ackLatch.await(this.timeoutMs, TimeUnit.MILLISECONDS)) {
 			TunnelService.log("waitForAck time out.");
-			DebugLog.error(TunnelService.TAG, "response get ack time out.");
+			Log.error(TunnelService.TAG, "response get ack time out.");
 		}
 		return this.ackResponse;
 	}
@@ -43,12 +43,12 @@ class PendingTunnelCall {
 		TunnelService.log("waitForResp -----> waitTime: " + waitTime);
 		if (!this.respLatch.await(Math.max(1L, waitTime), TimeUnit.MILLISECONDS)) {
 			TunnelService.log("waitForResp time out.");
-			DebugLog.error(TunnelService.TAG, "response get resp time out.");
+			Log.error(TunnelService.TAG, "response get resp time out.");
 		}
 
 		if (this.response == null) {
 			TunnelService.log("resp is null, time out.");
-			DebugLog.error(TunnelService.TAG, "resp is null, time out.");
+			Log.error(TunnelService.TAG, "resp is null, time out.");
 			this.response = TunnelMessages.emptyResponse();
 		}
 

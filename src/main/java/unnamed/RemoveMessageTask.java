@@ -17,11 +17,11 @@ class RemoveMessageTask implements Runnable {
             // 如果不能从显示窗口移除消息，那么尝试从待办中移除消息
             boolean removeFromCache = TodoMessageManager.getInstance().remove(id);
             if (removeFromCache) {
-                LogUtils.info("MessageCenterManager", "从todo列表移除:" + id);
+                Log.info("MessageCenterManager", "从todo列表移除:" + id);
             }
 
         } else {
-            LogUtils.info("MessageCenterManager", "从正在显示窗口移除:" + id);
+            Log.info("MessageCenterManager", "从正在显示窗口移除:" + id);
             // 移除后展示下一条消息
             ExecutorFactory.createSingleThread().schedule(new ShowNextAfterRemoveTask(this), 400, TimeUnit.MILLISECONDS);
         }

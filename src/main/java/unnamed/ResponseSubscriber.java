@@ -30,7 +30,7 @@ class ResponseSubscriber extends ResultCallback<HttpResponse2> {
 				this.handler.onFailure(this.request, result);
 		} catch (Exception e) {
 			e.printStackTrace();
-			DebugLog.log("process handler throws exception:" + e);
+			Log.debug("process handler throws exception:" + e);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class RouterServiceLoader {
                 Method init = clazz.getMethod("init");
                 init.invoke(null);
             } catch (Exception e) {
-                Logger2.error("SwingRouterContext", e);
+                Log.exception("SwingRouterContext", e);
             }
         }
     }
@@ -51,7 +51,7 @@ public class RouterServiceLoader {
             }
         }
 
-        Logger2.debug("SwingRouterContext", "classNames size = " + classNames.size());
+        Log.debug("SwingRouterContext", "classNames size = " + classNames.size());
         return classNames;
     }
     private static boolean scanClassPaths(String value, String routeRootPackage,
@@ -122,11 +122,11 @@ public class RouterServiceLoader {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("SwingRouterContext", e);
+            Log.exception("SwingRouterContext", e);
         }
     }
     private static void scanJar(String jarFile, String routeRootPackage, Set<String> classNameSet) {
-        Logger2.debug("SwingRouterContext", "load from jar " + jarFile);
+        Log.debug("SwingRouterContext", "load from jar " + jarFile);
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(jarFile);
@@ -143,7 +143,7 @@ public class RouterServiceLoader {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("SwingRouterContext", e);
+            Log.exception("SwingRouterContext", e);
         } finally {
             StreamTool.closeQuietly(zipFile);
         }

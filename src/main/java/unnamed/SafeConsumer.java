@@ -36,7 +36,7 @@ public class SafeConsumer <T> implements Consumer<T>
         }
         catch (final Throwable ex)
         {
-            Logger2.exception("SafeConsumer", ex);
+            Log.exception("SafeConsumer", ex);
         }
     }
 

@@ -84,7 +84,7 @@ public class ScreenModeManager {
         }
 
         screenMode = mode;
-        Logger2.debug("switch screenMode to " + mode + " " + sizeTable.get(mode));
+        Log.debug("switch screenMode to " + mode + " " + sizeTable.get(mode));
         return applyScreenModeIndex(context, mode, notify);
     }
 
@@ -141,7 +141,7 @@ public class ScreenModeManager {
         // Only modes that follow the screen size (1 and 4) react, and the new size is not pushed
         // to the UI.
         if (context != null && (screenMode == 1 || screenMode == 4)) {
-            Logger2.monitor("onDisplayChanged");
+            Log.monitor("onDisplayChanged");
             boolean switched = applyScreenModeIndex(context, screenMode, false);
             if (switched) {
             }
@@ -169,7 +169,7 @@ public class ScreenModeManager {
             }
             return false;
         }
-        Logger2.monitor("switchScreenMode oldBounds=" + windowBounds + " newBounds=" + newBounds);
+        Log.monitor("switchScreenMode oldBounds=" + windowBounds + " newBounds=" + newBounds);
         windowBounds.width = newBounds.width;
         windowBounds.height = newBounds.height;
         windowBounds.x = newBounds.x;
@@ -184,7 +184,7 @@ public class ScreenModeManager {
         proportion = DecimalDivider.divide2(w, h).doubleValue();
         SharedInts.first = w;
         SharedInts.second = h;
-        Logger2.monitor("ScreenModeManager", "当前宽度是:  " + w + "  当前高度是:  " + h + "  当前宽高比例是：" + proportion);
+        Log.monitor("ScreenModeManager", "当前宽度是:  " + w + "  当前高度是:  " + h + "  当前宽高比例是：" + proportion);
         SettingsDbHolder.getSettingsDb().put("proportion", String.valueOf(proportion));
 
         if (notify) {
@@ -209,22 +209,22 @@ public class ScreenModeManager {
     }
 
     private void showOnDualScreen(WindowFrame frame) {
-        Logger2.monitor("ScreenModeManager", "showOnDualScreen Enter");
+        Log.monitor("ScreenModeManager", "showOnDualScreen Enter");
         final GraphicsConfiguration configuration = getDualScreenConfiguration();
         if (configuration == null) {
-            Logger2.monitor("ScreenModeManager", "showOnDualScreen Leave because configuration is null");
+            Log.monitor("ScreenModeManager", "showOnDualScreen Leave because configuration is null");
             return;
         }
 
-        Logger2.monitor("ScreenModeManager", "showOnDualScreen Do setLocation");
+        Log.monitor("ScreenModeManager", "showOnDualScreen Do setLocation");
         frame.moveTo(configuration.getBounds().x, configuration.getBounds().y);
         try {
-            Logger2.monitor("ScreenModeManager", "showOnDualScreen Do setNoTask");
+            Log.monitor("ScreenModeManager", "showOnDualScreen Do setNoTask");
             frame.setNoTask();
         } catch (IllegalComponentStateException e) {
-            Logger2.error("ScreenModeManager", e);
+            Log.exception("ScreenModeManager", e);
         }
-        Logger2.monitor("ScreenModeManager", "showOnDualScreen Leave because all done");
+        Log.monitor("ScreenModeManager", "showOnDualScreen Leave because all done");
     }
 
     boolean isDualScreen() {

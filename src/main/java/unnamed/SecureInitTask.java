@@ -21,22 +21,22 @@ class SecureInitTask implements Runnable {
             // check below.
             connection.prepare();
             if (secureManager.tunnel.getTunnelConfig().isClosed()) {
-                DebugLog.info(SecureManager.TAG, "tunnel close encrypt.");
+                Log.info(SecureManager.TAG, "tunnel close encrypt.");
                 return;
             }
             // The helper is initialised once and then reused. It must be initialised before
             // encrypt is called.
             if (!secureManager.secureHelper.isInitialized()) {
-                DebugLog.info(SecureManager.TAG, "init secure tunnel.");
+                Log.info(SecureManager.TAG, "init secure tunnel.");
                 secureManager.secureHelper.initialize();
             } else {
-                DebugLog.info(SecureManager.TAG, "has init the secure tunnel.");
+                Log.info(SecureManager.TAG, "has init the secure tunnel.");
             }
             final Packet data = DataPacketBuilder.buildDistributionRequest(secureManager.secureInfoProvider.getSecureInfo());
             secureManager.tunnel.deliver(TnResult.of(secureManager.secureHelper.encrypt(data)));
 
         } catch (Throwable t) {
-            DebugLog.error(SecureManager.TAG, t);
+            Log.exception(SecureManager.TAG, t);
             secureManager.tunnel.connectionClosed(connection);
         }
     }

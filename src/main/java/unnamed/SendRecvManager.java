@@ -55,10 +55,10 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
      */
     void sendInternal(TnResult sPackage) {
         if (sPackage == null) {
-            DebugLog.info(TAG, "send internal buffer is null.");
+            Log.info(TAG, "send internal buffer is null.");
             return;
         }
-        DebugLog.debug(TAG, "###### send Internal ###########");
+        Log.debug(TAG, "###### send Internal ###########");
         // Marking the buffer internal makes the filter, send callbacks and error path skip request
         // and session handling for it. The mark is removed on sendOnConnection or onRecvError.
         sendingBuffers.put(sPackage, true);
@@ -78,7 +78,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
             try {
                 buffer = dataParseHelper.encode(sendData);
             } catch (Exception e) {
-                DebugLog.info(TAG, "send err.", e);
+                Log.info(TAG, "send err.", e);
                 throw new RuntimeWrapperException(e);
             }
             requestCache.put(buffer, sendData);
@@ -116,7 +116,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
                 return;
             }
         }
-        DebugLog.debug(TAG, "###### send ###########");
+        Log.debug(TAG, "###### send ###########");
         tunnelKit.send(buffer);
     }
 
@@ -144,12 +144,12 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
                 TaskScheduler2.getInstance().cancel(encryptTimeoutTask);
                 encryptTimeoutTask = null;
             }
-            DebugLog.info(TAG, "encrypt success and add session to send queue. size: " + pendingBuffers.size());
+            Log.info(TAG, "encrypt success and add session to send queue. size: " + pendingBuffers.size());
             for (TnResult buffer : pendingBuffers) {
                 try {
                     sendRequest(requestCache.getValue(buffer));
                 } catch (Throwable t) {
-                    DebugLog.info(TAG, "handler encrypt send err.", t);
+                    Log.info(TAG, "handler encrypt send err.", t);
                 }
             }
             pendingBuffers.clear();
@@ -179,11 +179,11 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
      */
     void markSendReady(TnResult sendData) {
         if (sendingBuffers.containsKey(sendData)) {
-            DebugLog.debug(TAG, "send ready -> internal.");
+            Log.debug(TAG, "send ready -> internal.");
             return;
         }
 
-        DebugLog.debug(TAG, String.format("send ready-> %s", supportSession ? "support session." : "not support session"));
+        Log.debug(TAG, String.format("send ready-> %s", supportSession ? "support session." : "not support session"));
 
         SendData tnRequest = requestCache.getValue(sendData);
         // Creates at most one session per request tag and starts its timeout here. sendBytes uses
@@ -206,7 +206,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
      */
     void sendOnConnection(TnResult sendData, C connection) {
         if (sendingBuffers.containsKey(sendData)) {
-            DebugLog.debug(TAG, "send start -> internal.");
+            Log.debug(TAG, "send start -> internal.");
             removeSending(sendData);
             return;
         }
@@ -214,7 +214,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
         if (supportSession && sessionOnSend) {
             connection.setIsolateCallback(new IsolateHandler(this));
         }
-        DebugLog.debug(TAG, String.format("send start-> %s", supportSession ? "support session." : "not support session"));
+        Log.debug(TAG, String.format("send start-> %s", supportSession ? "support session." : "not support session"));
         SendData tnRequest = requestCache.getValue(sendData);
         // Once the request is bound to a connection it leaves the cache, so a later dispatch of
         // the same buffer returns early.
@@ -225,7 +225,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
             if (session != null) {
                 // Scores are captured before onSessionSent raises the connection's session count.
                 fillConnectionScores(session);
-                DebugLog.debug(TAG, "send ip: " + connection.getIp() + ", score: " + session.scoreInfo);
+                Log.debug(TAG, "send ip: " + connection.getIp() + ", score: " + session.scoreInfo);
                 connection.onSessionSent(session);
             }
         }
@@ -255,7 +255,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
     @Override
     public void onRecvSuccess(DataPackage recvData) {
         if (!(recvData instanceof TunnelPacket)) {
-            DebugLog.info(TAG, "success -> but data is not TNPackage.");
+            Log.info(TAG, "success -> but data is not TNPackage.");
             return;
         }
         TunnelPacket tnPackage = (TunnelPacket) recvData;
@@ -277,12 +277,12 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
         TnResponse tnResponse = dataParseHelper.getResponse();
         // Without sessions every parsed response is passed on, even a null one.
         if (!supportSession) {
-            DebugLog.debug(TAG, "success -> not support session.");
+            Log.debug(TAG, "success -> not support session.");
             tunnel.onReceive(tnResponse);
             return;
         } else {
             if (tnResponse == null) {
-                DebugLog.debug(TAG, "success -> support session but tnResponse is null.");
+                Log.debug(TAG, "success -> support session but tnResponse is null.");
                 return;
             }
             Session session = sessionManager.getSession(tnResponse.sessionId);
@@ -291,14 +291,14 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
                 // An intermediate response is passed on but leaves the session open for the final
                 // one.
                 if (tnResponse.sentToServer) {
-                    DebugLog.debug(TAG, "success -> session has sent to server.");
+                    Log.debug(TAG, "success -> session has sent to server.");
                     tunnel.onReceive(tnResponse);
                     return;
                 }
                 // Success, error and timeout race for this flag, and only the winner reports and
                 // removes the session.
                 if (session.completed.compareAndSet(false, true)) {
-                    DebugLog.debug(TAG, "success -> session completed.");
+                    Log.debug(TAG, "success -> session completed.");
                     session.endTime = TunnelTimeUtil.currentTime();
                     if (session.connection != null) {
                         session.connection.onSessionDone(session);
@@ -306,19 +306,19 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
                     tunnel.onReceive(tnResponse);
                     sessionManager.removeSession(tnResponse.sessionId);
                 } else {
-                    DebugLog.debug(TAG, "success -> session has been completed.");
+                    Log.debug(TAG, "success -> session has been completed.");
                 }
                 return;
             }
             // A response with no open session is dropped.
-            DebugLog.debug(TAG, String.format("success check -> %s.", session == null ? "session is null" : "session has been completed"));
+            Log.debug(TAG, String.format("success check -> %s.", session == null ? "session is null" : "session has been completed"));
         }
     }
 
     @Override
     public void onRecvError(TnResult sendData, SendException t) {
         if (sendingBuffers.containsKey(sendData)) {
-            DebugLog.debug(TAG, "error -> internal.");
+            Log.debug(TAG, "error -> internal.");
             removeSending(sendData);
             return;
         }
@@ -326,37 +326,37 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
         removeFromCache(tnRequest);
         // Without sessions the request may be null here and is still reported.
         if (!supportSession) {
-            DebugLog.debug(TAG, "error -> not session support.");
+            Log.debug(TAG, "error -> not session support.");
             tunnel.onSendError(tnRequest, t);
             return;
         } else {
             if (tnRequest == null) {
-                DebugLog.debug(TAG, "error -> has handle.");
+                Log.debug(TAG, "error -> has handle.");
                 return;
             }
             Session session = sessionManager.getSession(tnRequest.tag);
             if (session != null && !session.completed.get()) {
                 if (session.completed.compareAndSet(false, true)) {
-                    DebugLog.debug(TAG, "error -> session completed.");
+                    Log.debug(TAG, "error -> session completed.");
                     session.endTime = TunnelTimeUtil.currentTime();
                     tunnel.onSendError(tnRequest, t);
                     sessionManager.removeSession(tnRequest.tag);
                 } else {
-                    DebugLog.debug(TAG, "error -> session has been completed.");
+                    Log.debug(TAG, "error -> session has been completed.");
                 }
                 return;
             }
-            DebugLog.debug(TAG, String.format("error check -> %s.", session == null ? "session is null" : "session has been completed"));
+            Log.debug(TAG, String.format("error check -> %s.", session == null ? "session is null" : "session has been completed"));
         }
     }
 
     @Override
     public void onException(Throwable t) {
-        DebugLog.info(TAG, "error.", t);
+        Log.info(TAG, "error.", t);
         // An interrupt drops every cached request and session before the error is reported without
         // a request.
         if (t instanceof SendInterruptedException) {
-            DebugLog.debug(TAG, "error -> interrupted and clear all.");
+            Log.debug(TAG, "error -> interrupted and clear all.");
             clearAll();
         }
         tunnel.onSendError(((SendData) null), t);
@@ -364,20 +364,20 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
 
     @Override
     public void onSessionTimeout(Session session) {
-        DebugLog.debug(TAG, "timeout -> session timeout.");
+        Log.debug(TAG, "timeout -> session timeout.");
         // The request leaves the cache first, so a late dispatch of its buffer is ignored.
         removeFromCache(session.request);
         if (session.completed.get()) {
-            DebugLog.debug(TAG, "timeout -> check session has been completed.");
+            Log.debug(TAG, "timeout -> check session has been completed.");
             return;
         }
         if (session.completed.compareAndSet(false, true)) {
-            DebugLog.debug(TAG, "timeout -> session completed.");
+            Log.debug(TAG, "timeout -> session completed.");
             session.endTime = TunnelTimeUtil.currentTime();
             tunnel.onSendError(session.request, new SendTimeoutException());
             sessionManager.removeSession(session.request.tag);
         } else {
-            DebugLog.debug(TAG, "timeout -> session has been completed.");
+            Log.debug(TAG, "timeout -> session has been completed.");
         }
     }
 
@@ -440,7 +440,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
         if (connection == null) {
             return;
         }
-        DebugLog.info(TAG, "handle Connection Closed. ip: " + connection.getIp());
+        Log.info(TAG, "handle Connection Closed. ip: " + connection.getIp());
         if (!supportSession) {
             return;
         }

@@ -30,16 +30,16 @@ public class ShadowReader extends ImageReader
 		switch (type)
 		{
 			case 81:
-				left = NumberParser.parseNumber(value);
+				left = NumberParser.parseInt(value);
 				break;
 			case 82:
-				top = NumberParser.parseNumber(value);
+				top = NumberParser.parseInt(value);
 				break;
 			case 83:
-				right = NumberParser.parseNumber(value);
+				right = NumberParser.parseInt(value);
 				break;
 			case 84:
-				bottom = NumberParser.parseNumber(value);
+				bottom = NumberParser.parseInt(value);
 				break;
 			case 85:
 				// Size attributes use parseSize. Margins use parseLayoutSize.

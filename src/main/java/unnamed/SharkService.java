@@ -49,7 +49,7 @@ public class SharkService implements RequestExecutor {
 
     public HttpResponse2 execSync(HttpRequest2 request) {
         if (ConfigManager.isBackgroundAllowed()) {
-            LogSink.log("Java/SharkService", "ExecSync Start, hashCode info, req: " + request.hashCode());
+            Log.info("Java/SharkService", "ExecSync Start, hashCode info, req: " + request.hashCode());
         }
 
         // Interceptors are pushed to the chain before every call, so ones added later still take
@@ -60,7 +60,7 @@ public class SharkService implements RequestExecutor {
         // single response arrives or the default is used.
         HttpResponse2 r = (HttpResponse2)observable.onErrorReturn(new ErrorResponseMapper(this)).subscribeOn(Schedulers2.mainThread()).observeOn(Schedulers2.mainThread()).toBlocking().singleOrDefault(this.errorResponse);
         if (ConfigManager.isBackgroundAllowed()) {
-            LogSink.log("Java/SharkService", "ExecSync End, hashCode info, req: " + request.hashCode() + ", resp: " + r.hashCode());
+            Log.info("Java/SharkService", "ExecSync End, hashCode info, req: " + request.hashCode() + ", resp: " + r.hashCode());
         }
         return r;
 

@@ -13,6 +13,19 @@ public class StringUtils {
         return str == null || str.isEmpty();
     }
 
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    public static String getStackTrace(Throwable tr) {
+        if (tr == null) {
+            return "";
+        }
+        java.io.StringWriter writer = new java.io.StringWriter();
+        tr.printStackTrace(new java.io.PrintWriter(writer));
+        return writer.toString();
+    }
+
     /**
      * Chars in 0x0391..0xFFE5 count 2 and those up to 0xFF count 1. Others (0x100..0x390, 0xFFE6
      * and up) count 0, e.g. "a中" gives 3.

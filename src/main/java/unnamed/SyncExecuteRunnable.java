@@ -18,7 +18,7 @@ class SyncExecuteRunnable implements Runnable {
     @Override
     public void run() {
         boolean ret = CommandUtils.executeSync(path);
-        Logger2.info("AssistantPresenter", "syncExecute result:" + ret);
+        Log.info("AssistantPresenter", "syncExecute result:" + ret);
         // The state is set to local use whether or not the command succeeded. Only the follow-up
         // step differs.
         presenter.model.setState(OpEnum.USE_LOCAL);

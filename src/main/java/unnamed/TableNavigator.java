@@ -21,7 +21,7 @@ public class TableNavigator {
 
     public static void navigateWithArguments(BaseActivity activity, String path, BundleState bundle) {
         // 如果目标路径和前导路径一致，进行内部参数传递
-        if (EmptyUtils.isEqual(lastPath, path)) {
+        if (StringUtils3.isEqual(lastPath, path)) {
             BaseMvpFragment fragment = activity.findFragment(path);
             RouteRequest intent = fragment.getRequest();
             // 只在参数不相同时才覆盖，避免循环覆盖

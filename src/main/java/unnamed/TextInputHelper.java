@@ -22,7 +22,7 @@ public final class TextInputHelper
         final int endIndex = ((TextViewNode) textView).getSelectionEnd();
         if (startIndex > endIndex)
         {
-            Logger2.error("KeyBoardHelper", "startIndex > endIndex");
+            Log.error("KeyBoardHelper", "startIndex > endIndex");
             return;
         }
         final int startGobbleIndex = startIndex;

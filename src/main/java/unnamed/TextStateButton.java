@@ -158,7 +158,7 @@ public class TextStateButton extends AbstractTouchHandler {
 			// accepted one. The lock makes the check and update one step. Only accepted clicks
 			// move lastClickTime: with clicks 200 ms and 350 ms after an accepted one, the first
 			// is dropped and the second fires.
-			if (!EmptyUtils.isEqual(keyBoardTag, "KeyBoardView")) {
+			if (!StringUtils3.isEqual(keyBoardTag, "KeyBoardView")) {
 				synchronized (this) {
 					if (nowTime - lastClickTime < 300) {
 						return;

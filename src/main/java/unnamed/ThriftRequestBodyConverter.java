@@ -30,7 +30,7 @@ public final class ThriftRequestBodyConverter<T extends TBase> implements Conver
             return RequestBodies.create(data, MEDIA_TYPE.toString());
         } catch (TException e) {
             HttpLogger.append("ErpThriftRequestBodyConverter::convert error",
-                    StringUtils3.stackTraceToString(e));
+                    StringUtils.getStackTrace(e));
             return RequestBodies.create("".getBytes(), MEDIA_TYPE.toString());
         }
     }

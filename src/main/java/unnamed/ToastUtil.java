@@ -12,11 +12,11 @@ public class ToastUtil
         if (simpleUiContext != null)
         {
             simpleUiContext.getDialogManager().showToast(msg);
-            Logger2.info("ToastUtil", msg);
+            Log.info("ToastUtil", msg);
         }
         else
         {
-            Logger2.error("ToastUtil", "simpleUiContext == null");
+            Log.error("ToastUtil", "simpleUiContext == null");
         }
     }
 }

@@ -102,7 +102,7 @@ public class TodoMessageManager {
 
     public boolean contains(String messageId) {
         for (int i = 0; i < messages.size(); i++) {
-            if (StringUtils3.equals(messageId, messages.get(i).getId())) {
+            if (StringUtils3.isEqual(messageId, messages.get(i).getId())) {
                 return true;
             }
         }

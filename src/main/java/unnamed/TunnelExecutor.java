@@ -41,7 +41,7 @@ class TunnelExecutor implements OnSubscribe {
 			this.service.logSession(result.session, this.startTime);
 		} catch (InterruptedException e) {
 			TunnelService.log("tunnel exec interrupted.");
-			DebugLog.error(TunnelService.TAG, "tunnel exec interrupted.");
+			Log.error(TunnelService.TAG, "tunnel exec interrupted.");
 		} finally {
 			// Always unregistered, so late tunnel callbacks find nothing.
 			this.service.pendingRequests.remove(tnRequest);

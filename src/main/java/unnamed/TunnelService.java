@@ -45,7 +45,7 @@ public class TunnelService
 
 	public void start() {
 		if (!isBackgroundAllowed()) {
-			DebugLog.log(TAG, "TNTunnelService not allow background to start.");
+			Log.debug(TAG, "TNTunnelService not allow background to start.");
 			return;
 		}
 		// The get() check skips the CAS once started, so only the first caller configures the
@@ -133,7 +133,7 @@ public class TunnelService
 	@Override
 	public void onFailure(Throwable tr) {
 		System.out.println("onError2--->");
-		DebugLog.error(TAG, "onError...", tr);
+		Log.error(TAG, "onError...", tr);
 		if ((tr instanceof DataSizeException)) {
 		}
 	}

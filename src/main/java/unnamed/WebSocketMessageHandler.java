@@ -18,13 +18,13 @@ class WebSocketMessageHandler implements IMessageHandler {
         }
         @Override
         public void onMessage(Message message) {
-            LogUtils.info("MessageCenterManager", "消息中心收到LS的消息：" + JsonUtils.toJson(message));
+            Log.info("MessageCenterManager", "消息中心收到LS的消息：" + JsonUtils.toJson(message));
             // Null or blank data is only logged.
             if(message != null && !TextUtils.isBlank(message.data)) {
                 OperateMessageTO operateMessageTO = JsonUtils.fromJson(message.data, OperateMessageTO.class);
                 // Unparsable data or a missing message payload is logged and dropped.
                 if(operateMessageTO == null || operateMessageTO.getMessage() == null){
-                    LogUtils.warn("MessageCenterManager", "从长链收到的消息格式错误:"+message.data);
+                    Log.warn("MessageCenterManager", "从长链收到的消息格式错误:"+message.data);
                 }else {
                     // Operations other than these five are ignored.
                     if(operateMessageTO.getOperation() == OperateMessageTO.Operation.ADD){
@@ -40,7 +40,7 @@ class WebSocketMessageHandler implements IMessageHandler {
                     }
                 }
             }else {
-                LogUtils.warn("MessageCenterManager", "从长链收到的消息为空");
+                Log.warn("MessageCenterManager", "从长链收到的消息为空");
             }
         }
 

@@ -16,7 +16,7 @@ class SocketIO$2 implements MessageHandler {
     public void onMessage(SocketEvent socketMessage) {
         // An event carrying an exception is logged and dropped without an ack.
         if (socketMessage.getException() != null) {
-            Log.error("SocketIO", "receive exception :" + StringUtils.getStackTraceString(socketMessage.getException()));
+            Log.error("SocketIO", "receive exception :" + StringUtils.getStackTrace(socketMessage.getException()));
             return;
         }
         Message message = socketIO.converter.convert(socketMessage.getData());

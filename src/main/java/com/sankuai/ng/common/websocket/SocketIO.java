@@ -109,7 +109,7 @@ public class SocketIO implements IWebSocket {
     }
 
     protected synchronized void onError(Exception e) {
-        String error = isTimeout(e) ? "connect timeout" : StringUtils.getStackTraceString(e);
+        String error = isTimeout(e) ? "connect timeout" : StringUtils.getStackTrace(e);
         Log.warn("SocketIO", "socket connect error, url : ", url, " error : ", error);
         state = SocketIOState.DISCONNECTED;
         if (url == null || (!config.isSlave() && url.equals(config.getUrl()))) {

@@ -25,7 +25,7 @@ final class SocketIOMessageConverter implements IMessageConverter<Object, Messag
         String messageJson = (String)from;
         return gson.fromJson(messageJson, Message.class);
       } catch (Throwable e) {
-        Log.info("convert error :" + StringUtils.getStackTraceString(e));
+        Log.info("convert error :" + StringUtils.getStackTrace(e));
         return null;
       }
     // Read field by field with opt getters, so a missing key does not throw. header stays null
