@@ -179,7 +179,7 @@ public class FileMapDb implements KeyValueStore {
         try {
             final String ret = map.get(key);
             // The default applies only to an absent key; any stored text goes through
-            // NumberParser.toInt.
+            // NumberParser.parseInt.
             return ret == null ? defaultValue : NumberParser.parseInt(ret);
         } finally {
             lock.readLock().unlock();
@@ -190,7 +190,7 @@ public class FileMapDb implements KeyValueStore {
     public int putInt(final String key, final int value) {
         lock.writeLock().lock();
         try {
-            // Memory only, with no save. The previous value goes through NumberParser.toInt even
+            // Memory only, with no save. The previous value goes through NumberParser.parseInt even
             // when there was none and null is passed.
             return NumberParser.parseInt(map.put(key, String.valueOf(value)));
         } finally {
