@@ -94,7 +94,7 @@ class ComputationExecutor extends UnsupportedScheduledExecutor {
     @Override
     public ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long initDelay, long delay, TimeUnit timeUnit) {
         PurgingScheduledExecutor pw = createWorker();
-        return pw.scheduleAtFixedRate(runnable, initDelay, delay, timeUnit);
+        return pw.scheduleWithFixedDelay(runnable, initDelay, delay, timeUnit);
     }
 
     @Override
