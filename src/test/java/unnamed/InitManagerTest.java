@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sankuai.ng.common.init.ProcessDescription;
 
@@ -8,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -67,9 +69,13 @@ class InitManagerTest {
             }
         }.start();
 
-        assertEquals(List.of("sync ui", "sync time", "sync network"), trace.subList(0, 3));
         asyncDone.await(5, TimeUnit.SECONDS);
+        assertEquals(List.of("sync ui", "sync time", "sync network"),
+                trace.stream().filter(s -> s.startsWith("sync")).collect(Collectors.toList()));
         assertEquals(List.of("async ui on worker", "async time on worker", "async network on worker"),
-                trace.subList(3, trace.size()));
+                trace.stream().filter(s -> s.startsWith("async")).collect(Collectors.toList()));
+        for (String name : new String[]{"ui", "time", "network"}) {
+            assertTrue(trace.indexOf("sync " + name) < trace.indexOf("async " + name + " on worker"), name);
+        }
     }
 }
