@@ -45,7 +45,7 @@ final class DiskLruEntry {
   /**
    * Set lengths using decimal numbers like "10123".
    */
-  private void setLengths(String[] strings) throws IOException {
+  void setLengths(String[] strings) throws IOException {
     // A wrong field count or any non-decimal field ends in an IOException that names the whole
     // line.
     if (strings.length != cache.valueCount) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.annotation.Nullable;
+import androidx.collection.LruCache;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -25,7 +26,7 @@ class ImageCache {
 
         // Memory budget is an eighth of the heap free at construction; 80 MB free gives 10 MB.
         int memoryCacheSize = (int) (Runtime.getRuntime().freeMemory() / 8);
-        Log.verbose(TAG, "memory cache size "+ FormatUtils2.formatSize(memoryCacheSize));
+        Log.verbose(TAG, "memory cache size "+ FormatUtils.formatSize((long) memoryCacheSize));
         memoryCache = new MemoryImageCache(this, memoryCacheSize);
 
         try {
@@ -36,7 +37,7 @@ class ImageCache {
             // Disk budget is an eighth of the free space on the cache directory's parent.
             File fileDir = file.getParentFile();
             long cacheSize = fileDir.getFreeSpace() / 8;
-            Log.verbose(TAG, "disk cache size "+ FormatUtils2.formatSize(cacheSize));
+            Log.verbose(TAG, "disk cache size "+ FormatUtils.formatSize(cacheSize));
             // Each entry holds one value, written and read at index 0.
             diskCache = DiskLruCache.open(file, config.appVersion, 1, cacheSize);
         } catch (IOException e) {
@@ -118,7 +119,7 @@ class ImageCache {
 
         if (diskCache == null) return;
 
-        DiskLruEditor editor;
+        Editor editor;
         try {
             editor = diskCache.edit(imageKey);
         } catch (IOException e) {

@@ -1,7 +1,9 @@
 package unnamed;
 
-import java.awt.image.BufferedImage;
 import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Loads one image off the main thread. Every path, including each failure, ends in exactly one
@@ -22,8 +24,8 @@ abstract class ImageLoadTask implements Runnable {
         if (image == null) {
             Log.verbose("ImageRequest", "load image from: " + request.url);
 
-            HttpRequest httpRequest = new HttpRequestBuilder().url(request.url).build();
-            HttpResponse response;
+            Request httpRequest = new Request.Builder().url(request.url).build();
+            Response response;
             try {
                 response = ImageLoader.getInstance(request.context).getHttpClient().newCall(httpRequest).execute();
             } catch (IOException e) {
@@ -39,8 +41,7 @@ abstract class ImageLoadTask implements Runnable {
 
             Bitmap bitmap;
             try {
-                BufferedImage buffedImage = ImageDecoder.decodeInternal(request.url);
-                bitmap = new Bitmap(buffedImage);
+                bitmap = ImageDecoder.decode(response.body().byteStream());
             } catch (Exception e) {
                 Log.error("ImageRequest", "get buffed image error", e);
                 deliver(null);
@@ -54,7 +55,7 @@ abstract class ImageLoadTask implements Runnable {
             // has been handed to the main executor.
             ImageLoader.getInstance(request.context).getCache().put(request.cacheKey(), image);
             deliver(image);
-            ImageLoader.getInstance(request.context).getCache().store(request.cacheKey(), image);
+            ImageLoader.getInstance(request.context).getCache().putToDisk(request.cacheKey(), image);
         } else {
             deliver(image);
         }

@@ -5,6 +5,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.OkHttpClient;
+
 /**
  * 图像加载器
  */
@@ -18,7 +20,7 @@ public class ImageLoader {
     private ExecutorService executor;
     private UiContext context;
     private ImageCache cache;
-    private HttpClient httpClient;
+    private OkHttpClient httpClient;
 
     private Map<String, ImageRequest> requests;
 
@@ -38,7 +40,7 @@ public class ImageLoader {
         this.executor = Executors.newCachedThreadPool();
         this.cache = new ImageCache(config);
 
-        this.httpClient = new HttpClientBuilder().build();
+        this.httpClient = new OkHttpClient.Builder().build();
 
         this.requests = new HashMap<>(16);
     }
@@ -86,7 +88,7 @@ public class ImageLoader {
         return executor;
     }
 
-    HttpClient getHttpClient() {
+    OkHttpClient getHttpClient() {
         return httpClient;
     }
 }

@@ -42,7 +42,7 @@ public class ImageRequest {
      * empty.
      */
     final String cacheKey() {
-        String imageKey = Md5Utils.md5(url.getBytes());
+        String imageKey = Md5Util.md5(url);
         if (imageKey == null || imageKey.isEmpty()) {
             imageKey = url;
         }

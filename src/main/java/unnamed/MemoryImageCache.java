@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+
 class MemoryImageCache extends LruCache<String, CachedImage> {
     final ImageCache owner;
 
