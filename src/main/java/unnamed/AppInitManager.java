@@ -42,7 +42,7 @@ public class AppInitManager extends AbstractInitProcess {
 
         // Declares timeInit as a prerequisite of networkInit. The addInit order below does not
         // express this dependency.
-        networkInit.addDependency(timeInit);
+        networkInit.addDependent(timeInit);
 
         InitManager mainlyInitUnions = new InitManager();
         mainlyInitUnions.addInit(uiInit);

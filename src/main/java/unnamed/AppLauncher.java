@@ -100,7 +100,7 @@ public class AppLauncher implements Runnable {
         // The screen mode is applied before the window settings that follow.
         screenModeManager.applyScreenMode(uiContext);
         frame.setIcon(icon);
-        frame.setDefaultCloseOperation(2);
+        frame.setCloseOperation(2);
         frame.setTitle(title);
         frame.addWindowListener(new FrameCloseListener(this, uiContext));
         uiBuilder.addListener(new DebugQuickKeyHandler(this));
@@ -143,7 +143,7 @@ public class AppLauncher implements Runnable {
         DefaultRootUriHandler handler = new DefaultRootUriHandler(application);
         handler.setGlobalOnCompleteListener(new RouterCompleteListener(this, uiContext));
         Router.init(handler);
-        new RouterServiceLoader().registerService();
+        new RouterServiceLoader().registerRouterServices();
     }
 
     protected void startFirstPage(WindowFrame frame) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.annotation.Nullable;
+import android.support.annotation.Nullable;
 import android.support.annotation.NonNull;
 
 public class RouteRequest { private int flags = 0; private String action = "";

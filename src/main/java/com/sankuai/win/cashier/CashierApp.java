@@ -34,7 +34,7 @@ public class CashierApp {
         ImagePreloader.preload(new String[]{"/splash_bg.jpg"});
 
         // init something
-        new AppInitManager().init();
+        new AppInitManager().start();
 
         ExitEventProcess.getInstance("cashier").waitForExit();
     }

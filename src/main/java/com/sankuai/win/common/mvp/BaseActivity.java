@@ -1,6 +1,6 @@
 package com.sankuai.win.common.mvp;
 
-import android.annotation.Nullable;
+import android.support.annotation.Nullable;
 import android.support.annotation.NonNull;
 
 import com.sankuai.waimai.router.core.UriRequest;

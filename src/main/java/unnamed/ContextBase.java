@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The root of the things a page or request is opened from.
+ */
+public class ContextBase {
+}

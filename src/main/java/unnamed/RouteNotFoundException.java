@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request names no page class.
+ */
+public class RouteNotFoundException extends RuntimeException {
+}
