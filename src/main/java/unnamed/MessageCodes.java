@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Each field's value equals the number in its name, in the range 10000 to 10232, and declaration
+ * Each CODE_ field's value equals the number in its name, in the range 10000 to 10232, and declaration
  * order is not numeric order. The fields are static but not final, so they are not constant
  * expressions. They cannot serve as switch case labels, and assigning to one changes it for every
  * reader in the process. Lookups by value must compare against the field's current contents rather
@@ -245,4 +245,92 @@ public final class MessageCodes
     public static int CODE_10204 = 10204;
     public static int CODE_10143 = 10143;
     public static int CODE_10090 = 10090;
+
+    // ids of views in the layouts (src/main/layouts), read by the screens
+    public static int BACK_BUTTON = 10300;
+    public static int CANCEL_BUTTON = 10301;
+    public static int CLOSE_BUTTON = 10302;
+    public static int EXTRA_BUTTON = 10303;
+    public static int HELP_BUTTON = 10304;
+    public static int HOT_KEY_CONTENT = 10305;
+    public static int HOT_KEY_LIST = 10306;
+    public static int INPUT_CLOSE = 10307;
+    public static int INPUT_CONFIRM = 10308;
+    public static int INPUT_TEXT = 10309;
+    public static int INPUT_TITLE = 10310;
+    public static int LOADING_MESSAGE = 10311;
+    public static int LOADING_MESSAGE_CONTAINER = 10312;
+    public static int LOADING_ROOT = 10313;
+    public static int LOADING_SPINNER = 10314;
+    public static int MESSAGE_BADGE = 10315;
+    public static int MESSAGE_BADGE_TEXT = 10316;
+    public static int MESSAGE_BUTTON = 10317;
+    public static int MESSAGE_CONTAINER = 10318;
+    public static int NEXT_BUTTON = 10319;
+    public static int OPEN_PAGE_BUTTON = 10320;
+    public static int PAGE_CONTAINER = 10321;
+    public static int PAGE_ITEM_LABEL = 10322;
+    public static int PREV_BUTTON = 10323;
+    public static int PROGRESS_BAR = 10324;
+    public static int PROGRESS_CANCEL = 10325;
+    public static int PROGRESS_CONFIRM = 10326;
+    public static int PROGRESS_MESSAGE = 10327;
+    public static int PROGRESS_TITLE = 10328;
+    public static int SEARCH_BACK = 10329;
+    public static int SEARCH_BUTTON = 10330;
+    public static int SEARCH_CLEAR = 10331;
+    public static int SEARCH_CLOSE_BUTTON = 10332;
+    public static int SEARCH_DONE_BUTTON = 10333;
+    public static int SEARCH_FILTER = 10334;
+    public static int SEARCH_HINT = 10335;
+    public static int SEARCH_ICON = 10336;
+    public static int SEARCH_INPUT = 10337;
+    public static int SEARCH_LABEL = 10338;
+    public static int SEARCH_RESULT = 10339;
+    public static int SEARCH_TEXT = 10340;
+    public static int SELECT_LIST = 10341;
+    public static int SELECT_SCROLL_VIEW = 10342;
+    public static int TITLE_TAB_LIST = 10343;
+    public static int TITLE_TAB_TEXT = 10344;
+    public static int USER_CENTER_BUTTON = 10345;
+    public static int VIEW_BODY = 10346;
+    public static int VIEW_CENTER = 10347;
+    public static int VIEW_CLOSE = 10348;
+    public static int VIEW_CONTENT = 10349;
+    public static int VIEW_DESC = 10350;
+    public static int VIEW_FIRST = 10351;
+    public static int VIEW_ICON = 10352;
+    public static int VIEW_LEFT = 10353;
+    public static int VIEW_NO = 10354;
+    public static int VIEW_RIGHT = 10355;
+    public static int VIEW_SECOND = 10356;
+    public static int VIEW_TIME = 10357;
+    public static int VIEW_TITLE = 10358;
+    public static int WIFI_BUTTON = 10359;
+    public static int actionButtonId = 10360;
+    public static int cancelButton = 10361;
+    public static int closeButton = 10362;
+    public static int closeButtonId = 10363;
+    public static int confirmButton = 10364;
+    public static int contentLayout = 10365;
+    public static int descTextId = 10366;
+    public static int dialogCancel = 10367;
+    public static int dialogConfirm = 10368;
+    public static int dialogMessage = 10369;
+    public static int dialogTip = 10370;
+    public static int dialogTitle = 10371;
+    public static int errorLayout = 10372;
+    public static int fileNameViewId = 10373;
+    public static int fileViewId = 10374;
+    public static int inputButton = 10375;
+    public static int loadingViewId = 10376;
+    public static int manageQrCodeImage = 10377;
+    public static int refreshButton = 10378;
+    public static int statusTextId = 10379;
+    public static int tagTextView = 10380;
+    public static int titleText = 10381;
+    public static int titleTextId = 10382;
+    public static int toggleButton = 10383;
+    public static int versionTextId = 10384;
+    public static int waiterQrCodeImage = 10385;
 }
