@@ -8,7 +8,7 @@ import com.sankuai.win.common.mvp.BaseActivity;
 import unnamed.MessageCodes;
 import unnamed.PageTestLogger;
 import unnamed.ReaderArg;
-import unnamed.Router;
+import unnamed.FragmentFactory;
 import unnamed.ViewObject;
 
 /**
@@ -56,7 +56,7 @@ public class PageTestActivity extends BaseActivity {
     public void attachRouter(ReaderArg arg) {
         super.attachRouter(arg);
         //获取分页控制器的实例
-        pageController = (PageController) (Router.route(this, "/page/manager/view"));
+        pageController = (PageController) (FragmentFactory.create(this, "/page/manager/view"));
         // Stored under the same key as its route path.
         arg.setAttribute("/page/manager/view", pageController);
     }

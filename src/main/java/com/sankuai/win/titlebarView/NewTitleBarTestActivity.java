@@ -8,7 +8,7 @@ import com.sankuai.win.common.mvp.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentLoader;
+import unnamed.FragmentFactory;
 import unnamed.ReaderArg;
 import unnamed.SelectableItem;
 
@@ -44,7 +44,7 @@ public class NewTitleBarTestActivity extends BaseActivity {
         super.onPrepare(arg);
         // initView dereferences titleBarView, so this load must have happened first. The key
         // matches NewTitleBarView's RouterService key.
-        titleBarView = (NewTitleBarView) FragmentLoader.load(this, "/new/titlebar");
+        titleBarView = (NewTitleBarView) FragmentFactory.create(this, "/new/titlebar");
         arg.setAttribute("/new/titlebar", titleBarView);
     }
 }
