@@ -3,7 +3,7 @@ package unnamed;
 import com.sankuai.win.assistant.dialog.CloseDialog;
 
 /**
- * Keeps the dialog it was given; attachView and detach have no effect.
+ * Keeps the dialog it was given; attach and detach have no effect.
  */
 public class CloseDialogPresenterImpl implements CloseDialogPresenter {
 
@@ -13,7 +13,7 @@ public class CloseDialogPresenterImpl implements CloseDialogPresenter {
     }
 
     @Override
-    public void attachView(CloseDialogView view) {
+    public void attach(CloseDialogView view) {
 
     }
 

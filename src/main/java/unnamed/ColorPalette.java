@@ -118,4 +118,11 @@ public final class ColorPalette
     public static final UiColor COLOR_FFFFBD00_2 = new UiColor(-17152, true);
     public static final UiColor COLOR_FF222333_4 = new UiColor(-14539981, true);
     public static final UiColor COLOR_FFFFBD00_3 = new UiColor(-17152, true);
+
+    // the assistant page's progress button and the loading overlay's mask
+    public static final int borderWidth = 1;
+    public static final int arcWidth = 8;
+    public static final int arcHeight = 8;
+    public static final UiColor defaultProgress = new UiColor(-1118482, true);
+    public static final UiColor LOADING_MASK = new UiColor(0x33000000, true);
 }

@@ -38,12 +38,36 @@ public class Loading extends BaseMvpFragment {
 
     private static int sequence = 0;
 
+    public static int getSequence() {
+        return sequence;
+    }
+
+    public static void nextSequence() {
+        sequence++;
+    }
+
+    public static void setSequence(int value) {
+        sequence = value;
+    }
+
+    public static Layout getRootView(Loading loading) {
+        return loading.getContentView();
+    }
+
+    public static CachedImage getSpinnerDrawable(Loading loading) {
+        return loading.spinnerDrawable;
+    }
+
+    public static void refreshMessage(Loading loading) {
+        loading.updateMessage();
+    }
+
     public Loading(UiContext context) {
-        setUiContext(context);
+        attachContext(context);
     }
 
     public Loading(UiContext context, String message) {
-        setUiContext(context);
+        attachContext(context);
         this.message = message;
     }
 
@@ -53,7 +77,7 @@ public class Loading extends BaseMvpFragment {
 
     @NonNull
     @Override
-    public String getUiPath() {
+    public String getLayoutPath() {
         return "/widget_loading.ui";
     }
 
@@ -143,7 +167,6 @@ public class Loading extends BaseMvpFragment {
         return isAttached();
     }
 
-    @Override
     public Callback providePresenter() {
         return createPresenter();
     }

@@ -32,7 +32,7 @@ public class CloseDialog extends BaseMvpFragment<CloseDialogPresenter> implement
     }
 
     protected void confirmExit() {
-        ExitEventProcess.exit(getUiContext(), "用户确认退出", false);
+        ExitEventProcess.exit(getContext(), "用户确认退出", false);
     }
 
     @Override
@@ -40,10 +40,10 @@ public class CloseDialog extends BaseMvpFragment<CloseDialogPresenter> implement
         super.onClick(resId);
 
         if (resId == MessageCodes.cancelButton) {
-            dismissDialog();
+            dismiss();
         } else if (resId == MessageCodes.confirmButton) {
             // The dialog is dismissed before the exit call runs, so it is not left open.
-            dismissDialog();
+            dismiss();
             confirmExit();
         }
     }

@@ -13,9 +13,9 @@ import com.sankuai.win.common.mvp.BaseMvpFragment;
 import unnamed.AssistantOperator;
 import unnamed.AssistantPresenter;
 import unnamed.AssistantView;
-import unnamed.BundleState;
+import unnamed.ReaderArg;
 import unnamed.ColorPalette;
-import unnamed.EmptyUtils;
+import unnamed.EmptyUtils2;
 import unnamed.ExitEventProcess;
 import unnamed.FormatUtils;
 import unnamed.GradientProgressDrawable;
@@ -49,29 +49,29 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
     }
 
     @Override
-    public void onCreate(BundleState savedInstanceState) {
+    public void onCreate(ReaderArg savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void onInitView() {
+        super.onInitView();
 
         SystemHooks.isWindows();
 
-        fileView = ui.findLayout(MessageCodes.fileViewId);
-        loadingView = ui.findLayout(MessageCodes.loadingViewId);
-        actionButton = ui.findStateButton(MessageCodes.actionButtonId);
-        statusText = ui.findTextContainer(MessageCodes.statusTextId);
-        fileNameView = ui.findLayout(MessageCodes.fileNameViewId);
-        titleText = ui.findTextContainer(MessageCodes.titleTextId);
-        versionText = ui.findTextContainer(MessageCodes.versionTextId);
-        descText = ui.findTextContainer(MessageCodes.descTextId);
+        fileView = viewFinder.findLayout(MessageCodes.fileViewId);
+        loadingView = viewFinder.findLayout(MessageCodes.loadingViewId);
+        actionButton = viewFinder.findStateButton(MessageCodes.actionButtonId);
+        statusText = viewFinder.findTextContainer(MessageCodes.statusTextId);
+        fileNameView = viewFinder.findLayout(MessageCodes.fileNameViewId);
+        titleText = viewFinder.findTextContainer(MessageCodes.titleTextId);
+        versionText = viewFinder.findTextContainer(MessageCodes.versionTextId);
+        descText = viewFinder.findTextContainer(MessageCodes.descTextId);
         initProgressBar();
     }
 
     @Override
-    public void showNetInfoLoading() {
+    public void showLoading() {
         loadingView.setVisibility(View.INVISIBLE);
         showToast("获取网络信息中...");
     }
@@ -83,7 +83,7 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
 
     @Override
     public void hideLoading() {
-        dismissProgress();
+        hideProgress("");
         loadingView.setVisibility(View.VISIBLE);
     }
 
@@ -93,7 +93,7 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
         // multiplication is done in long. For example, 512 of 1024 gives 5000.
         int progress = (int) (downloadSize * 10000 / totalSize);
         progressBar.setProgress(progress);
-        renderer.refresh();
+        viewFinder.refresh();
     }
 
     private void updateViews(SupportDataModel dataWrap) {
@@ -142,7 +142,7 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
 
     @Override
     public void showError(String errMsg) {
-        getUiContext().showToast(errMsg);
+        getContext().showToast(errMsg);
     }
 
     private void updateDesc(SupportDataModel dataWrap) {
@@ -154,7 +154,7 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
         String desc = data.getDesc();
         // The placeholder is shown when the local version is newer than the remote one, or when
         // the remote description is empty.
-        desc = dataWrap.isLocalVersionHigher() || EmptyUtils.isEmpty(desc) ? "暂无简介" : desc;
+        desc = dataWrap.isLocalVersionHigher() || EmptyUtils2.isEmpty(desc) ? "暂无简介" : desc;
         descText.setText(desc);
     }
 
@@ -255,20 +255,20 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
         } else if (resId == MessageCodes.closeButtonId) {
 
             // Exits at once unless a download is running. During a download, a CloseDialog is
-            // built and its onBackPressed resets and redraws it, rather than exiting directly.
+            // shown instead, which asks before exiting.
             if (presenter == null || presenter.getOpEnum() != OpEnum.DOWNLOADING) {
                 showExitToast();
             } else {
                 CloseDialog dialogRef = new CloseDialog();
-                dialogRef.setUiContext(getUiContext());
+                dialogRef.attachContext(getContext());
 
-                dialogRef.onBackPressed();
+                dialogRef.show();
             }
         }
     }
 
     protected void showExitToast() {
-        ExitEventProcess.exit(getUiContext(), "用户点击退出", false);
+        ExitEventProcess.exit(getContext(), "用户点击退出", false);
     }
 
     @Override

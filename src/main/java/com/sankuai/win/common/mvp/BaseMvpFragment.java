@@ -48,6 +48,8 @@ public abstract class BaseMvpFragment<P extends Callback> extends BaseActivity i
         return presenter;
     }
 
+    protected abstract P createPresenter();
+
     @Override
     public BaseActivity getParentActivity() {
         BaseController parent = getParentController();
@@ -62,7 +64,7 @@ public abstract class BaseMvpFragment<P extends Callback> extends BaseActivity i
         if (loadingDialog == null) {
             loadingDialog = new Loading(getContext());
         }
-        loadingDialog.onStart();
+        loadingDialog.show();
     }
 
     public void showLoadingWithMessage(String message){
@@ -72,7 +74,7 @@ public abstract class BaseMvpFragment<P extends Callback> extends BaseActivity i
             loadingDialog = new Loading(getContext(),message);
         }
         loadingDialog.setMessage(message);
-        loadingDialog.onStart();
+        loadingDialog.show();
     }
 
     public void hideLoading() {

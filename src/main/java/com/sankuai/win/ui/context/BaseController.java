@@ -1,0 +1,316 @@
+package com.sankuai.win.ui.context;
+
+import com.sankuai.win.dialog.Loading;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseApplication;
+import unnamed.ClickListener;
+import unnamed.Component2;
+import unnamed.ContextHolder;
+import unnamed.IntentActivity;
+import unnamed.Layout;
+import unnamed.LayoutParams;
+import unnamed.Log;
+import unnamed.ReaderArg;
+import unnamed.ResourceHelper;
+import unnamed.RouteContext;
+import unnamed.UiBuilder;
+import unnamed.UiContext;
+import unnamed.ViewObject;
+
+/**
+ * A screen part with its own layout: a page the router starts (onPrepare), a dialog (show and
+ * dismiss), or a part of another controller. Its view is inflated from getLayoutPath on first
+ * use, with this controller as the click listener. Lifecycle: onCreate(arg), the layout,
+ * onViewCreated(view), then on the first onShow onInitView, and onResume on every onShow.
+ */
+public class BaseController extends IntentActivity implements ClickListener, Component2 {
+    private UiContext uiContext;
+    private BaseController parentController;
+    private final List<BaseController> childControllers = new ArrayList<>();
+    private ReaderArg readerArg;
+    private ViewObject rootView;
+    protected ViewFinder viewFinder;
+    private boolean initialized;
+    private boolean attached;
+    private int windowLevel;
+    private int dialogOption;
+    private Loading progress;
+    private final ResourceHelper resourceHelper = new ResourceHelper();
+
+    public BaseController() {
+    }
+
+    public BaseController(RouteContext context) {
+        if (context instanceof BaseController) {
+            attachContext(((BaseController) context).getContext());
+        } else if (context instanceof BaseApplication) {
+            attachContext(((BaseApplication) context).getContext());
+        }
+    }
+
+    public BaseController(UiContext context) {
+        attachContext(context);
+    }
+
+    public BaseController(BaseController parent) {
+        this(parent.getContext());
+        setParentController(parent);
+    }
+
+    // ---- context ----
+
+    public UiContext getContext() {
+        return uiContext;
+    }
+
+    public void attachContext(UiContext context) {
+        this.uiContext = context;
+    }
+
+    public BaseController getParentController() {
+        return parentController;
+    }
+
+    public void setParentController(BaseController parent) {
+        this.parentController = parent;
+    }
+
+    public void addChildController(BaseController child) {
+        if (child != null && !childControllers.contains(child)) {
+            childControllers.add(child);
+            child.setParentController(this);
+        }
+    }
+
+    public UiBuilder getHandler() {
+        return uiContext.getUi();
+    }
+
+    public ResourceHelper getResourceHelper() {
+        return resourceHelper;
+    }
+
+    // ---- view ----
+
+    protected String getLayoutPath() {
+        return null;
+    }
+
+    /**
+     * The arguments the layout is read with; the controller is their click listener.
+     */
+    public ReaderArg getReaderArg() {
+        if (readerArg == null) {
+            readerArg = new ReaderArg();
+            readerArg.setClickListener(this);
+        }
+        return readerArg;
+    }
+
+    @Override
+    public ViewObject getView() {
+        ensureView();
+        return rootView;
+    }
+
+    /**
+     * The view if it was created already, else null.
+     */
+    public ViewObject getCurrentView() {
+        return rootView;
+    }
+
+    /**
+     * The layout at the root of the view.
+     */
+    public Layout getContentView() {
+        return getView().getLayout();
+    }
+
+    public void ensureView() {
+        if (rootView == null) {
+            ReaderArg arg = getReaderArg();
+            onCreate(arg);
+            onViewCreated(createRootView());
+        }
+    }
+
+    protected ViewObject createRootView() {
+        ViewObject view = loadView(getLayoutPath());
+        attachRootView(view);
+        return view;
+    }
+
+    public ViewObject loadView(String uiPath) {
+        ReaderArg arg = getReaderArg();
+        ViewObject view = uiContext.loadUi(uiPath, arg);
+        arg.attachView(view);
+        return view;
+    }
+
+    protected void attachRootView(ViewObject view) {
+        rootView = view;
+        viewFinder = new ViewFinder(view);
+    }
+
+    // ---- lifecycle ----
+
+    /**
+     * Started by the router as a page: creates the view and shows it as the window's page.
+     */
+    @Override
+    public void onPrepare() {
+        if (uiContext == null) {
+            attachContext(ContextHolder.getUiContext());
+        }
+        ensureView();
+        uiContext.setActivity(this);
+    }
+
+    public void onCreate(ReaderArg arg) {
+    }
+
+    public void onViewCreated(ViewObject view) {
+        onViewCreated();
+    }
+
+    public void onViewCreated() {
+    }
+
+    public void onInitView() {
+    }
+
+    public boolean needsLoadData() {
+        return false;
+    }
+
+    public void showDefaultLoading() {
+    }
+
+    public void hideDefaultLoading() {
+    }
+
+    @Override
+    public void onShow() {
+        if (!initialized) {
+            initialized = true;
+            onInitView();
+        }
+        onResume();
+    }
+
+    @Override
+    public void onHide() {
+        onPause();
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        for (BaseController child : childControllers) {
+            child.onDestroy();
+        }
+        hideProgress("");
+    }
+
+    public void onBackPressed() {
+        dismiss();
+    }
+
+    @Override
+    public Component2 asComponent() {
+        return this;
+    }
+
+    // ---- clicks ----
+
+    @Override
+    public void onClick(ViewObject view) {
+        onClick(view.getId());
+    }
+
+    public void onClick(int resId) {
+    }
+
+    // ---- dialog ----
+
+    public void show() {
+        attachToWindow();
+    }
+
+    /**
+     * Shows the view on the window's dialog layer, above the page.
+     */
+    public void attachToWindow() {
+        if (!attached) {
+            attached = true;
+            ensureView();
+            uiContext.showDialog(this, LayoutParams.matchParent(), dialogOption);
+        }
+    }
+
+    public void dismiss() {
+        if (attached) {
+            attached = false;
+            uiContext.hasView(this);
+        }
+    }
+
+    public boolean isAttached() {
+        return attached;
+    }
+
+    public void setWindowLevel(int level) {
+        this.windowLevel = level;
+    }
+
+    /**
+     * Option bits of the dialog layer: 1 for an empty background, 2 to let touches reach the
+     * views below.
+     */
+    public void setDialogFlags(boolean emptyBackground, boolean canTouchOther) {
+        dialogOption = (emptyBackground ? 1 : 0) | (canTouchOther ? 2 : 0);
+    }
+
+    public void refreshDialog() {
+        if (rootView != null) {
+            rootView.requestLayout();
+            rootView.invalidate();
+        }
+    }
+
+    // ---- feedback ----
+
+    public void showToast(String msg) {
+        uiContext.showToast(msg);
+    }
+
+    /**
+     * Covers the page with the loading overlay; a dialog shows none of its own.
+     */
+    public void showProgress(String msg) {
+        if (attached) {
+            return;
+        }
+        if (progress == null) {
+            progress = new Loading(uiContext, msg);
+        }
+        progress.setMessage(msg);
+        if (!progress.isShowing()) {
+            progress.show();
+        }
+    }
+
+    public void hideProgress(String msg) {
+        if (progress != null) {
+            progress.dismissLoading();
+        }
+    }
+}
