@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.sankuai.ng.business.messagecenter.common.model.UserActionVO;
+import com.sankuai.ng.business.messagecenter.common.model.UserActionVO$UserActionEnum;
 
 /**
  * Fluent builder for UserActionVO. Unset flags are false, and unset action and name are null.
  */
 public class UserActionVoBuilder {
-    private UserActionVO.UserActionEnum action;
+    private UserActionVO$UserActionEnum action;
 
     private String actionName;
 
@@ -17,7 +18,7 @@ public class UserActionVoBuilder {
     public UserActionVoBuilder() {
     }
 
-    public UserActionVoBuilder action(UserActionVO.UserActionEnum action) {
+    public UserActionVoBuilder action(UserActionVO$UserActionEnum action) {
         this.action = action;
         return this;
     }
