@@ -13,7 +13,7 @@ public class KeyBoardResetTask implements Runnable {
     @Override
     public void run() {
         KeyBoardView.setShowing(keyBoard, false);
-        TextInputHelper.deleteBackward(KeyBoardView.getKeyViews(keyBoard));
+        TextInputHelper.setAllLowerCase(KeyBoardView.getKeyViews(keyBoard));
         KeyBoardView.setCapsState(keyBoard, 0);
         KeyBoardView.refreshKeys(keyBoard);
         if (KeyBoardView.getDataHolder(keyBoard) != null) {

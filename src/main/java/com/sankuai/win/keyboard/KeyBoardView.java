@@ -47,7 +47,7 @@ public class KeyBoardView extends BaseController {
      */
     private int capsHoldState = CAPS_HOLD;
     /**
-     * Key buttons in the order Q..P, A..L, Z..M, then 1..9 and 0, filled once by initialize(). The
+     * Key buttons in the order Q..P, A..L, Z..M, then 1..9 and 0, filled once by onInitView(). The
      * caps helpers recase this list. KEY_LINE is not in it.
      */
     private List<TextStateButton> keyViews = new ArrayList<>();
@@ -55,10 +55,10 @@ public class KeyBoardView extends BaseController {
     private TextListener keyListener;
 
     @Override
-    public void initialize() {
+    public void onInitView() {
         // The base class must be initialised first, because the key lookups below rely on
         // viewFinder.
-        super.initialize();
+        super.onInitView();
         addLetterKeys();
         addSymbolKeys();
         addFunctionKeys();
@@ -123,8 +123,8 @@ public class KeyBoardView extends BaseController {
     }
 
     @Override
-    public synchronized void release() {
-        super.release();
+    public synchronized void onDestroy() {
+        super.onDestroy();
     }
 
     @NonNull
@@ -138,15 +138,15 @@ public class KeyBoardView extends BaseController {
      * handed to the popup manager.
      */
     public void show() {
-        LayoutParams params = getRootView().getLayoutParams();
+        LayoutParams params = getView().getLayoutParams();
         params.gravity = Gravity.BOTTOM;
         setShowing(true);
-        getPopupManager().addView(this, params, true, true, new KeyBoardResetTask(this));
+        getContext().showDialog(this, params, true, true, new KeyBoardResetTask(this));
     }
 
     public void hide() {
         // Does nothing when there is no popup manager or the keyboard is not marked as showing.
-        if (!EmptyUtils2.isEmpty(getPopupManager()) && isShowing()) {
+        if (!EmptyUtils2.isEmpty(getContext()) && isShowing()) {
             dismiss();
         }
     }
@@ -272,7 +272,7 @@ public class KeyBoardView extends BaseController {
             // and the key labels are updated together.
             updateCapsIcon();
             TextInputHelper.applyCaseMode(keyViews, capsState);
-            getRootView().invalidate();
+            getView().invalidate();
         } else if (viewId == ViewIds.KEY_DEL || viewId == ViewIds.KEY_BACKSPACE) {
             // Delete and backspace both call onClear and also end a one-shot capital.
             keyListener.onClear();
@@ -285,17 +285,17 @@ public class KeyBoardView extends BaseController {
      */
     private void updateCapsIcon() {
         if (capsState == NORMAL) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getResourceLoader().loadImage("/common/ic_keyboard_normal.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_normal.png"));
         }
 
         if (capsState == CAPS) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getResourceLoader().loadImage("/common/ic_keyboard_captial.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_captial.png"));
         }
 
         if (capsState == capsHoldState) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getResourceLoader().loadImage("/common/ic_keyboard_captial_hold.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_captial_hold.png"));
         }
-        getRootView().invalidate();
+        getView().invalidate();
     }
 
     /**
@@ -355,6 +355,26 @@ public class KeyBoardView extends BaseController {
 
     private void setShowing(boolean showing) {
         this.showing = showing;
+    }
+
+    public static void setShowing(KeyBoardView keyBoard, boolean showing) {
+        keyBoard.setShowing(showing);
+    }
+
+    public static List<TextStateButton> getKeyViews(KeyBoardView keyBoard) {
+        return keyBoard.keyViews;
+    }
+
+    public static void setCapsState(KeyBoardView keyBoard, int capsState) {
+        keyBoard.capsState = capsState;
+    }
+
+    public static void refreshKeys(KeyBoardView keyBoard) {
+        keyBoard.updateCapsIcon();
+    }
+
+    public static DismissListener getDataHolder(KeyBoardView keyBoard) {
+        return keyBoard.dataHolder;
     }
 
 }

@@ -61,7 +61,7 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
 
         fileView = viewFinder.findLayout(MessageCodes.fileViewId);
         loadingView = viewFinder.findLayout(MessageCodes.loadingViewId);
-        actionButton = viewFinder.findStateButton(MessageCodes.actionButtonId);
+        actionButton = viewFinder.findTextButton(MessageCodes.actionButtonId);
         statusText = viewFinder.findTextContainer(MessageCodes.statusTextId);
         fileNameView = viewFinder.findLayout(MessageCodes.fileNameViewId);
         titleText = viewFinder.findTextContainer(MessageCodes.titleTextId);

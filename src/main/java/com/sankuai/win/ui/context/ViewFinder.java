@@ -51,7 +51,7 @@ public class ViewFinder {
         return (TextContainer) findView(id);
     }
 
-    public TextStateButton findStateButton(int id) {
+    public TextStateButton findTextButton(int id) {
         return (TextStateButton) findView(id);
     }
 
