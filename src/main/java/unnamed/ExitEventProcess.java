@@ -66,7 +66,7 @@ public class ExitEventProcess {
 
     public static void exit(UiContext context, String reason, boolean restart) {
         if (context != null) {
-            context.getFrame().closeWindow();
+            context.getFrame().dispose();
         }
 
         if (reason != null) {
