@@ -55,7 +55,7 @@ public class MessageDialog extends BaseMvpFragment {
     /**
      * Either action in the builder may be absent; the handlers below check for null.
      */
-    private MessageDialog(ButtonActions builder) {
+    public MessageDialog(ButtonActions builder) {
         this.builder = builder;
     }
 

@@ -34,7 +34,7 @@ public class ProgressDialog extends BaseMvpFragment {
 
     private ValueHolder builder;
 
-    private ProgressDialog(ValueHolder builder) {
+    public ProgressDialog(ValueHolder builder) {
         // Falls back to the application's default context when none was set yet.
         if (getUiContext() == null) {
             setUiContext(ContextHolder.getApplication().getDefaultContext());

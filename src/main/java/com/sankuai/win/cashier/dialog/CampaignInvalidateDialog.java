@@ -34,6 +34,11 @@ public class CampaignInvalidateDialog extends BaseController {
      */
     private boolean visible;
 
+    public CampaignInvalidateDialog(DialogParams params) {
+        super(DialogParams.getParent(params));
+        this.params = params;
+    }
+
     @NonNull
     @Override
     public String getLayoutPath() {
