@@ -104,6 +104,7 @@ public class AppLauncher implements Runnable {
         frame.setTitle(title);
         frame.addWindowListener(new FrameCloseListener(this, uiContext));
         uiBuilder.addListener(new DebugQuickKeyHandler(this));
+        uiBuilder.addListener(new HotKeyHandler());
         // If router init has already completed, this emits straight away.
         initRouter.subscribe(new RouterInitConsumer(this, frame));
     }

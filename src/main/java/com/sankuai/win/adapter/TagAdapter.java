@@ -41,7 +41,7 @@ public class TagAdapter extends STStateItemView<TagVO> {
     private TagStateProvider tagSource;
     private TagEventListener callback;
 
-    private TagAdapter(UiContext uiCtx) {
+    public TagAdapter(UiContext uiCtx) {
         super(uiCtx);
         // State ids used here must match the values TagVO.getState() returns, because resolveState
         // passes that value through unchanged.
@@ -140,5 +140,25 @@ public class TagAdapter extends STStateItemView<TagVO> {
                 .compose(ApiResponseTransformer.transformer())
                 .observeOn(ThreadConfig.getUiScheduler())
                 .subscribe(new TagLabelObserver((this)));
+    }
+
+    public void setTagSource(TagStateProvider tagSource) {
+        this.tagSource = tagSource;
+    }
+
+    public static TagEventListener getCallback(TagAdapter adapter) {
+        return adapter.callback;
+    }
+
+    public static boolean isInputVisible(TagAdapter adapter) {
+        return adapter.inputVisible;
+    }
+
+    public static void setInputVisible(TagAdapter adapter, boolean inputVisible) {
+        adapter.inputVisible = inputVisible;
+    }
+
+    public static void submitComment(TagAdapter adapter, String tagString) {
+        adapter.saveComment2(tagString);
     }
 }

@@ -388,6 +388,7 @@ public abstract class BaseActivity extends BaseController implements DismissList
             // Static, so the most recently initialized annotated instance replaces any earlier
             // one.
             rootActivity = this;
+            registerHotKey();
         }
     }
 
