@@ -8,7 +8,7 @@ public class Md5Util {
 
     public static String md5(String item) {
         String md5String = "";
-        if (StringUtils2.isEmpty(item)) {
+        if (StringUtils.isEmpty(item)) {
             return "";
         }
         try {

@@ -6,7 +6,7 @@ public class StringPrefixUtil {
      * compared, ignoring case.
      */
     public static boolean startsWithIgnoreCase(String value, String prefix) {
-        if (!StringUtils2.isEmpty(value) && !StringUtils2.isEmpty(prefix)) {
+        if (!StringUtils.isEmpty(value) && !StringUtils.isEmpty(prefix)) {
             if (value.length() > prefix.length()) {
                 value = value.substring(0, prefix.length());
             }

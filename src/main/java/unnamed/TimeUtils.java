@@ -3,6 +3,13 @@ package unnamed;
 public class TimeUtils {
 
     /**
+     * Wall-clock time in milliseconds.
+     */
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /**
      * Return elapsed time between the start and end nanoseconds in milliseconds.
      *
      * @param nanoStartTime start time

@@ -1,0 +1,4 @@
+package javax.media.nativewindow;
+
+public interface WindowClosingProtocol {
+}

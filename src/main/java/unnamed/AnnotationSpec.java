@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 类型上的注解 */
+public class AnnotationSpec {
+}

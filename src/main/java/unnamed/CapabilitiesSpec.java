@@ -1,0 +1,5 @@
+package unnamed;
+
+/** GL capabilities of a drawable. */
+public class CapabilitiesSpec {
+}

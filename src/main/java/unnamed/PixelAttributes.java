@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Pixel format and type of texture data. */
+public class PixelAttributes {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 类型变量名 */
+public class TypeVariableName {
+}
