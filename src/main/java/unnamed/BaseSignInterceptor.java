@@ -36,7 +36,7 @@ public abstract class BaseSignInterceptor implements Interceptor {
             // Compute the hmac on input data bytes
             byte[] rawHmac = mac.doFinal(data.getBytes());
 
-            return Base64Codec2.encode(rawHmac);
+            return Base64Util.encode(rawHmac);
         } catch (Exception e) {
             Log.error("HTTP|LsSignInterceptor", "data: " + data + "Signature error", e);
             return "";

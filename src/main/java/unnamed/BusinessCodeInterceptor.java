@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
+import okhttp3.MediaType;
+
 /**
  * 该类主要用于将 e.g. HTTP contentType=json、HTTP response body= {"errorCode":"405","errorMsg":"登录信息已过期"}<br>
  * 的业务码从body内提取出来，作为响应码
@@ -32,16 +34,15 @@ public class BusinessCodeInterceptor implements AsyncRequestSource {
             bizCode = 100999;
         }else {
             String contentTypeStr = response.getHeaders().get("Content-Type");
-            MediaType2 contentType = null;
+            MediaType contentType = null;
             boolean hasCode = false;
             if (!StringUtils.isEmpty(contentTypeStr)) {
-                contentType = MediaType2.parse(contentTypeStr);
+                contentType = MediaType.parse(contentTypeStr);
             }
-            // UTF-8 is used only when no Content-Type header is sent. Otherwise the header's
-            // charset is used.
+            // The header's charset is used when it names one, UTF-8 otherwise.
             Charset charSet = Charset.forName("UTF-8");
             if (contentType != null) {
-                charSet = contentType.charset();
+                charSet = contentType.charset(charSet);
             }
             String bodyStr = new String(responseBodyBytes, charSet);
             ApiResponse apiResponse = JsonUtils.fromJson(bodyStr, ApiResponse.class);

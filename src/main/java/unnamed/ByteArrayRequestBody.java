@@ -3,13 +3,15 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import okhttp3.MediaType;
+
 final class ByteArrayRequestBody implements RequestBody2 {
-    final MediaType2 contentType;
+    final MediaType contentType;
     final int byteCount;
     final byte[] content;
     final int offset;
 
-    ByteArrayRequestBody(MediaType2 contentType, int byteCount, byte[] content, int offset) {
+    ByteArrayRequestBody(MediaType contentType, int byteCount, byte[] content, int offset) {
         this.contentType = contentType;
         this.byteCount = byteCount;
         this.content = content;

@@ -3,11 +3,13 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 
+import okhttp3.Callback;
+
 /**
  * Completes one download for url; every branch reports once through the manager and then drops url
  * from activeDownloads.
  */
-class DownloadCallback implements NetworkCallback {
+class DownloadCallback implements Callback {
     final String url;
     final File tempFile;
     final File targetFile;
@@ -20,7 +22,7 @@ class DownloadCallback implements NetworkCallback {
     }
 
     @Override
-    public void onFailure(Call call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         DownloadManager.notifyError(downloadManager,url, new ServiceUnavailableException("下载服务不可用"));
         // Same lock as in onResponse, because both paths change the shared map.
         synchronized (downloadManager.activeDownloads) {
@@ -28,14 +30,14 @@ class DownloadCallback implements NetworkCallback {
         }
     }
     @Override
-    public void onResponse(Call call, HttpResponse response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         // A cancelled call still closes any response body before reporting the cancellation.
         if(call.isCanceled()){
-            if(response.getBody() != null){
-                response.getBody().close();
+            if(response.body() != null){
+                response.body().close();
             }
             DownloadManager.notifyError(downloadManager,url, new CancelledException("下载请求被取消"));
-        }else if(response != null && response.isSuccessful() && response.getBody() != null){
+        }else if(response != null && response.isSuccessful() && response.body() != null){
             downloadManager.saveResponse(url,tempFile,call,response);
             // The file moves to targetFile only when its length equals the content length;
             // otherwise tempFile stays and an error is reported.

@@ -23,7 +23,7 @@ final class DownloadTask implements Runnable {
     @Override
     public void run() {
         // The start time is logged in epoch milliseconds.
-        LogUtil.log("download : appUrl = " + url+ " md5 = " + md5 + "  downloadFilePath = " + filePath + " download_start_time:" + System.currentTimeMillis());
+        Log.info("download : appUrl = " + url+ " md5 = " + md5 + "  downloadFilePath = " + filePath + " download_start_time:" + System.currentTimeMillis());
         DownloadRequest request = new DownloadRequestBuilder().url(url).savePath(filePath).breakpointTransfer(breakpointTransfer).build();
         // Results go to the listener passed in, on whatever network is available.
         Downloader.with(new AnyNetworkPolicy(this)).download(request, this.listener);

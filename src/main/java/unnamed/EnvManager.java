@@ -15,6 +15,7 @@ public final class EnvManager {
     private List<BaseEnvConfig> envConfigs = new ArrayList<>();
 
     private ExtraEnvConfigs extraProvider;
+    private AppEnv appEnv = AppEnv.PROD;
     private EnvConfig cachedEnvConfig;
 
     private List<EnvChangeListener> envChangeListeners;
@@ -38,12 +39,21 @@ public final class EnvManager {
 
 
     /**
-     * Built once for PROD and then reused. This is not synchronized, so concurrent first calls may
-     * each build one.
+     * Sets the environment and the extra configs; the config is built again on its next use.
+     */
+    public void init(AppEnv appEnv, ExtraEnvConfigs extraProvider) {
+        this.appEnv = appEnv;
+        this.extraProvider = extraProvider;
+        cachedEnvConfig = null;
+    }
+
+    /**
+     * Built once for the environment given to init and then reused. This is not synchronized, so
+     * concurrent first calls may each build one.
      */
     public EnvConfig getEnvConfig() {
         if (cachedEnvConfig == null) {
-            cachedEnvConfig = buildEnvConfig(AppEnv.PROD);
+            cachedEnvConfig = buildEnvConfig(appEnv);
         }
         return cachedEnvConfig;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sankuai.ng.retrofit2.CacheOrigin$Mode;
+import com.sankuai.ng.retrofit2.CacheOrigin;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
@@ -26,7 +26,7 @@ final class ExecutorCallbackCall<T> implements Call<T> {
             if (delegate.request().cacheControl() != null) {
                 final Call callCached = delegate.clone();
                 // switch to local cache...
-                callCached.request().cacheControl().setMode(CacheOrigin$Mode.LOCAL);
+                callCached.request().cacheControl().setMode(CacheOrigin.Mode.LOCAL);
                 // The cached result goes to onResponse2 or onFailure2, never to the regular
                 // callback methods.
                 callCached.enqueue(new CacheCallback(this, callback));

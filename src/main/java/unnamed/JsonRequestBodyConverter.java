@@ -8,6 +8,10 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
+import lombok.SneakyThrows;
+
+import okio.Buffer;
+
 /**
  *  json 类型的请求体转换
  *  @param <T>
@@ -28,6 +32,7 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
      * as application/json.
      */
     @Override
+    @SneakyThrows
     public RequestBody2 convert(T value) {
         long convertStartTime = System.currentTimeMillis();
         Buffer buffer = new Buffer();
@@ -42,9 +47,9 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         }
         String requestString = buffer.readUtf8();
         HttpLogger.begin();
-        HttpLogger.append("currentThread : ", Thread.currentThread().getName());
-        HttpLogger.append("requestData : ", requestString);
-        HttpLogger.append("requestConvertCostTime : ", System.currentTimeMillis() - convertStartTime, "ms");
+        HttpLogger.appendAll("currentThread : ", Thread.currentThread().getName());
+        HttpLogger.appendAll("requestData : ", requestString);
+        HttpLogger.appendAll("requestConvertCostTime : ", System.currentTimeMillis() - convertStartTime, "ms");
         return RequestBodies.create(requestString.getBytes(UTF8), "application/json; charset=UTF-8");
     }
 }

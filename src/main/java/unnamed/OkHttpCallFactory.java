@@ -1,8 +1,10 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
 public class OkHttpCallFactory implements HttpCallFactory {
 
-    private HttpClient client;
+    private OkHttpClient client;
 
     /**
      * Leaves client null for subclasses.
@@ -13,12 +15,12 @@ public class OkHttpCallFactory implements HttpCallFactory {
     /**
      * Rejects a null client with a NullPointerException.
      */
-    private OkHttpCallFactory(HttpClient client) {
+    private OkHttpCallFactory(OkHttpClient client) {
         if (client == null) throw new NullPointerException("client == null");
         this.client = client;
     }
 
-    public static OkHttpCallFactory create(HttpClient client) {
+    public static OkHttpCallFactory create(OkHttpClient client) {
         return new OkHttpCallFactory(client);
     }
 

@@ -27,7 +27,7 @@ public class ResponseCodeInterceptor implements Interceptor {
             // 判断结果
             if (needsRetry(response)) {
                 // 同步服务器时间
-                TimeManager.getInstance3().syncTime();
+                TimeManager.getInstance().syncTime();
                 // 重新发起请求
                 response = chain.proceed(chain.request());
             }

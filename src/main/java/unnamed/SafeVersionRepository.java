@@ -17,7 +17,7 @@ public class SafeVersionRepository {
      * versionStr. Rejected version directories and every directory after the kept one are pruned.
      */
     public static NetInfoWrap findVersionInfo(String versionStr) {
-        File baseExeDowloadDir = FileUtils.getDir(GlobalConfig.BRAND_NAME);
+        File baseExeDowloadDir = FileUtils.getDir(GlobalConfig.brandName);
         NetInfoWrap netInfoWrap = SafeVersionRepository.findMatchingInfo(baseExeDowloadDir, true, new VersionMatchFilter(versionStr));
         return netInfoWrap;
     }
@@ -84,6 +84,7 @@ public class SafeVersionRepository {
         for (File f : files) {
             SafeVersionRepository.deleteRecursively(f);
         }
+        file.delete();
     }
 
     /**

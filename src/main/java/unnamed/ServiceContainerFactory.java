@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
 
 /**
  * 容器工厂类
@@ -52,15 +53,15 @@ public final class ServiceContainerFactory {
         return builder.build();
     }
 
-    public static HttpClient createHttpClient() {
+    public static OkHttpClient createHttpClient() {
         // Connect times out after 15 s, reads and writes after 60 s, and each client gets its own
         // cookie store.
-        return new HttpClientBuilder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .cookieJar(new CookieStore())
-                .retryOnFailure(true)
+                .retryOnConnectionFailure(true)
                 .build();
     }
 }

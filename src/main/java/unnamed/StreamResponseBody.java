@@ -2,11 +2,14 @@ package unnamed;
 
 import java.io.InputStream;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
 final class StreamResponseBody extends BufferedResponseBody {
-    final TypedBody body;
+    final ResponseBody body;
     final InputStream stream;
 
-    StreamResponseBody(TypedBody body, InputStream stream) {
+    StreamResponseBody(ResponseBody body, InputStream stream) {
         this.body = body;
         this.stream = stream;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
 public class SwitchableCallFactory implements HttpCallFactory {
 
     private OkHttpCallFactory okHttpFactory;
     private SharkCallFactory sharkFactory;
 
-    public static SwitchableCallFactory create(HttpClient client, SharkService sharkService) {
+    public static SwitchableCallFactory create(OkHttpClient client, SharkService sharkService) {
         return new SwitchableCallFactory(client, sharkService);
     }
 
@@ -15,7 +17,7 @@ public class SwitchableCallFactory implements HttpCallFactory {
     /**
      * Both factories are built up front, so a null client or service throws here.
      */
-    private SwitchableCallFactory(HttpClient client, SharkService sharkService) {
+    private SwitchableCallFactory(OkHttpClient client, SharkService sharkService) {
         okHttpFactory = OkHttpCallFactory.create(client);
         sharkFactory = SharkCallFactory.create(sharkService);
     }

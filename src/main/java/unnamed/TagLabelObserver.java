@@ -20,7 +20,7 @@ public class TagLabelObserver extends AbstractResponseObserver{
 
     public void onLabelResult(LabelResponseBean result){
         // A successful result is only logged, under the TagAdapter tag.
-        LogUtil.logTagged("TagAdapter", result);
+        Log.info("TagAdapter", result);
     }
 
     @Override

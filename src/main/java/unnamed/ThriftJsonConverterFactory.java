@@ -56,7 +56,7 @@ public final class ThriftJsonConverterFactory extends ConverterFactory {
 
         if (responseFormatAnnotation != null && "json".equalsIgnoreCase(responseFormatAnnotation.value())) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return new JsonResponseBodyConverter<>(gson, adapter);
+            return new GsonResponseBodyConverter<>(gson, adapter);
         }
 
         if (type instanceof Class && TBase.class.isAssignableFrom((Class<?>) type)) {

@@ -6,9 +6,11 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.TSerializer;
 
+import okhttp3.MediaType;
+
 /** Convert objects to thrift representation. */
 public final class ThriftRequestBodyConverter<T extends TBase> implements Converter<T, RequestBody2> {
-    private static final MediaType2 MEDIA_TYPE = MediaType2.parse("application/x-thrift;charset=utf-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/x-thrift;charset=utf-8");
     /**
      * Each thread gets its own TSerializer, so concurrent converts never share one instance.
      */
@@ -19,17 +21,17 @@ public final class ThriftRequestBodyConverter<T extends TBase> implements Conver
             // Logging starts before serialization, so the request text is recorded even if
             // serializing fails.
             HttpLogger.begin();
-            HttpLogger.append("currentThread : ", Thread.currentThread().getName());
-            HttpLogger.append("requestData : ", value.toString());
+            HttpLogger.appendAll("currentThread : ", Thread.currentThread().getName());
+            HttpLogger.appendAll("requestData : ", value.toString());
             long convertStartTime = System.currentTimeMillis();
             byte[] data = serializerHolder.get().serialize(value);
-            HttpLogger.append("requestConvertCostTime : ", System.currentTimeMillis() - convertStartTime, "ms");
+            HttpLogger.appendAll("requestConvertCostTime : ", System.currentTimeMillis() - convertStartTime, "ms");
             if (HttpLogger.isDebug()) {
-                HttpLogger.append("requestByteString : ", Arrays.toString(data));
+                HttpLogger.appendAll("requestByteString : ", Arrays.toString(data));
             }
             return RequestBodies.create(data, MEDIA_TYPE.toString());
         } catch (TException e) {
-            HttpLogger.append("ErpThriftRequestBodyConverter::convert error",
+            HttpLogger.appendAll("ErpThriftRequestBodyConverter::convert error",
                     StringUtils3.stackTraceToString(e));
             return RequestBodies.create("".getBytes(), MEDIA_TYPE.toString());
         }

@@ -6,6 +6,9 @@ import com.sankuai.sjst.local.server.http.response.thrift.Status;
 import java.io.IOException;
 import java.util.Arrays;
 
+import okio.BufferedSource;
+import okio.Okio;
+
 import org.apache.thrift.TBase;
 
 /**
@@ -22,7 +25,7 @@ public final class ThriftResponseBodyConverter<T extends TBase> implements Conve
     @Override
     public ApiResponse<T> convert(BufferedResponseBody body) {
         try {
-            BufferedSource pipe = SourceUtils.buffer(SourceUtils.source(body.byteStream()));
+            BufferedSource pipe = Okio.buffer(Okio.source(body.byteStream()));
             byte[] bytes = pipe.readByteArray();
             // -1 means the length is unknown. Otherwise a length mismatch fails with IOException
             // before any decoding.
@@ -36,14 +39,14 @@ public final class ThriftResponseBodyConverter<T extends TBase> implements Conve
                 }
                 long convertStartTime = System.currentTimeMillis();
                 RestThriftResponse<T> restThriftResponse = ThriftUtil.deserialize2(bytes, thriftClass);
-                HttpLogger.append("responseConvertCostTime : ", System.currentTimeMillis() - convertStartTime, "ms");
+                HttpLogger.appendAll("responseConvertCostTime : ", System.currentTimeMillis() - convertStartTime, "ms");
 
                 ApiResponse<T> sjsrResult = new ApiResponse<>();
                 sjsrResult.setData(restThriftResponse.getData());
                 Status status = restThriftResponse.getStatus();
                 sjsrResult.setErrorCode(status.code);
                 sjsrResult.setErrorMessage(status.message);
-                HttpLogger.append("responseData : ", sjsrResult.toString());
+                HttpLogger.appendAll("responseData : ", sjsrResult.toString());
                 HttpLogger.flush();
                 return sjsrResult;
             } catch (Exception e) {

@@ -7,6 +7,9 @@ import java.util.Arrays;
 
 import lombok.SneakyThrows;
 
+import okio.BufferedSource;
+import okio.Okio;
+
 import org.apache.thrift.TBase;
 
 /**
@@ -24,7 +27,7 @@ public final class ThriftResponseConverter<T extends TBase>
     @Override
     @SneakyThrows
     public RestThriftResponse<T> convert(final BufferedResponseBody value) {
-        BufferedByteSource bufferedSource = StreamSources.buffer(StreamSources.source(value.byteStream()));
+        BufferedSource bufferedSource = Okio.buffer(Okio.source(value.byteStream()));
         byte[] bytes = bufferedSource.readByteArray();
         // -1 means the length is unknown and skips the check. Any other mismatch fails.
         if (value.contentLength() != -1 && value.contentLength() != bytes.length) {

@@ -8,16 +8,16 @@ import com.sankuai.win.network.bean.LabelResponseBean;
 
 import io.reactivex.Observable;
 
-import unnamed.BaseResponse;
+import unnamed.ApiResponse;
 
 @UniqueKey("rmsAPI")
 public interface LabelService {
 
     /**
-     * Posts the request as the body; the result arrives wrapped in BaseResponse through an
+     * Posts the request as the body; the result arrives wrapped in ApiResponse through an
      * Observable.
      */
     @POST("/api/v1/configs/poi/comments/add")
-    Observable<BaseResponse<LabelResponseBean>> saveComment(@Body CommentReq commentReq);
+    Observable<ApiResponse<LabelResponseBean>> saveComment(@Body CommentReq commentReq);
 
 }

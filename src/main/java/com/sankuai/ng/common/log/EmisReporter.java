@@ -7,7 +7,7 @@ import com.sankuai.ng.retrofit2.http.POST;
 
 import io.reactivex.Observable;
 
-import unnamed.ApiResult;
+import unnamed.ApiResponse;
 
 final class EmisReporter {
 
@@ -53,7 +53,7 @@ final class EmisReporter {
          * 上传设备日志结果
          */
         @POST(value = "/api/v1/support/device-logs/upload")
-        Observable<ApiResult<EmisReportResult>> upload(@Body EmisReportBody body);
+        Observable<ApiResponse<EmisReportResult>> upload(@Body EmisReportBody body);
     }
 
 
