@@ -32,7 +32,7 @@ public final class ThriftRequestBodyConverter<T extends TBase> implements Conver
             return RequestBodies.create(data, MEDIA_TYPE.toString());
         } catch (TException e) {
             HttpLogger.appendAll("ErpThriftRequestBodyConverter::convert error",
-                    StringUtils3.stackTraceToString(e));
+                    StringUtils.getStackTrace(e));
             return RequestBodies.create("".getBytes(), MEDIA_TYPE.toString());
         }
     }
