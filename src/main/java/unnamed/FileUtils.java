@@ -11,13 +11,13 @@ import java.security.MessageDigest;
 
 /**
  * Files of the assistant page: one directory per name under the download directory (system
- * property cashier.download.dir, default ./download), holding
+ * property cashier.downloadDir, default ./download), holding
  * &lt;version&gt;/winpos_install_&lt;version&gt;.exe, its .json record and the icon.
  */
 public final class FileUtils {
 
     public static File getDir(String name) {
-        File root = new File(System.getProperty("cashier.download.dir", System.getProperty("user.dir") + "/download"));
+        File root = new File(System.getProperty("cashier.downloadDir", System.getProperty("user.dir") + "/download"));
         File dir = new File(root, name);
         dir.mkdirs();
         return dir;
