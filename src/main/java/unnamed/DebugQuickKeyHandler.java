@@ -67,7 +67,7 @@ public class DebugQuickKeyHandler extends KeyEventHandler {
         if (view == null) {
             return;
         }
-        sb.append(pre).append(view).append("(").append(view.getType()).append(" ").append(view.getX()).append("_").append(view.getY()).append(" ").append(view.getWidth()).append("x").append(view.getHeight()).append(")");
+        sb.append(pre).append(view).append("(").append(view.getClass().getSimpleName()).append(" ").append(view.getX()).append("_").append(view.getY()).append(" ").append(view.getWidth()).append("x").append(view.getHeight()).append(")");
         List subs = view.getChildren();
         if (subs == null || subs.isEmpty()) {
             sb.append(";");

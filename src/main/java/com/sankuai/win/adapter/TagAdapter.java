@@ -123,7 +123,7 @@ public class TagAdapter extends STStateItemView<TagVO> {
         arg.setLayoutParams(layoutParams);
         arg.setTextCallback(new TagTextCallback(this));
         arg.setFlagCallback(new TagFlagCallback(this));
-        new UserTextInputDialog(getUiContext(), arg).showWithCallback(new TagRefreshTask(this));
+        new UserTextInputDialog(getContext(), arg).showWithCallback(new TagRefreshTask(this));
     }
 
     /**

@@ -25,7 +25,7 @@ public class MessageDialog extends BaseMvpFragment {
 
     @NonNull
     @Override
-    public String getUiPath() {
+    public String getLayoutPath() {
         return "/common/message_dialog.ui";
     }
 
@@ -36,7 +36,7 @@ public class MessageDialog extends BaseMvpFragment {
 
     @Override
     public void show() {
-        super.showImmediately();
+        super.show();
         confirmed = true;
         refreshLayout();
     }
@@ -80,7 +80,6 @@ public class MessageDialog extends BaseMvpFragment {
     }
 
     @NonNull
-    @Override
     public Callback providePresenter() {
         return createPresenter();
     }

@@ -36,8 +36,8 @@ public class ProgressDialog extends BaseMvpFragment {
 
     private ProgressDialog(ValueHolder builder) {
         // Falls back to the application's default context when none was set yet.
-        if (getUiContext() == null) {
-            setUiContext(ContextHolder.getApplication().getDefaultContext());
+        if (getContext() == null) {
+            attachContext(ContextHolder.getApplication().getDefaultContext());
         }
         this.builder = builder;
     }
@@ -48,7 +48,7 @@ public class ProgressDialog extends BaseMvpFragment {
 
     @NonNull
     @Override
-    public String getUiPath() {
+    public String getLayoutPath() {
         return "/dialog/ProgressDialog.ui";
     }
 
@@ -70,9 +70,9 @@ public class ProgressDialog extends BaseMvpFragment {
     }
 
     @Override
-    public void onClickById(int id) {
+    public void onClick(int id) {
         if (id == MessageCodes.PROGRESS_BAR) {
-            getUiContext().close(this);
+            getContext().close(this);
         }
     }
 
@@ -94,11 +94,10 @@ public class ProgressDialog extends BaseMvpFragment {
     private void tryFinish() {
         int curCount = pendingCount.getAndDecrement();
         if (curCount == 0) {
-            showImmediately();
+            show();
         }
     }
 
-    @Override
     public Callback providePresenter() {
         return createPresenter();
     }

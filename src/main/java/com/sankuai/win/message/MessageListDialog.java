@@ -70,8 +70,8 @@ public class MessageListDialog extends BaseMvpFragment {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void onInitView() {
+        super.onInitView();
         // Tabs must be built before the list, because refreshList reads selectedTab, which
         // buildTabItems sets.
         initTabs();

@@ -29,7 +29,7 @@ import unnamed.ViewObject;
 public class NotificationView extends BaseController implements MessageContent {
 
     /**
-     * Set before initViews runs; updateView, onClick and startDismissTimer all dereference it
+     * Set before onInitView runs; updateView, onClick and startDismissTimer all dereference it
      * without a null check.
      */
     private MessageVO message;
@@ -41,19 +41,19 @@ public class NotificationView extends BaseController implements MessageContent {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onInitView() {
+        super.onInitView();
         // All four clickable regions route to onClick below, which dispatches on the view id.
-        getUiContext()
+        viewFinder
                 .findClickable(MessageCodes.VIEW_CLOSE)
                 .setClickListener((ClickListener) this);
-        getUiContext()
+        viewFinder
                 .findClickable(MessageCodes.VIEW_BODY)
                 .setClickListener((ClickListener) this);
-        getUiContext()
+        viewFinder
                 .findClickable(MessageCodes.VIEW_SECOND)
                 .setClickListener((ClickListener) this);
-        getUiContext()
+        viewFinder
                 .findClickable(MessageCodes.VIEW_FIRST)
                 .setClickListener((ClickListener) this);
         // Runs after the listeners are bound and fills icon, title, content, time and both buttons
@@ -62,30 +62,30 @@ public class NotificationView extends BaseController implements MessageContent {
     }
 
     private void updateView() {
-        getUiContext().setImage(MessageCodes.VIEW_ICON, MessageIconMapper.iconPathFor(message));
-        getUiContext().setText(MessageCodes.VIEW_TITLE, message.getTitle());
-        getUiContext().setText(MessageCodes.VIEW_CONTENT, message.getContent());
-        getUiContext().setText(MessageCodes.VIEW_TIME, RelativeTimeFormatter.formatRelativeTime(message));
+        viewFinder.setImage(MessageCodes.VIEW_ICON, MessageIconMapper.iconPathFor(message));
+        viewFinder.setText(MessageCodes.VIEW_TITLE, message.getTitle());
+        viewFinder.setText(MessageCodes.VIEW_CONTENT, message.getContent());
+        viewFinder.setText(MessageCodes.VIEW_TIME, RelativeTimeFormatter.formatRelativeTime(message));
         // A button shows only when its action exists; INVISIBLE, unlike GONE, keeps the slot's
         // layout space.
         if (message.getBtnFirstAction() != null) {
             UserActionVO userActionVO = message.getBtnFirstAction();
-            getUiContext().setText(MessageCodes.VIEW_FIRST,
+            viewFinder.setText(MessageCodes.VIEW_FIRST,
                     userActionVO.getActionName());
-            getUiContext().setVisibility(MessageCodes.VIEW_FIRST,
+            viewFinder.setVisibility(MessageCodes.VIEW_FIRST,
                     View.VISIBLE);
         } else {
-            getUiContext().setVisibility(MessageCodes.VIEW_FIRST,
+            viewFinder.setVisibility(MessageCodes.VIEW_FIRST,
                     View.INVISIBLE);
         }
         if (message.getBtnSecondAction() != null) {
             UserActionVO userActionVO = message.getBtnSecondAction();
-            getUiContext().setText(MessageCodes.VIEW_SECOND,
+            viewFinder.setText(MessageCodes.VIEW_SECOND,
                     userActionVO.getActionName());
-            getUiContext().setVisibility(MessageCodes.VIEW_SECOND,
+            viewFinder.setVisibility(MessageCodes.VIEW_SECOND,
                     View.VISIBLE);
         } else {
-            getUiContext().setVisibility(MessageCodes.VIEW_SECOND,
+            viewFinder.setVisibility(MessageCodes.VIEW_SECOND,
                     View.INVISIBLE);
         }
     }
@@ -127,7 +127,7 @@ public class NotificationView extends BaseController implements MessageContent {
                 MessageCenterManager.getInstance().removeMessage(message.getId());
             }
         } else {
-            // Any id not bound in initViews lands here and is only logged.
+            // Any id not bound in onInitView lands here and is only logged.
             Log.error("NotificationView", "unknown view clicked, id = " + view.getId());
         }
     }

@@ -39,7 +39,7 @@ public class PageController extends BaseMvpFragment<Callback> {
     private BoxContainer nextButton;
 
     /**
-     * Bound in initViews, so every method that touches it must run after that.
+     * Bound in onInitView, so every method that touches it must run after that.
      */
     private PageDataProxy<PageItemAdapter, PageItem> pageAdapter;
     /**
@@ -113,12 +113,12 @@ public class PageController extends BaseMvpFragment<Callback> {
 
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onInitView() {
+        super.onInitView();
         // These lookups must come before any paging call, which would otherwise hit null fields.
-        prevButton = (BoxContainer) getUiContext().findView(MessageCodes.PREV_BUTTON);
-        nextButton = (BoxContainer) getUiContext().findView(MessageCodes.NEXT_BUTTON);
-        pageAdapter = getUiContext().findListProxy(MessageCodes.PAGE_CONTAINER);
+        prevButton = (BoxContainer) viewFinder.findView(MessageCodes.PREV_BUTTON);
+        nextButton = (BoxContainer) viewFinder.findView(MessageCodes.NEXT_BUTTON);
+        pageAdapter = viewFinder.findListProxy(MessageCodes.PAGE_CONTAINER);
 
 
         // 首页时,上一页不可见

@@ -18,13 +18,13 @@ import unnamed.ViewObject;
 public class PageTestActivity extends BaseActivity {
 
     /**
-     * Assigned in attachRouter; initViews dereferences it, so attachRouter must have run first.
+     * Assigned in onCreate; onInitView dereferences it, so onCreate must have run first.
      */
     private PageController pageController;
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onInitView() {
+        super.onInitView();
         //Tips: 内含分页控制器 来指定跳转到第X页 指定页面信息布局 分页item点击监听器
 
         //首次进入当前Activity后 初始化页码列表为2页
@@ -53,8 +53,8 @@ public class PageTestActivity extends BaseActivity {
     }
 
     @Override
-    public void attachRouter(ReaderArg arg) {
-        super.attachRouter(arg);
+    public void onCreate(ReaderArg arg) {
+        super.onCreate(arg);
         //获取分页控制器的实例
         pageController = (PageController) (FragmentFactory.create(this, "/page/manager/view"));
         // Stored under the same key as its route path.

@@ -109,8 +109,8 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     private boolean finishOnBack = true;
 
     @Override
-    public void initView() {
-        super.initView();
+    public void onInitView() {
+        super.onInitView();
         bindViews();
 
         // 处理TitleBar的拖拽功能，当前窗口不是Drawer时需要添加拖拽事件
@@ -256,7 +256,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     }
 
     @Override
-    public void onViewClick(int clickId) {
+    public void onClick(int clickId) {
         if (clickId == MessageCodes.MESSAGE_BUTTON) {
             Log.debug("NewTitleBarView", "点击了消息");
             Log.monitor("DialogTest", "点击了消息" + presenter.toString());
@@ -304,7 +304,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
 
             Log.debug("NewTitleBarView", "点击了网络助手");
         } else {
-            super.onViewClick(clickId);
+            super.onClick(clickId);
         }
     }
 
@@ -399,8 +399,8 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     }
 
     /**
-     * Must run before any click, update or wifi handler uses these fields; initView calls it right
-     * after super.initView.
+     * Must run before any click, update or wifi handler uses these fields; onInitView calls it right
+     * after super.onInitView.
      */
     private void bindViews() {
         userCenterButton = getViewTree().getViewRoot(MessageCodes.USER_CENTER_BUTTON);
@@ -414,10 +414,10 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
 
         searchDoneButton = getViewTree().getLayout(MessageCodes.SEARCH_DONE_BUTTON);// 搜索框完成按钮
         searchIconButton = getViewTree().getLayout(MessageCodes.SEARCH_ICON);// 搜索框图标按钮
-        searchHintButton = viewTree.getTextContainer(MessageCodes.SEARCH_HINT);// 搜索框提示语按钮
+        searchHintButton = viewFinder.getTextContainer(MessageCodes.SEARCH_HINT);// 搜索框提示语按钮
         searchInputButton = getViewTree().getLayout(MessageCodes.SEARCH_INPUT);// 搜索输入框按钮
         searchCloseButton = getViewTree().getLayout(MessageCodes.SEARCH_CLOSE_BUTTON);// 搜索框关闭弹窗按钮
-        searchFilterButton = viewTree.getLayout(MessageCodes.SEARCH_FILTER);// 搜索过滤器按钮
+        searchFilterButton = viewFinder.getLayout(MessageCodes.SEARCH_FILTER);// 搜索过滤器按钮
         searchClearButton = getViewTree().getTextContainer(MessageCodes.SEARCH_CLEAR);// 搜索框清除文本按钮
         searchTextButton = getViewTree().getTextContainer(MessageCodes.SEARCH_TEXT);// 搜索框输入文本按钮
         searchResultButton = getViewTree().getLayout(MessageCodes.SEARCH_RESULT);// 搜索结果按钮
@@ -441,8 +441,8 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     }
 
     @Override
-    public synchronized void onRelease() {
-        super.onRelease();
+    public synchronized void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -43,9 +43,9 @@ public class NewTitleLeftItemAdapter extends ViewItemController {
      */
     protected void bindItem(SelectableItem viewData) {
         if (viewData.isSelected()) {
-            viewTree.setText(MessageCodes.TITLE_TAB_TEXT, viewData.getTitleResource(), selectedColor);
+            viewFinder.setText(MessageCodes.TITLE_TAB_TEXT, viewData.getTitleResource(), selectedColor);
         } else {
-            viewTree.setText(MessageCodes.TITLE_TAB_TEXT, viewData.getTitleResource(), normalColor);
+            viewFinder.setText(MessageCodes.TITLE_TAB_TEXT, viewData.getTitleResource(), normalColor);
         }
     }
 

@@ -48,7 +48,7 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
     }
 
     public void dismissDialog() {
-        closeDialog();
+        dismiss();
         super.hide();
     }
 
@@ -56,7 +56,7 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
      * 刷新二维码
      */
     public void refreshQrCode() {
-        ((QrCodePresenter)getMvpPresenter()).loadQrCode();
+        ((QrCodePresenter)getPresenter()).loadQrCode();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
         // Views are looked up on every resume and before the load starts, so showQrCode has image
         // targets when the result arrives.
         bindViews();
-        ((QrCodePresenter)getMvpPresenter()).loadQrCode();
+        ((QrCodePresenter)getPresenter()).loadQrCode();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
         getRootLayout().setVisibility(MessageCodes.contentLayout, View.VISIBLE);
         // Two separate URLs fill the manager and waiter images, and codeUrl is dereferenced
         // without a null check.
-        ImageLoader.getInstance(getUiContext()).load(codeUrl.getManageQRCodeUrl()).into(manageQrCodeView);
-        ImageLoader.getInstance(getUiContext()).load(codeUrl.getWaiterQRCodeUrl()).into(waiterQrCodeView);
+        ImageLoader.getInstance(getContext()).load(codeUrl.getManageQRCodeUrl()).into(manageQrCodeView);
+        ImageLoader.getInstance(getContext()).load(codeUrl.getWaiterQRCodeUrl()).into(waiterQrCodeView);
         // Success and error both hide the loading view.
         getLoadingView().hide();
     }

@@ -71,11 +71,11 @@ public class CampaignInvalidateDialog extends BaseController {
     // visibility values: 0 shows the view, 8 hides it
     private void bindContent(DialogParams contentViewBuilder) {
         // Views are looked up again on every bind, so the fields always hold the latest lookup.
-        this.titleText = views.findText(MessageCodes.dialogTitle);
-        this.messageText = views.findText(MessageCodes.dialogMessage);
-        this.tipText = views.findText(MessageCodes.dialogTip);
-        this.confirmButton = views.findButton(MessageCodes.dialogConfirm);
-        this.cancelButton = views.findButton(MessageCodes.dialogCancel);
+        this.titleText = viewFinder.findText(MessageCodes.dialogTitle);
+        this.messageText = viewFinder.findText(MessageCodes.dialogMessage);
+        this.tipText = viewFinder.findText(MessageCodes.dialogTip);
+        this.confirmButton = viewFinder.findButton(MessageCodes.dialogConfirm);
+        this.cancelButton = viewFinder.findButton(MessageCodes.dialogCancel);
 
         // Each text part is hidden when empty and its text is set to an empty string, so text from
         // an earlier binding never remains.
@@ -95,13 +95,13 @@ public class CampaignInvalidateDialog extends BaseController {
 
         // Buttons are hidden through views by code rather than through the button fields. A hidden
         // button still gets its listener.
-        views.setVisibility(MessageCodes.dialogConfirm, EmptyUtils2.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? 8 : 0);
+        viewFinder.setVisibility(MessageCodes.dialogConfirm, EmptyUtils2.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? 8 : 0);
 
         confirmButton.setText(!EmptyUtils2.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? DialogParams.getConfirmText(contentViewBuilder) : "");
         // A new listener is created on each bind, so it carries the current params.
         confirmButton.setOnClickListener(new ConfirmClickListener(this, contentViewBuilder));
 
-        views.setVisibility(MessageCodes.dialogCancel, EmptyUtils2.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? 8 : 0);
+        viewFinder.setVisibility(MessageCodes.dialogCancel, EmptyUtils2.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? 8 : 0);
 
         cancelButton.setText(!EmptyUtils2.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? DialogParams.getCancelText(contentViewBuilder) : "");
         cancelButton.setOnClickListener(new CancelClickListener(this, contentViewBuilder));

@@ -7,11 +7,11 @@ import com.sankuai.win.hotkey.controller.HotKeyItemController;
 
 import java.util.ArrayList;
 
-import unnamed.DialogPresenter;
+import unnamed.DefaultPresenter;
 import unnamed.HotKeyItemProvider;
 import unnamed.ListItem;
 import unnamed.MessageCodes;
-import unnamed.MvpPresenter;
+import unnamed.Callback;
 import unnamed.PageDataHolder;
 import unnamed.PageTrace;
 import unnamed.ViewObject;
@@ -26,8 +26,8 @@ public class HotKeyDialog extends BaseMvpFragment {
     PageDataHolder<HotKeyItemController, ListItem> hotKeyList = null;
 
     @NonNull
-    public DialogPresenter createPresenter() {
-        return new DialogPresenter<>();
+    public DefaultPresenter createPresenter() {
+        return new DefaultPresenter<>();
     }
 
     @NonNull
@@ -69,8 +69,8 @@ public class HotKeyDialog extends BaseMvpFragment {
     public void onViewCreated() {
         super.onViewCreated();
 
-        contentView = uiContext.findView(MessageCodes.HOT_KEY_CONTENT);
-        hotKeyList = uiContext.findList(MessageCodes.HOT_KEY_LIST);
+        contentView = viewFinder.findView(MessageCodes.HOT_KEY_CONTENT);
+        hotKeyList = viewFinder.findList(MessageCodes.HOT_KEY_LIST);
         // If the list view is missing, no listener is attached and no rows are built.
         if (hotKeyList == null) {
             return;
@@ -130,8 +130,8 @@ public class HotKeyDialog extends BaseMvpFragment {
     }
 
     @Override
-    public void onViewClick(int viewId) {
-        super.onViewClick(viewId);
+    public void onClick(int viewId) {
+        super.onClick(viewId);
 
         // The superclass handles the click first, then the close button dismisses the dialog, as
         // back does.
@@ -140,9 +140,8 @@ public class HotKeyDialog extends BaseMvpFragment {
         }
     }
 
-    @Override
     @NonNull
-    public MvpPresenter providePresenter() {
+    public Callback providePresenter() {
         return createPresenter();
     }
 

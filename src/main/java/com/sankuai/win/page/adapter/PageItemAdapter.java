@@ -37,8 +37,8 @@ public class PageItemAdapter extends ViewItemController {
     }
 
     protected void bindItem(PageItem viewData) {
-        viewTree.setText(MessageCodes.PAGE_ITEM_LABEL, String.valueOf(viewData.getPageNumber()));
-        viewTree.setTextColor(MessageCodes.PAGE_ITEM_LABEL, viewData.isSelected() ? selectedColor : normalColor);
+        viewFinder.setText(MessageCodes.PAGE_ITEM_LABEL, String.valueOf(viewData.getPageNumber()));
+        viewFinder.setTextColor(MessageCodes.PAGE_ITEM_LABEL, viewData.isSelected() ? selectedColor : normalColor);
     }
 
     @NonNull

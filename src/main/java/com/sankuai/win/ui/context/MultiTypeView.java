@@ -19,7 +19,7 @@ public abstract class MultiTypeView<D> extends ViewItemController<D> {
     private final LayoutParams viewPool = new LayoutParams();
 
     public MultiTypeView(BaseController parent) {
-        this(parent.getUiContext());
+        this(parent.getContext());
     }
 
     public MultiTypeView(UiContext context) {

@@ -11,7 +11,7 @@ public abstract class StateItemView<D> extends ViewItemController<D> {
     protected final ViewSwitcher stateManager;
 
     public StateItemView(BaseController parent) {
-        this(parent.getUiContext());
+        this(parent.getContext());
     }
 
     public StateItemView(UiContext context) {
@@ -43,14 +43,14 @@ public abstract class StateItemView<D> extends ViewItemController<D> {
         int state = resolveState(viewData);
         // switchTo reports whether the state changed, and refresh receives that flag.
         boolean change = stateManager.switchTo(state);
-        uiUpdater.refresh(stateManager.getRootView(), change);
+        viewFinder.refresh(stateManager.getRootView(), change);
         applyState(state, viewData);
     }
 
     @Override
     public ViewObject loadView(String uiPath) {
         ReaderArg arg = getReaderArg();
-        ViewObject v = getUiContext().loadUi(uiPath, arg);
+        ViewObject v = getContext().loadUi(uiPath, arg);
         try {
             // If attaching fails, the error is logged and the loaded view is still returned.
             arg.attachView(v);

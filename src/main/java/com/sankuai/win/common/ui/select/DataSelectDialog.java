@@ -25,7 +25,7 @@ public class DataSelectDialog<D> extends BaseController {
 
     @NonNull
     @Override
-    public String getUiPath() {
+    public String getLayoutPath() {
         return uiPath;
     }
 
@@ -49,7 +49,7 @@ public class DataSelectDialog<D> extends BaseController {
      * Uses the dispatcher found in onViewCreated, so views created before that get none.
      */
     public SelectItemView<D> createItemView() {
-        SelectItemView<D> view = new SelectItemView<>(getUiContext(), selectSource, normalUiPath, selectedUiPath, disableUiPath);
+        SelectItemView<D> view = new SelectItemView<>(getContext(), selectSource, normalUiPath, selectedUiPath, disableUiPath);
         if (dispatcher != null) {
             view.setDispatcher(dispatcher);
         }

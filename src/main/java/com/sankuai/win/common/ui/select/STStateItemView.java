@@ -22,7 +22,7 @@ public abstract class STStateItemView<D> extends StateItemView<D> {
     private ItemListener internalDispatcher = new ItemEventForwarder(this);
 
     public STStateItemView(BaseController controller) {
-        this(controller.getUiContext());
+        this(controller.getContext());
     }
 
     public STStateItemView(UiContext context) {

@@ -32,7 +32,7 @@ public class UserTextInputDialog extends BaseActivity {
     }
 
     public UserTextInputDialog(UiContext context, InputDialogConfig arg) {
-        super.setUiContext(context);
+        super.attachContext(context);
         this.arg = arg;
     }
 
@@ -47,8 +47,8 @@ public class UserTextInputDialog extends BaseActivity {
     }
 
     @Override
-    public void onViewClick(ViewObject view) {
-        super.onViewClick(view);
+    public void onClick(ViewObject view) {
+        super.onClick(view);
         int id = view.getId();
         // The close button goes through onCancel, so it also reports the text.
         if (id == MessageCodes.INPUT_CLOSE) {
@@ -94,7 +94,7 @@ public class UserTextInputDialog extends BaseActivity {
      */
     private void loadArg() {
         if (arg == null) {
-            RouteRequest intent = getRequest();
+            RouteRequest intent = getIntent();
             if (intent != null && intent.getExtras() != null) {
                 BundleState bundle = intent.getExtras();
                 try {
@@ -111,7 +111,7 @@ public class UserTextInputDialog extends BaseActivity {
 
     @NonNull
     @Override
-    public String getUiPath() {
+    public String getLayoutPath() {
         return "/common/user_text_input_dialog.ui";
     }
 
@@ -129,7 +129,7 @@ public class UserTextInputDialog extends BaseActivity {
         LayoutParams params = dialogContent.getLayoutParams();
         ViewObject target = arg.getAnchorView();
         if(target != null){
-            params.topMargin = (getUiContext().getLayoutMeasurer().getBottomOf(target));
+            params.topMargin = (getContext().getLayoutMeasurer().getBottomOf(target));
         }
         applyLayoutParams(dialogContent);
         super.playEnterAnimation(dialogContent, 4, callback);
