@@ -1,4 +1,4 @@
-// Stand-in for the HTTP servers the code names (update plans, package downloads, time, comments, health check): one JDK HTTP server on 127.0.0.1, reached through the JVM proxy settings.
+// Stand-in for the HTTP servers the code names (update plans, package downloads, time, comments, health check, app QR codes): one JDK HTTP server on 127.0.0.1, reached through the JVM proxy settings.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,7 +35,9 @@ import java.util.zip.GZIPOutputStream;
  * <li>{@code GET /group/v1/timestamp/milliseconds}: this machine's clock;</li>
  * <li>{@code POST /api/v1/configs/poi/comments/add}: success when the body has an
  * operationComment, error code 400 otherwise;</li>
- * <li>{@code GET /api/v1/cashier/health-check}: success.</li>
+ * <li>{@code GET /api/v1/cashier/health-check}: success;</li>
+ * <li>{@code GET /api/v1/linkage/qrcode}: the app QR code URLs, the served files manage_qr.png and
+ * waiter_qr.png (examples in stubs/standin) on the host asked.</li>
  * </ul>
  */
 public class HttpStandIn {
@@ -95,6 +97,9 @@ public class HttpStandIn {
                 code = sendJson(exchange, body.optString("operationComment").isEmpty()
                         ? "{\"errorCode\":400,\"errorMsg\":\"operationComment is empty\"}"
                         : "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"result\":true}}");
+            } else if (path.equals("/api/v1/linkage/qrcode")) {
+                String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/";
+                code = sendJson(exchange, "{\"manageQRCodeUrl\":\"" + base + "manage_qr.png\",\"waiterQRCodeUrl\":\"" + base + "waiter_qr.png\"}");
             } else if (path.equals("/api/v1/cashier/health-check")) {
                 code = sendJson(exchange, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"result\":true}}");
             } else {

@@ -2,7 +2,6 @@
 package com.sankuai.ng.business.common.linkageupgrade;
 
 import com.google.gson.Gson;
-import com.sankuai.ng.common.env.bean.EnvConfig;
 import com.sankuai.sjst.rms.ls.login.to.AppQRCodeUrl;
 
 import java.io.IOException;
@@ -11,7 +10,7 @@ import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import unnamed.EnvManager;
+import unnamed.RmsApiConfig;
 
 public class LinkageUpgradeManager {
     private static final LinkageUpgradeManager INSTANCE = new LinkageUpgradeManager();
@@ -23,7 +22,7 @@ public class LinkageUpgradeManager {
 
     public Observable<AppQRCodeUrl> getQrCodeUrl() {
         return Observable.fromCallable(() -> {
-            Request request = new Request.Builder().url(baseUrl() + "/api/v1/linkage/qrcode").build();
+            Request request = new Request.Builder().url(new RmsApiConfig("rmsAPI").getBaseUrl() + "/api/v1/linkage/qrcode").build();
             try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code());
@@ -31,14 +30,5 @@ public class LinkageUpgradeManager {
                 return new Gson().fromJson(response.body().string(), AppQRCodeUrl.class);
             }
         });
-    }
-
-    private static String baseUrl() {
-        for (EnvConfig.Config config : EnvManager.getInstance().getEnvConfig().configList) {
-            if ("rmsAPI".equals(config.uniqueKey)) {
-                return config.url;
-            }
-        }
-        throw new IllegalStateException("no rmsAPI url");
     }
 }
