@@ -20,7 +20,7 @@ public abstract class AbstractTouchHandler implements ViewMouseListener {
     private boolean pressAction=false;
 
     protected AbstractTouchHandler(UiBuilder ui) {
-        setView(ui.createStyleFactory().createView());
+        setView(ui.createStyleFactory().getLayoutRoot());
     }
 
     protected void setView(ViewObject view) {

@@ -42,7 +42,7 @@ public class AnimationTask implements Runnable {
 		float oldsX = 0;
 		float oldsY = 0;
 		while (!cancelled) {
-			animation.getTransformation(AnimationClock.currentTime(), outTransformation);
+			animation.getTransformation(TimeTool.monotonicMillis(), outTransformation);
 			// Translation is added to the start position captured once, before the loop.
 			int tx = (int) (matrix.getTranslateX() + x);
 			int ty = (int) (matrix.getTranslateY() + y);

@@ -4,5 +4,5 @@ package unnamed;
  * Paints a background at the given width and height.
  */
 public interface BackgroundDrawer {
-    void draw(GraphicsWrapper graphicsWrapper, int width, int height);
+    void paint(GraphicsWrapper graphicsWrapper, int width, int height);
 }

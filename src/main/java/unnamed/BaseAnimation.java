@@ -177,10 +177,10 @@ public abstract class BaseAnimation {
 
     /**
      * 以当前时间开始动画.
-     * @see {@link AnimationClock#now()}
+     * @see {@link TimeTool#monotonicMillis()}
      */
     public void start() {
-        setStartTime(AnimationClock.now());
+        setStartTime(TimeTool.monotonicMillis());
     }
 
     /**

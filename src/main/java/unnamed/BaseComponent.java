@@ -14,7 +14,7 @@ public abstract class BaseComponent implements Component2 {
    public ViewObject getView() {
       // Built on first request only; createView is not called again.
       if (view == null) {
-         view = createView().build();
+         view = createView().getView();
       }
       return view;
    }
@@ -24,7 +24,7 @@ public abstract class BaseComponent implements Component2 {
       if (canTouchOther) {
          option |= 2;
       }
-      uiContext.addDialog(this, layoutParams, option);
+      uiContext.showDialog(this, layoutParams, option);
    }
 
    public UiContext2 getUiContext() {

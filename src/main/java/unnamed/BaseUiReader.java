@@ -42,11 +42,11 @@ public abstract class BaseUiReader implements ElementReader2 {
       return null;
     }
 
-    view.setFlags(viewFlags);
+    view.setViewId(viewFlags);
     commonAttrs.apply(view, arg);
 
     if (text != null) {
-      view.setText(text);
+      view.setName(text);
     }
     if (listenerName != null) {
       arg.setAttribute(listenerName, new ViewHolder(view));
@@ -56,14 +56,14 @@ public abstract class BaseUiReader implements ElementReader2 {
       if (controller != null) {
         // A failing controller bind is only logged; the view is still returned.
         try {
-          controller.bind(view);
+          controller.bindView(view);
         } catch (Throwable e) {
           Log.error("BaseUiReader", e);
         }
       }
     }
     if (position >= 0) {
-      view.setPosition(position);
+      view.setCursor(position);
     }
     // Views from the cache keep their current visibility instead of taking the attribute value.
     if (visibilityText != null && !arg.isFromCache()) {

@@ -93,7 +93,7 @@ public class ButtonReader extends BaseUiReader {
                 break;
 
             case 144:
-                button.getView().setFocusable("true".equals(value));
+                button.getView().setUseAlphaImage("true".equals(value));
                 break;
 
             default:
@@ -122,7 +122,7 @@ public class ButtonReader extends BaseUiReader {
         // When the view is the button's own, clicks go through the button; any other view gets the
         // listener directly.
         if (button != null && button.getView() == view) {
-            button.setClickListener(clickListener);
+            button.setListener(clickListener);
         } else {
             view.setClickListener(clickListener);
         }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class CheckBoxReader extends BaseUiReader {
     private ControlView checkBox;
-    private final FontStyleParser fontParser = new FontStyleParser();
+    private final FontStyle fontParser = new FontStyle();
     private String normalImage;
     private String checkedImage;
     private String disableImage;
@@ -31,7 +31,7 @@ public class CheckBoxReader extends BaseUiReader {
     protected ControlView createCheckBox(UiBuilder ui) {
         // Icons start as null and are filled in by createView. Subclasses override this to make a
         // different control.
-        return ui.createRadioButton((UiIcon) null, (UiIcon) null);
+        return ui.createRadioButton((IconWrapper) null, (IconWrapper) null);
     }
 
     @Override
@@ -45,22 +45,22 @@ public class CheckBoxReader extends BaseUiReader {
                 checkBox.setText(viewReader.getString(value));
                 break;
             case 29://foreground
-                checkBox.setForeground(viewReader.getColor(value));
+                checkBox.setForegroundColor(viewReader.getColor(value));
                 break;
             case 32://vAligment
-                checkBox.setVAlign(TextViewReader.parseGravity(value));
+                checkBox.setVerticalAlignment(TextViewReader.parseGravity(value));
                 break;
             case 33://hAligment
-                checkBox.setHAlign(TextViewReader.parseGravity(value));
+                checkBox.setHorizontalAlignment(TextViewReader.parseGravity(value));
                 break;
             case 31://background
-                checkBox.setBackground(viewReader.getColor(value));
+                checkBox.setBackgroundColor(viewReader.getColor(value));
                 break;
             case 39://iconSize
                 imageHeight = imageWidth = BaseUiReader.parseDimension(ui, value);
                 break;
             case 52://enable
-                checkBox.setEnable("true".equals(value));
+                checkBox.setEnabled("true".equals(value));
                 break;
             case 97://selectGroup
                 if (StringUtils.isNotEmpty(value)) {
@@ -77,7 +77,7 @@ public class CheckBoxReader extends BaseUiReader {
                 break;
             case 98://selectChangeListener
                 // The attribute's value is not used. The arg's layout style is attached instead.
-                checkBox.setLayoutStyle(arg.getLayoutStyle());
+                checkBox.setSizeChangeListener(arg.getLayoutStyle());
                 break;
             case 109://iconUncheck
                 normalImage = value;
@@ -95,10 +95,10 @@ public class CheckBoxReader extends BaseUiReader {
                 imageHeight = BaseUiReader.parseDimension(ui, value);
                 break;
             case 131://iconTextGap
-                checkBox.setFloatValue(parseFloatSize(viewReader.getUi(), value));
+                checkBox.setIconGap(parseFloatSize(viewReader.getUi(), value));
                 break;
             case 142://textOption
-                checkBox.setTextOptions(TextOptionParser.parseOptions(value));
+                checkBox.setOption(FontStyleParser.parseOptions(value));
                 break;
             default:
                 // Unknown codes go to the font parser, not the base reader. Its result tells the
@@ -111,7 +111,7 @@ public class CheckBoxReader extends BaseUiReader {
     @Override
     protected ViewObject createView(ReaderArg arg) {
         // The font is applied only when some font attribute produced one.
-        UiFont font = fontParser.createFont();
+        FontWrapper font = fontParser.createFont();
         if (font != null) {
             checkBox.setFont(font);
         }
@@ -130,7 +130,7 @@ public class CheckBoxReader extends BaseUiReader {
      * A null or empty path falls back to the bundled default image. The icon is created at the
      * current imageWidth by imageHeight.
      */
-    protected UiIcon loadImage(String imgPath, String s) {
+    protected IconWrapper loadImage(String imgPath, String s) {
         if (StringUtils.isEmpty(imgPath)) {
             imgPath = s;
         }

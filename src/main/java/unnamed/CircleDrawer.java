@@ -12,7 +12,7 @@ public class CircleDrawer implements BackgroundDrawer {
     }
 
     @Override
-    public void onDraw(GraphicsWrapper gl, int width, int height) {
+    public void paint(GraphicsWrapper gl, int width, int height) {
         // A zero or negative size has nothing to draw on, so it returns before rotating.
         if (width <= 0 || height <= 0) {
             return;

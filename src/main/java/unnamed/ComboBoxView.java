@@ -64,23 +64,23 @@ public class ComboBoxView<V extends Bindable<D>, D> implements ClickListener {
         } else {
             iconButton = ui.createImageButton(downIconPath, null, null);
         }
-        down.setOrientation(0);
-        iconButton.setClickListener(this);
-        iconButton.setVisible(true);
+        down.setBackgroundColor(0);
+        iconButton.setListener(this);
+        iconButton.setVisibility(0);
         // The scaled 12 becomes both the icon's right margin and part of the icon column's width.
         int rightMargin = ui.scaleFont(12);
         final LayoutParams buttonLp =
                 new LayoutParams(iconWidth, iconHeight).setGravity(16).setMargins(0,
                         0, rightMargin, 0);
-        iconButton.getRootView().setLayoutParams(buttonLp);
-        down.addView(iconButton.getRootView(), buttonLp);
+        iconButton.getView().setLayoutParams(buttonLp);
+        down.addView(iconButton.getView(), buttonLp);
         // The icon column is rightMargin plus iconWidth wide, and fills the height.
-        layout.addView(down.getContentView(),
+        layout.addView(down.getView(),
                 new LayoutParams(rightMargin + iconWidth, -1));
         popupParams = new LayoutParams();
-        layout.setBackground(backGround);
+        layout.setBorderStyle(backGround);
         down.setClickListener(this);
-        down.setWidth(12);
+        down.setCursor(12);
     }
 
     public LayoutHolder2 getLayoutHolder() {
@@ -92,7 +92,7 @@ public class ComboBoxView<V extends Bindable<D>, D> implements ClickListener {
     }
 
     @Override
-    public void onViewChanged(ViewObject view) {
+    public void onClick(ViewObject view) {
         // A click on the field or the icon opens the popup only while autoShow is set.
         if (autoShow) {
             showPopup();
@@ -101,14 +101,14 @@ public class ComboBoxView<V extends Bindable<D>, D> implements ClickListener {
 
     public ViewObject getView() {
         // With a background drawer the content view is returned instead of the layout itself.
-        return background == null ? layout : layout.getContentView();
+        return background == null ? layout : layout.getView();
     }
 
     private int getPopupWidth() {
         // With the icon inside, the width is the field's width plus the icon's. Otherwise it is
         // the whole layout's width.
-        return iconInside ? (textField.getMeasuredWidth() + iconButton.getRootView().getMeasuredWidth()) :
-                layout.getMeasuredWidth();
+        return iconInside ? (textField.getWidth() + iconButton.getView().getWidth()) :
+                layout.getWidth();
     }
 
     private void showPopup() {
@@ -118,21 +118,21 @@ public class ComboBoxView<V extends Bindable<D>, D> implements ClickListener {
         }
         // The old bounds listener is removed first, so it cannot reposition the popup while it is
         // being shown.
-        layout.setBoundsListener(null);
-        UiContext2 context = contentPanel.getContext();
+        layout.setLayoutListener(null);
+        UiContext2 context = contentPanel.getUiContext();
 
         // Five more than the content height, capped at the scaled 204. For example, a holder view
         // 120 high gives 125, and one 300 high gives maxHeight.
-        int height = Math.min(maxHeight, 5 + (int) this.getLayoutHolder().getHolderView().getHeight());
+        int height = Math.min(maxHeight, 5 + (int) this.getLayoutHolder().getPreferredSize().getHeight());
         WindowFrame frame = context.getFrame();
         popupParams.height = height;
 
         placePopup(frame, popupParams);
-        contentPanel.showPanel(popupParams, false);
+        contentPanel.show(popupParams, false);
         updateContent();
         // In debug mode the popup does not follow later bounds changes.
         if (!context.getUi().isDebugMode()) {
-            layout.setBoundsListener(new DropdownCallback(this, frame));
+            layout.setLayoutListener(new DropdownCallback(this, frame));
         }
     }
 

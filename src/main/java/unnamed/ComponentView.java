@@ -11,7 +11,7 @@ public abstract class ComponentView extends WidgetView implements ItemListener {
 	protected ViewKeyListener keyListener;
 
 	@Override
-	public void setMouseListener(ClickListener listener) {
+	public void setClickListener(ClickListener listener) {
 		// Click and button listeners share one ClickMouseListener. Whichever setter runs first
 		// creates and registers it; the other only sets its target.
 		if (mouseListener != null) mouseListener.setClickListener(listener);
@@ -26,7 +26,7 @@ public abstract class ComponentView extends WidgetView implements ItemListener {
 	}
 
 	@Override
-	public final void setMouseMotionListener(DragListener listener) {
+	public final void setDragListener(DragListener listener) {
 		if (mouseMotionListener != null) mouseMotionListener.setDragListener(listener);
 		else if (listener != null) {
 			mouseMotionListener = createMouseMotionListener(listener);
@@ -39,7 +39,7 @@ public abstract class ComponentView extends WidgetView implements ItemListener {
 	}
 
 	@Override
-	public final void setMouseButtonListener(ViewMouseListener listener) {
+	public final void setMouseListener(ViewMouseListener listener) {
 		if (mouseListener != null) mouseListener.setMouseListener(listener);
 		else if (listener != null) {
 			mouseListener = createMouseButtonListener(listener);
@@ -52,7 +52,7 @@ public abstract class ComponentView extends WidgetView implements ItemListener {
 	}
 
 	@Override
-	public final void setKeyListener(ViewKeyHandler listener) {
+	public final void setKeyListener(KeyEventListener listener) {
 		if (keyListener != null) keyListener.setKeyListener(listener);
 		else if (listener != null) {
 			keyListener = new ViewKeyListener(this, listener);
@@ -69,12 +69,12 @@ public abstract class ComponentView extends WidgetView implements ItemListener {
 	@Override
 	public void dispatchPress(MouseEventInfo e) {
 		// Forwarded only when a wrapper exists; otherwise the event is dropped.
-		if (mouseListener != null) mouseListener.press(e);
+		if (mouseListener != null) mouseListener.dispatchPress(e);
 	}
 
 	@Override
 	public void dispatchRelease(MouseEventInfo e) {
-		if (mouseListener != null) mouseListener.release(e);
+		if (mouseListener != null) mouseListener.dispatchRelease(e);
 	}
 
 	@Override

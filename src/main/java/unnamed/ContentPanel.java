@@ -27,7 +27,7 @@ public class ContentPanel extends BaseComponent implements ClickListener {
             rootLayout = ui.createStyleFactory();
             rootLayout.setBorder(UiColor.BLACK, border);
             iconView = ui.createWindowHost();
-            iconView.setRadius(20);
+            iconView.setVerticalUnitIncrement(20);
             // The margin equals the border width, so the icon view sits just inside the black
             // border.
             rootLayout.addView(iconView, new LayoutParams(-1, -1).setMargins(border, border, border, border));
@@ -40,7 +40,7 @@ public class ContentPanel extends BaseComponent implements ClickListener {
     }
 
     @Override
-    public void onViewChanged(ViewObject view) {
+    public void onClick(ViewObject view) {
     }
 
     public void updateContent() {

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * A checkable view with text and icons for the normal, hover and pressed states.
+ * A checkable view with text and icons for the unchecked, checked and disabled states.
  */
 public interface ControlView extends ListenerHost, TextViewHost {
     boolean isEnabled();
 
     void setSizeChangeListener(SizeChangeListener listener);
 
-    void setIcon(IconWrapper iconWrapper);
+    void setUncheckImage(IconWrapper iconWrapper);
 
-    void setHoverIcon(IconWrapper iconWrapper);
+    void setCheckImage(IconWrapper iconWrapper);
 
-    void setPressedIcon(IconWrapper iconWrapper);
+    void setDisableImage(IconWrapper iconWrapper);
 
     void setIconGap(int width);
 }

@@ -2,23 +2,23 @@ package unnamed;
 
 public abstract class DataObject<T extends DataObject<T>> {
 
-    public DataMap writeTo(DataMap map) {
+    public DataWriter writeTo(DataWriter map) {
         // The default writes nothing and returns null, so toMap yields null unless a subclass
         // overrides this.
         return null;
     }
 
 
-    public static DataMap toMap(DataObject<?> obj) {
+    public static DataWriter toMap(DataObject<?> obj) {
         if (obj != null) {
-            return obj.writeTo(new DataMap());
+            return obj.writeTo(new DataWriter());
         }
         return null;
     }
 
     @Override
     public String toString() {
-        DataMap obj = new DataMap();
+        DataWriter obj = new DataWriter();
         // The return value is ignored; the map that was passed in is what gets printed.
         writeTo(obj);
         return obj.toString();

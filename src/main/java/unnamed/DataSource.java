@@ -10,5 +10,5 @@ public interface DataSource<D> {
 
     D get(int position);
 
-    void setDatas(List<? extends D> datas);
+    void setItems(List<? extends D> datas);
 }

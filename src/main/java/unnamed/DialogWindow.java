@@ -40,6 +40,11 @@ public class DialogWindow extends WindowViewBase implements WindowFrame {
     }
 
     @Override
+    public void setResizable(boolean resizable) {
+        dialog.setResizable(resizable);
+    }
+
+    @Override
     public void setUndecorated(boolean undecorated) {
         dialog.setUndecorated(undecorated);
     }
@@ -105,7 +110,7 @@ public class DialogWindow extends WindowViewBase implements WindowFrame {
             ViewHandle handle = view;
             if (handle.isAttached()) {
                 CustomView layout = handle.getContext();
-                return contentOffsetX(layout.getOwnerContainer()) + layout.getX();
+                return contentOffsetX(layout.getContainer()) + layout.getX5();
             } else {
                 return contentOffsetX(handle.getContainer());
             }
@@ -119,7 +124,7 @@ public class DialogWindow extends WindowViewBase implements WindowFrame {
             ViewHandle handle = view;
             if (handle.isAttached()) {
                 CustomView layout = handle.getContext();
-                return contentOffsetY(layout.getOwnerContainer()) + layout.getY();
+                return contentOffsetY(layout.getContainer()) + layout.getY();
             } else {
                 return contentOffsetY(handle.getContainer());
             }

@@ -9,7 +9,7 @@ class DividerDecorator implements BackgroundDrawer {
     }
 
     @Override
-    public void draw(GraphicsWrapper g, int width, int height) {
+    public void paint(GraphicsWrapper g, int width, int height) {
         if (height > 0 && owner.dividerHeight > 0) {
             int count = owner.itemViews.size();
             // Draws a bar just above every item after the first. Items with a y of 0 or less, such

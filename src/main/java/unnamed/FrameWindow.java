@@ -35,6 +35,11 @@ public class FrameWindow extends WindowViewBase implements WindowFrame {
     }
 
     @Override
+    public void setResizable(boolean resizable) {
+        frame.setResizable(resizable);
+    }
+
+    @Override
     public void setUndecorated(boolean undecorated) {
         this.undecorated = undecorated;
         frame.setUndecorated(undecorated);
@@ -128,7 +133,7 @@ public class FrameWindow extends WindowViewBase implements WindowFrame {
             ViewHandle handle = view;
             if (handle.isAttached()) {
                 CustomView layout = handle.getContext();
-                return contentOffsetX(layout.getOwnerContainer()) + layout.getX();
+                return contentOffsetX(layout.getContainer()) + layout.getX5();
             } else {
                 return contentOffsetX(handle.getContainer());
             }
@@ -142,7 +147,7 @@ public class FrameWindow extends WindowViewBase implements WindowFrame {
             ViewHandle handle = view;
             if (handle.isAttached()) {
                 CustomView layout = handle.getContext();
-                return contentOffsetY(layout.getOwnerContainer()) + layout.getY();
+                return contentOffsetY(layout.getContainer()) + layout.getY();
             } else {
                 return contentOffsetY(handle.getContainer());
             }

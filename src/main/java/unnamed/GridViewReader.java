@@ -10,7 +10,7 @@ public class GridViewReader extends BaseUiReader {
 
     @Override
     protected ViewObject createView(ReaderArg arg) {
-        view.setSize(attrParser.createSizeGetter(arg));
+        view.setViewFactory(attrParser.createSizeGetter(arg));
         return view;
     }
 

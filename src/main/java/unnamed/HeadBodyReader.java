@@ -35,7 +35,7 @@ public class HeadBodyReader extends BaseUiReader
 			body = viewReader.createView(childs[1], arg);
 			if (head != null)
 			{
-				container.setHeadView(head);
+				container.setHeader(head);
 			}
 		}
 		else if (count > 0)
@@ -45,7 +45,7 @@ public class HeadBodyReader extends BaseUiReader
 		if (body != null)
 		{
 			// The body is added at its own layout index. A null head or body is skipped.
-			container.addView(body, body.getLayoutIndex());
+			container.addView(body, body.getLayoutParams());
 		}
 	}
 
@@ -59,13 +59,13 @@ public class HeadBodyReader extends BaseUiReader
 				// The colour is applied, but false still reports the attribute as unhandled.
 				return false;
 			case 128:
-				container.setSpacing(BaseUiReader.parseSize(viewReader.getUi(), value));
+				container.setScrollBarSize(BaseUiReader.parseSize(viewReader.getUi(), value));
 				break;
 			case 129:
-				container.setVerticalScrollMode(parseState(value, true));
+				container.setVerticalScrollBarPolicy(parseState(value, true));
 				break;
 			case 130:
-				container.setHorizontalScrollMode(parseState(value, false));
+				container.setHorizontalScrollBarPolicy(parseState(value, false));
 				break;
 			default:
 				return false;

@@ -28,10 +28,10 @@ public class ImageButton extends AbstractTouchHandler implements ViewRoot {
 
 
    protected void setupLayout() {
-      Layout layout = this.view.getLayout();
-      layout.setOrientation((byte) 1);
-      layout.setGap(0);
-      layout.setImage(normalImage);
+      Layout layout = this.view.getOutline();
+      layout.setMode((byte) 1);
+      layout.setBackgroundColor(0);
+      layout.setBackgroundDrawable(normalImage);
       view.setEnabled(false);
    }
 
@@ -97,7 +97,7 @@ public class ImageButton extends AbstractTouchHandler implements ViewRoot {
       applyImage(img);
       if (halfAlphaOnPress && Float.compare(newAlpha, alpha) != 0) {
          alpha = newAlpha;
-         view.setAlpha(newAlpha);
+         view.setOpacity(newAlpha);
       }
    }
 
@@ -122,7 +122,7 @@ public class ImageButton extends AbstractTouchHandler implements ViewRoot {
     * Overridden by subclasses that draw the image elsewhere.
     */
    protected void showImage(CachedImage img) {
-      view.getLayout().setImage(img);
+      view.getOutline().setBackgroundDrawable(img);
    }
 
 

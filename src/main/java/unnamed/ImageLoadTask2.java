@@ -27,16 +27,16 @@ class ImageLoadTask2 implements Runnable {
 			imageView.setNormalImage(img);
 			break;
 		case 46:
-			imageView.setPressedImage(img);
-			break;
-		case 47:
-			imageView.setHoverImage(img);
-			break;
-		case 48:
 			imageView.setDisabledImage(img);
 			break;
+		case 47:
+			imageView.setPressedImage(img);
+			break;
+		case 48:
+			imageView.setHoveredImage(img);
+			break;
 		case 49:
-			imageView.setCheckedImage(img);
+			imageView.setDisabledPressedImage(img);
 			break;
 		}
 	}

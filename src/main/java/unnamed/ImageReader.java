@@ -40,7 +40,7 @@ public class ImageReader extends BaseUiReader {
                 imageView.setEnabled("true".equals(value));
                 break;
             case 143:
-                imageView.setFocusable("true".equals(value));
+                imageView.setHalfAlphaOnPress("true".equals(value));
                 break;
 
             // Accepted and ignored.
@@ -56,14 +56,14 @@ public class ImageReader extends BaseUiReader {
     private void addLabel(UiBuilder ui, String value) {
         if (StringUtils.isNotEmpty(value)) {
             final TextContainer label = ui.createLabel(value, ui.createFont(0, 12));
-            label.setTextColor(UiColor.NO);
+            label.setForegroundColor(UiColor.NO);
             // The image view receives the label's mouse events when it handles them.
             if ((imageView) instanceof ViewMouseListener) {
                 label.setMouseListener((ViewMouseListener) (imageView));
             }
-            label.setPosition(12);
-            ViewGroup viewGroup = imageView.getViewGroup();
-            Layout mLayout = viewGroup.getLayout();
+            label.setCursor(12);
+            ViewObject viewGroup = imageView.getView();
+            Layout mLayout = viewGroup.getOutline();
             // The label fills the group through match-parent params.
             mLayout.addView(label, LayoutParams.matchParent());
         }
@@ -72,13 +72,13 @@ public class ImageReader extends BaseUiReader {
     @Override
     protected ViewObject createView(ReaderArg arg) {
         // The image view is added to its own group, and the group is what callers get.
-        imageView.getViewGroup().addChild(imageView);
-        return imageView.getViewGroup();
+        imageView.getView().setTag(imageView);
+        return imageView.getView();
     }
 
     @Override
     protected void applyLayout(ViewReader viewReader, UiElement uiElement, ReaderArg arg) {
-        Layout mLayout = imageView.getViewGroup().getLayout();
+        Layout mLayout = imageView.getView().getOutline();
         // Children are inflated after all attributes and padding are applied.
         ChildInflater.inflateChildren(mLayout, viewReader, uiElement, arg);
     }
@@ -86,8 +86,8 @@ public class ImageReader extends BaseUiReader {
     @Override
     protected void bindClickListener(ViewObject view, ClickListener clickListener) {
         // Clicks go to the image view when its group is passed in.
-        if (imageView != null && imageView.getViewGroup() == view) {
-            imageView.setClickListener(clickListener);
+        if (imageView != null && imageView.getView() == view) {
+            imageView.setListener(clickListener);
         } else {
             view.setClickListener(clickListener);
         }

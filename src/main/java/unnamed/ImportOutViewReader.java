@@ -27,7 +27,7 @@ public class ImportOutViewReader implements ElementReader2 {
                     int importLayoutId = NumberParser.parseInt(uiElement.getAttrValue((short) 74));
                     ViewObject layoutView = v.findViewById(importLayoutId);
                     if (layoutView != null) {
-                        Layout mLayout = layoutView.getLayout();
+                        Layout mLayout = layoutView.getOutline();
                         if (mLayout != null) {
                             UiElement[] childs = uiElement.getChilds();
                             if (childs != null) {

@@ -35,13 +35,13 @@ public class ImportViewReader implements ElementReader2 {
                     container.setName("importView_" + importPath);
                     // The imported view fills the whole container.
                     container.addView(v, LayoutParams.matchParent());
-                    container.setBackground(UiColor.NO);
+                    container.setBackgroundColor(UiColor.NO);
                     container.getView().setLayoutParams(v.getLayoutParams());
                     // The controller is given the inner imported view, not the wrapping container.
                     bindView(subController, v, importPath);
-                    container.setController(subController);
+                    container.setTag(subController);
                     // When id (17) is absent, the container's id is 0.
-                    container.setId(uiElement.getInt((short) 17, 0));
+                    container.setViewId(uiElement.getInt((short) 17, 0));
                     String visible = uiElement.getAttrValue((short) 92);
                     // Visibility (92) applies only to the container, not to the imported view
                     // inside it.
@@ -92,7 +92,7 @@ public class ImportViewReader implements ElementReader2 {
      */
     public static ReaderArg resolveArg(ContentHost controller, ReaderArg arg) {
         if (controller != null) {
-            ReaderArg subArg = controller.getSubArg();
+            ReaderArg subArg = controller.getArg();
             if (subArg != null && subArg.getImportReader() == null) {
                 subArg.setImportReader(arg.getImportReader());
             }
@@ -124,7 +124,7 @@ public class ImportViewReader implements ElementReader2 {
     public static String resolveImportPath(ContentHost subController, UiElement uiElement) {
         String importPath = null;
         if (subController != null) {
-            importPath = subController.getImportPath();
+            importPath = subController.getName();
         }
         if (StringUtils.isEmpty(importPath)) {
             importPath = uiElement.getAttrValue((short) 72);
@@ -141,8 +141,8 @@ public class ImportViewReader implements ElementReader2 {
             return;
         }
         try {
-            controller.setImportPath(importUiPath);
-            controller.setView(view);
+            controller.setName(importUiPath);
+            controller.bindView(view);
         } catch (Throwable e) {
             Log.error("ImportViewReader", e);
         }

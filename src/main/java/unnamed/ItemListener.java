@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Receives the press, release and click mouse events of an item.
+ * Receives the press, release and move mouse events of an item.
  */
 public interface ItemListener {
-    void onPress(MouseEventInfo eventInfo);
+    void dispatchPress(MouseEventInfo eventInfo);
 
-    void onRelease(MouseEventInfo eventInfo);
+    void dispatchRelease(MouseEventInfo eventInfo);
 
-    void onClick(MouseEventInfo eventInfo);
+    void dispatchMove(MouseEventInfo eventInfo);
 }

@@ -23,7 +23,7 @@ public class LabelView extends ComponentView implements TextContainer {
 	}
 
 	@Override
-	public final void setImage(String text) {
+	public final void setText(String text) {
 		label.setText(text);
 	}
 
@@ -58,7 +58,7 @@ public class LabelView extends ComponentView implements TextContainer {
 	}
 
 	@Override
-	public final String getDisplayName() {
+	public final String getText() {
 		return label.getText();
 	}
 

@@ -233,10 +233,10 @@ public class Layout2 implements CustomView, ComponentListener {
     if (viewGeter != null) {
       // Only a handle that is itself a ViewObject is recorded as the child's view.
       ViewObject iview = (viewGeter instanceof ViewObject ? (ViewObject) viewGeter : null);
-      if (viewGeter.isCustom())
-        return addChild(iview, viewGeter.getLayoutView(), position, layoutParams);
+      if (viewGeter.isAttached())
+        return addChild(iview, viewGeter.getContext(), position, layoutParams);
       else
-        return addChildContainer(iview, viewGeter.getComponent(), position, layoutParams);
+        return addChildContainer(iview, viewGeter.getContainer(), position, layoutParams);
     }
     return -1;
   }
@@ -357,7 +357,7 @@ public class Layout2 implements CustomView, ComponentListener {
     // The listener sees the old and new size before the fields change, even when the size is
     // unchanged.
     if (sizeListener != null)
-      sizeListener.onSizeChanged(this.width, this.height, width, height);
+      sizeListener.onBoundsChanged(this.width, this.height, width, height);
     this.x = x;
     this.y = y;
     this.width = width;
@@ -369,7 +369,7 @@ public class Layout2 implements CustomView, ComponentListener {
   public int getChildX(ViewHandle viewGeter) {
     // The subtraction applies only to the component branch; a custom view's x is returned as
     // stored.
-    return viewGeter.isCustom() ? viewGeter.getLayoutView().getX5() : viewGeter.getComponent()
+    return viewGeter.isAttached() ? viewGeter.getContext().getX5() : viewGeter.getContainer()
         .getX() - this.x;
   }
 
@@ -407,10 +407,10 @@ public class Layout2 implements CustomView, ComponentListener {
    * @param height
    */
   protected void layoutView(ViewHandle viewHandle, int x, int y, int width, int height) {
-    if (viewHandle.isCustom()) {
-      viewHandle.getLayoutView().setBounds(x + this.x, y + this.y, width, height);
+    if (viewHandle.isAttached()) {
+      viewHandle.getContext().setBounds(x + this.x, y + this.y, width, height);
     } else {
-      layoutContainer(viewHandle.getComponent(), x, y, width, height);
+      layoutContainer(viewHandle.getContainer(), x, y, width, height);
     }
   }
 
@@ -448,7 +448,7 @@ public class Layout2 implements CustomView, ComponentListener {
     if (img != backImage) {
       backImage = img;
       if (view != null) {
-        view.refreshBackground();
+        view.repaint();
       }
     }
   }
@@ -463,7 +463,7 @@ public class Layout2 implements CustomView, ComponentListener {
       this.color = color;
       if (view != null) {
         view.setBackgroundColor(color);
-        view.refreshBackground();
+        view.repaint();
       }
     }
   }
@@ -476,7 +476,7 @@ public class Layout2 implements CustomView, ComponentListener {
     this.color = color.getRGB();
     if (view != null) {
       view.setBackgroundColor(color);
-      view.refreshBackground();
+      view.repaint();
     }
   }
 
@@ -583,7 +583,7 @@ public class Layout2 implements CustomView, ComponentListener {
     try {
       onLayout();
       if (sizeListener != null)
-        sizeListener.afterLayout();
+        sizeListener.onBoundsChanged();
     } catch (Throwable e) {
       Log.error("Layout", e);
     }

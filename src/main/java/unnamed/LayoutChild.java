@@ -67,11 +67,11 @@ public class LayoutChild {
             customView.setBounds( layout.getX5()+ left,
                 layout.getY() + top,width,height);
         }else{
-            layout.setBounds(containerView,left,top,width,height);
+            layout.layoutContainer(containerView,left,top,width,height);
         }
     }
     public int getOwnerId(){
         // Returns 0 when there is no owner.
-        return owner == null?0:owner.getState();
+        return owner == null?0:owner.getId();
     }
 }

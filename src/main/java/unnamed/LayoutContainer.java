@@ -45,11 +45,11 @@ public class LayoutContainer extends ComponentView implements Layout{
         if (layout != null){
             this.layout = layout;
              panel.setLayout(layout);
-             layout.setPanel(panel);             
+             layout.attachTo(panel);             
         }
     }
     @Override
-    public Size getPreferredSize2(){
+    public Size getPreferredSize(){
         return layout.getPreferredSizeInsets();
     }
     @Override
@@ -114,7 +114,7 @@ public class LayoutContainer extends ComponentView implements Layout{
         return layout;
     }
     @Override
-    public void setName2(String name) {
+    public void setName(String name) {
         getContainer().setName(name);
         // Checks for null, so a name can be set before any layout exists; the panel is always
         // named.
@@ -145,55 +145,69 @@ public class LayoutContainer extends ComponentView implements Layout{
     }
 
     @Override
-    public Layout getContainerView() {
+    public Layout getView() {
         return this;
     }
 
     @Override
-    public Layout setTextView(TextViewHost textView) {
+    public Layout addTextView(TextViewHost textView) {
        // The text view is ignored and this container is returned.
        return this;
     }
 
     @Override
-    public void setBackgroundImage(CachedImage img) {
+    public void setBackgroundDrawable(CachedImage img) {
         layout.setBackImage(img);
     }
 
     @Override
-    public CachedImage getBackgroundImage() {
+    public CachedImage getBackgroundDrawable() {
         return layout.getBackImage();
     }
 
     @Override
-    public void setBackgroundImageName(String img) {
+    public void setImage(String img) {
         layout.setBackImageByPath(img);
     }
 
     @Override
-    public void setScaleMode(byte mode) {
+    public void setMode(byte mode) {
        layout.setBackImageMode(mode);
     }
 
     @Override
-    public void setClickListener(BoundsListener listener) {
+    public void setLayoutListener(BoundsListener listener) {
         layout.setSizeListener(listener);
     }
 
     @Override
-    public void setPadding2(int x, int y, int width, int height) {
+    public void setBounds(int x, int y, int width, int height) {
         layout.setBounds(x,y,width,height);
     }
 
 
     @Override
-    public void setBorder2(UiColor color, int width) {
+    public void setBorder(UiColor color, int width) {
        layout.setBorder(color,width);
     }
 
     @Override
-    public void setBackgroundPainter(BackgroundDrawer border) {
+    public void setBorderStyle(BackgroundDrawer border) {
         layout.setBackGroundPainter(border);
+    }
+
+    @Override
+    public Layout getLayoutRoot() {
+        return this;
+    }
+
+    @Override
+    public void beginLayout() {
+    }
+
+    @Override
+    public void endLayout() {
+        reLayout();
     }
 
     @Override

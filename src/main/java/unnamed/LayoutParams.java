@@ -18,6 +18,10 @@ public class LayoutParams {
     public static final LayoutParams WRAP_CONTENT_PARAMS = new LayoutParams(-2, -2);
     public int minWidth, minHeight;
     public int maxWidth, maxHeight;
+    /**
+     * Moves a centred child from the centre.
+     */
+    public int offsetX, offsetY;
 
     public LayoutParams() {
     }
@@ -70,6 +74,18 @@ public class LayoutParams {
 
     public LayoutParams setWeight(int weight) {
         this.weight = weight;
+        return this;
+    }
+
+    public LayoutParams setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+        return this;
+    }
+
+    public LayoutParams setOffset(int offsetX, int offsetY) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
         return this;
     }
 

@@ -35,7 +35,7 @@ public abstract class LayoutView extends ViewBase
         if(lp != null) {
             return lp;
         }
-        PanelView cp = layout.getPanelView();
+        LayoutContainer cp = layout.getPanelView();
         if(cp != null) {
             return cp.getLayoutParams();
         }
@@ -85,7 +85,7 @@ public abstract class LayoutView extends ViewBase
         // The parent is set before the helper sees the view; the child is recorded only after the
         // helper's addView returns.
         view.setParent(this);
-        layout.addView(view, layoutParams);
+        layout.addChild(view, layoutParams);
         children.add(view);
     }
 
@@ -145,6 +145,20 @@ public abstract class LayoutView extends ViewBase
     @Override
     public void reLayout() {
         layout.requestLayout();
+    }
+
+    @Override
+    public ViewObject getView() {
+        return getLayoutRoot();
+    }
+
+    @Override
+    public void beginLayout() {
+    }
+
+    @Override
+    public void endLayout() {
+        reLayout();
     }
 
 
@@ -214,8 +228,8 @@ public abstract class LayoutView extends ViewBase
 
     
     @Override
-    public void setOnEventListener(ClickListener listener) {
-        layout.getPanel().setOnEventListener(listener);
+    public void setClickListener(ClickListener listener) {
+        layout.getPanel().setClickListener(listener);
     }
 
     
@@ -265,14 +279,14 @@ public abstract class LayoutView extends ViewBase
 
     
     @Override
-    public void setOnTouchListener(ViewMouseListener listener) {
-        layout.getPanel().setOnTouchListener(listener);
+    public void setMouseListener(ViewMouseListener listener) {
+        layout.getPanel().setMouseListener(listener);
     }
 
    
     @Override
-    public void setOnHoverListener(DragListener listener) {
-        layout.getPanel().setOnHoverListener(listener);
+    public void setDragListener(DragListener listener) {
+        layout.getPanel().setDragListener(listener);
     }
 
     
@@ -328,7 +342,7 @@ public abstract class LayoutView extends ViewBase
         // panel view when there is one.
         if(this.parent != parent) {
             this.parent = parent;
-            PanelView cp = layout.getPanelView();
+            LayoutContainer cp = layout.getPanelView();
             if(cp != null) {
                 cp.setParent(parent);
             }

@@ -25,9 +25,14 @@ public class LineLabel extends LabelView {
 	}
 
 	@Override
+	public void setMaxLines(int lines) {
+		((MultiLineLabel) label).lines = lines;
+	}
+
+	@Override
 	public String toString() {
 		return "LineLabel{" +
-				getDisplayName() +
+				getText() +
 				'}';
 	}
 

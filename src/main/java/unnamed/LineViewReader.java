@@ -14,7 +14,7 @@ public class LineViewReader extends LinearLayoutReader {
 
     @Override
     public ViewObject createView(ReaderArg arg) {
-        ((LineLayout) layout).setSize(attrParser.createSizeGetter(arg));
+        ((LineView) layout).setViewFactory(attrParser.createSizeGetter(arg));
         return super.getLayout();
     }
 

@@ -90,12 +90,12 @@ public class LinearLayout extends Layout2 {
             }
             // Margins and spacing count for every child, weighted or not, and the first and last
             // child also add their outer margins.
-            otherWidth += fp.leftMargin + fp.rightMargin + fp.spacing;
+            otherWidth += fp.leftMargin + fp.rightMargin + fp.weightAdd;
             if (i == 0) {
-                otherWidth += fp.firstMargin;
+                otherWidth += fp.startMargin;
             }
             if (i == size - 1) {
-                otherWidth += fp.lastMargin;
+                otherWidth += fp.endMargin;
             }
         }
 
@@ -142,7 +142,7 @@ public class LinearLayout extends Layout2 {
                 // widthUse tracks the shares already given out, without spacing, which is added
                 // afterward.
                 widthUse += w;
-                w += fp.spacing;
+                w += fp.weightAdd;
 
             } else {
                 if (fp.width > 0) {
@@ -151,11 +151,11 @@ public class LinearLayout extends Layout2 {
                     d = item.measure(tempSize, width, height, fp);
                     // Spacing is clamped together with the measured width, and the result never
                     // exceeds the width left after xoff.
-                    int itemWidth = clampWidth(d.width + fp.spacing, fp);
+                    int itemWidth = clampWidth(d.width + fp.weightAdd, fp);
                     w = Math.min(itemWidth, width - xoff);
                 } else if (fp.width == -1) {
                     // -1 fills the whole row width minus all four margins, regardless of xoff.
-                    w = width - fp.leftMargin - fp.rightMargin - fp.firstMargin - fp.lastMargin;
+                    w = width - fp.leftMargin - fp.rightMargin - fp.startMargin - fp.endMargin;
                 }
             }
 
@@ -219,7 +219,7 @@ public class LinearLayout extends Layout2 {
                 }
             }
             if (i == 0) {
-                xoff += fp.firstMargin;
+                xoff += fp.startMargin;
             }
             item.layout(this, xoff + cx, cy, w, h);
             // xoff advances by the child width and both margins; the gravity offset only moves
@@ -258,7 +258,7 @@ public class LinearLayout extends Layout2 {
                     otherHeight += item.measure(tempSize, width, height, fp).height;
                 }
             }
-            otherHeight += fp.topMargin + fp.bottomMargin + fp.spacing;
+            otherHeight += fp.topMargin + fp.bottomMargin + fp.weightAdd;
         }
 
         if (weightCount < weightSum) {
@@ -307,7 +307,7 @@ public class LinearLayout extends Layout2 {
                 if (fp.maxHeight > 0) {
                     h = Math.min(h, fp.maxHeight);
                 }
-                h += fp.spacing;
+                h += fp.weightAdd;
             } else if (fp.height >= 0) {
                 h = fp.height;
             } else if (fp.height == -1) {
@@ -442,12 +442,12 @@ public class LinearLayout extends Layout2 {
             h = Math.max(itemHeight + fp.topMargin + fp.bottomMargin, h);
 
 
-            w += fp.leftMargin + fp.rightMargin + fp.spacing;
+            w += fp.leftMargin + fp.rightMargin + fp.weightAdd;
             if (i == 0) {
-                w += fp.firstMargin;
+                w += fp.startMargin;
             }
             if (i == size - 1) {
-                w += fp.lastMargin;
+                w += fp.endMargin;
             }
 
             // Weighted children add only margins and spacing here; their width comes from
@@ -527,12 +527,12 @@ public class LinearLayout extends Layout2 {
             w = Math.max(itemWidth + fp.leftMargin + fp.rightMargin, w);
 
 
-            h += fp.topMargin + fp.bottomMargin + fp.spacing;
+            h += fp.topMargin + fp.bottomMargin + fp.weightAdd;
             if (i == 0) {
-                h += fp.firstMargin;
+                h += fp.startMargin;
             }
             if (i == size - 1) {
-                h += fp.lastMargin;
+                h += fp.endMargin;
             }
 
             if (fp.weight > 0) {

@@ -51,22 +51,22 @@ public abstract class LinearLayoutReader extends BaseUiReader
 				// Setting alignment here or content below marks the layout initialised, so
 				// createView skips its default alignment.
 				layoutInited = true;
-				layout.setAlignment(viewReader.getDimension(value));
+				layout.setBackgroundColor(viewReader.getDimension(value));
 				break;
 			case 143:
-				layout.setFill("true".equals(value));
+				layout.setHalfAlphaOnPress("true".equals(value));
 				// Fill turns auto-fit off, and hasExtra forces a panel in createView.
-				layout.setAutoFit(false);
+				layout.setUseAlphaImage(false);
 				hasExtra = true;
 				break;
 			case 44:
-				layout.setAlignment(ScaleTypeParser.parseScaleType(value));
+				layout.setMode(ScaleTypeParser.parseScaleType(value));
 				break;
 			case 71:
 				BackgroundDrawer painter = viewReader.getPaintByName(value, arg);
 				if (painter != null)
 				{
-					layout.addPainter(painter);
+					layout.setBorderStyle(painter);
 					// Only a resolved painter counts. Names that resolve to null are ignored.
 					hasPainter = true;
 				}
@@ -76,7 +76,7 @@ public abstract class LinearLayoutReader extends BaseUiReader
 				break;
 			case 43:
 				layoutInited = true;
-				layout.setContent(value);
+				layout.setImage(value);
 				break;
 			default:
 				return false;
@@ -102,7 +102,7 @@ public abstract class LinearLayoutReader extends BaseUiReader
 			if (position < 0)
 			{
 				// Default gravity 12 is applied only to a background element with no position.
-				layout.setDefaultGravity(12);
+				layout.setCursor(12);
 			}
 		}
 		// 有Java逻辑可接收鼠标
@@ -131,11 +131,11 @@ public abstract class LinearLayoutReader extends BaseUiReader
 		if ((arg.isReady() || needToPanel) && !layoutInited)
 		{
 			layoutInited = true;
-			layout.setAlignment(0);
+			layout.setBackgroundColor(0);
 		}
 		// An initialised layout returns its created view. Otherwise the layout object itself is
 		// returned.
-		return layoutInited ? layout.create() : layout;
+		return layoutInited ? layout.getLayoutRoot() : layout;
 	}
 
 	public Layout getLayout()

@@ -4,8 +4,13 @@ package unnamed;
  * Checked state, its selection group and the item's index.
  */
 public interface ListenerHost {
-    void setSelectionGroup(SelectionGroup selectionGroup);
+    void setGroup(SelectionGroup selectionGroup);
+
     void setChecked(boolean checked);
+
     boolean isChecked();
+
+    boolean isSelectable();
+
     int getIndex();
 }

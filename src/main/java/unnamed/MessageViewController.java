@@ -33,7 +33,7 @@ public class MessageViewController implements ClickListener, Runnable {
         showing = false;
     }
 
-    @Override public void onViewChanged(ViewObject view) {
+    @Override public void onClick(ViewObject view) {
 
     }
 
@@ -64,7 +64,7 @@ public class MessageViewController implements ClickListener, Runnable {
     final void hideDialog() {
         showing = false;
         Log.monitor("MessageView", "[dismiss] dialog bound ui thread: [" + dialog.getX() + "," + dialog.getY() + "," + dialog.getWidth() + "," + dialog.getHeight() + "]");
-        dialog.setShown(false);
+        dialog.setVisible(false);
         lastActiveTime = 0;
     }
 
@@ -74,7 +74,7 @@ public class MessageViewController implements ClickListener, Runnable {
         messageLayout.removeAllViews();
         messageLayout.beginLayout();
         messageLayout.endLayout();
-        dialog.refreshContent(messageLayout);
+        dialog.addView(messageLayout);
         dialog.beginLayout();
         dialog.endLayout();
         // Zero width and height hide the window but keep its position.
@@ -84,7 +84,7 @@ public class MessageViewController implements ClickListener, Runnable {
     }
 
     final void showDialog() {
-        dialog.setShown(true);
+        dialog.setVisible(true);
         // A repeat show while visible only restarts the timeout; the slide animation does not
         // replay.
         if (showing) {
@@ -124,11 +124,11 @@ public class MessageViewController implements ClickListener, Runnable {
         messageLayout.addView(messageView.getView(), layoutParams);
         messageLayout.beginLayout();
         messageLayout.endLayout();
-        dialog.setContent(messageLayout);
+        dialog.addView(messageLayout);
         Size expectedSize = messageLayout.getPreferredSize();
         // A layout not yet sized gives the message view its preferred size directly.
         if (messageLayout.getWidth() == 0 || messageLayout.getHeight() == 0) {
-            this.messageView.getComponent().setBounds(0, 0, expectedSize.width, expectedSize.height);
+            this.messageView.getContainer().setBounds(0, 0, expectedSize.width, expectedSize.height);
         }
         if (messageLayout.getWidth() != messageLayout.getPreferredSize().width
                 || messageLayout.getHeight() != messageLayout.getPreferredSize().height) {
@@ -139,10 +139,10 @@ public class MessageViewController implements ClickListener, Runnable {
             params.width =  messageLayout.getPreferredSize().width;
             params.height =  messageLayout.getPreferredSize().height;
             messageLayout.setLayoutParams(params);
-            this.messageView.getComponent().setBounds(0, 0, expectedSize.width, expectedSize.height);
+            this.messageView.getContainer().setBounds(0, 0, expectedSize.width, expectedSize.height);
         }
-        this.messageView.getLayout().beginLayout();
-        this.messageView.getLayout().endLayout();
+        this.messageView.getOutline().beginLayout();
+        this.messageView.getOutline().endLayout();
         WindowFrame f = uiContext.getFrame();
         // Right-aligned to the frame, a scaled 70 below its top. For example, frame x 100, width
         // 1000 and message width 300 give x 800.

@@ -19,7 +19,7 @@ public class PageButtonController implements SelectionListener {
 			// Page numbers need the control to also be a PageCounter. Otherwise they read as 0 and
 			// no info text is shown.
 			this.pageCounter = pageControl instanceof PageCounter ? (PageCounter<?, ?>) pageControl : null;
-			pageControl.setSelectionListener(this);
+			pageControl.setPageViewListener(this);
 		}
 	}
 
@@ -39,38 +39,38 @@ public class PageButtonController implements SelectionListener {
 
 	public void onPrePage() {
 		if (pageControl != null) {
-			pageControl.prePage();
+			pageControl.onViewsCleared();
 		}
 	}
 
 	public void onNextPage() {
 		if (pageControl != null) {
-			pageControl.nextPage();
+			pageControl.onRefresh();
 		}
 	}
 
 	public void showInfo(String info) {
 		// Without an info listener the text is dropped.
 		if (enabled && pageInfoListener != null) {
-			pageInfoListener.showText(info);
+			pageInfoListener.setText(info);
 		}
 	}
 
 	protected int getCurrentPage() {
-		return pageCounter == null ? 0 : pageCounter.getCurrentPage();
+		return pageCounter == null ? 0 : pageCounter.getItemWidth();
 	}
 
 	protected int getTotalPages() {
-		return pageCounter == null ? 0 : pageCounter.getTotalPages();
+		return pageCounter == null ? 0 : pageCounter.getColumnCount();
 	}
 
 	@Override
 	public void onSelected() {
 		if (prePageButton != null) {
-			prePageButton.setEnabled(pageControl != null && pageControl.hasPrePage());
+			prePageButton.setEnabled(pageControl != null && pageControl.hasItems());
 		}
 		if (nextPageButton != null) {
-			nextPageButton.setEnabled(pageControl != null && pageControl.hasNextPage());
+			nextPageButton.setEnabled(pageControl != null && pageControl.hasMorePages());
 		}
 		if (pageCounter != null) {
 			int current = getCurrentPage();

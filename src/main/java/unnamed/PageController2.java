@@ -1,20 +1,39 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Moves between pages, reports whether paging is possible and notifies on selection.
  */
 public interface PageController2<V extends Bindable<D>, D> {
-    void nextPage();
+    /**
+     * Moves to the previous page.
+     */
+    void onViewsCleared();
 
-    void previousPage();
+    /**
+     * Moves to the next page.
+     */
+    void onRefresh();
 
-    boolean hasNextPage();
+    /**
+     * Whether there is a next page.
+     */
+    boolean hasMorePages();
 
-    boolean hasPreviousPage();
+    /**
+     * Whether there is a previous page.
+     */
+    boolean hasItems();
 
-    void setSelectionListener(SelectionListener listener);
+    void setPageViewListener(SelectionListener listener);
 
-    void clear();
+    void setItems(List<? extends D> datas);
 
-    void setLoading(boolean b);
+    void setShowNotFullItem(boolean showNotFullItem);
+
+    /**
+     * Lays the items out again from the data it holds.
+     */
+    void reset();
 }

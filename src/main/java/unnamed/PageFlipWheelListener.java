@@ -37,9 +37,9 @@ public class PageFlipWheelListener extends MouseWheelHandler {
         lastScrollTime = current;
         // Only the sign counts: positive goes to the previous page, negative to the next.
         if (e.getWheelRotation() > 0) {
-            pageView.scrollToPrevious();
+            pageView.onViewsCleared();
         } else {
-            pageView.scrollToNext();
+            pageView.onRefresh();
         }
     }
 }

@@ -190,7 +190,7 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
                     D viewData = dataModel.get(dataOff++);
                     viewItem.bind(viewData);
                     attachItem(itemState);
-                    layoutChild(view, xOff, yOff, itemWidth, itemHeight);
+                    layoutView(view, xOff, yOff, itemWidth, itemHeight);
                     xOff += itemWidth + xMargin;
                 } else
                     detachItem(itemState);
@@ -229,7 +229,7 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
             if (mlp != null) {
                 d.height = Math.max(d.height, mlp.minHeight);
             }
-            layoutChild(view, 0, yOff, itemWidth, d.height);
+            layoutView(view, 0, yOff, itemWidth, d.height);
             yOff += d.height + yMargin;
 
             if (yOff >= height)
@@ -317,8 +317,8 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
         if (viewFactory == null)
             return;
 
-        xMargin = viewFactory.getXMargin(width);
-        yMargin = viewFactory.getYMargin(height);
+        xMargin = viewFactory.getMarginX(width);
+        yMargin = viewFactory.getMarginY(height);
         itemWidth = viewFactory.getItemWidth(width, height);
         itemHeight = viewFactory.getItemHeight(width, height);
 
@@ -395,7 +395,7 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
                             viewItem.bind(viewData);
                             attachItem(itemState);
                             // rightFirst mirrors the column position from the right edge.
-                            layoutChild(view, rightFirst ? width - itemWidth - xOff : xOff, yOff, itemWidth, itemHeight);
+                            layoutView(view, rightFirst ? width - itemWidth - xOff : xOff, yOff, itemWidth, itemHeight);
                             xOff += itemWidth + xMargin;
                             if (evenSpacing && x > xOffAddStart) {
                                 xOff++;
@@ -512,7 +512,7 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
         // New views become children right away and stay pooled; false means the factory returned
         // null.
         while (itemStates.size() < viewSize) {
-            V viewItem = viewFactory.createItem();
+            V viewItem = viewFactory.getItem();
             if (viewItem == null)
                 return false;
             itemStates.add(new ItemState<V>(viewItem));
@@ -532,7 +532,7 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
         }
 
         while (itemStates.size() < realViewPerPage) {
-            V viewItem = viewFactory.createItem();
+            V viewItem = viewFactory.getItem();
             if (viewItem == null)
                 return false;
             itemStates.add(new ItemState<V>(viewItem));
@@ -572,8 +572,8 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
             d.width = 0;
             return d;
         } else {
-            int xMargin = viewFactory.getXMargin(width);
-            int yMargin = viewFactory.getYMargin(height);
+            int xMargin = viewFactory.getMarginX(width);
+            int yMargin = viewFactory.getMarginY(height);
             int itemWidth = viewFactory.getItemWidth(width, height);
             int itemHeight = viewFactory.getItemHeight(width, height);
 
@@ -620,8 +620,8 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
             }
             return d;
         } else {
-            int xMargin = viewFactory.getXMargin(w);
-            int yMargin = viewFactory.getYMargin(h);
+            int xMargin = viewFactory.getMarginX(w);
+            int yMargin = viewFactory.getMarginY(h);
             int itemWidth = viewFactory.getItemWidth(w, h);
             int itemHeight = viewFactory.getItemHeight(w, h);
 
@@ -639,7 +639,7 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
                         layoutDirty = false;
                         // 量一下高度
                         if (templateView == null) {
-                            templateView = viewFactory.createItem();
+                            templateView = viewFactory.getItem();
                         }
                         // Margins go only between items: n items have n - 1 gaps.
                         totalHeight = yMargin * (dataModel.size() - 1);
@@ -689,7 +689,7 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
             return;
         }
         ViewHandle view = itemState.getView();
-        layoutChild(view, 0, 0, 0, 0);
+        layoutView(view, 0, 0, 0, 0);
         itemState.setAttached(false);
     }
 

@@ -18,13 +18,13 @@ public class PageLineViewReader extends LinearLayoutReader {
         // Orientation 0 is applied only when the base reader has not already initialised the
         // layout.
         if (!layoutInited) {
-            layout.setOrientation(0);
+            layout.setBackgroundColor(0);
         }
         // The wheel page-flip listener is installed unless mouseScrollPage turned it off.
         if (autoShow) {
-            layout.getView().setListener(new PageFlipWheelListener((PageController2) layout));
+            layout.getView().setMouseWheelListener(new PageFlipWheelListener((PageController2) layout));
         }
-        ((PageLineLayout) layout).setSize(attrParser.createSizeGetter(arg));
+        ((PageLineView) layout).setViewFactory(attrParser.createSizeGetter(arg));
         return layout.getView();
     }
 
@@ -36,7 +36,7 @@ public class PageLineViewReader extends LinearLayoutReader {
                 autoShow = "true".equals(value);
                 break;
             case 133://showNotFullItem
-                ((PageLineLayout) layout).setAutoFit("true".equals(value));
+                ((PageLineView) layout).setShowNotFullItem("true".equals(value));
                 break;
             default:
                 if (!attrParser.readAttr(type, value)) {

@@ -138,7 +138,7 @@ public class PageView<V extends Bindable<D>, D>
     @Override
     public Container getContainer() {
         // Unlike most LayoutViews, this one exposes the helper's container view.
-        return pageLayout.getContainerView();
+        return pageLayout.getContainer();
     }
 
     @Override

@@ -25,19 +25,19 @@ public class PageViewReader extends LinearLayoutReader {
     @Override
     protected ViewObject createView(ReaderArg arg) {
         if (!layoutInited) {
-            layout.setOrientation(0);
+            layout.setBackgroundColor(0);
         }
         // A wheel listener is installed only for non-fixed layouts with mouseScrollPage left on. A
         // layout with zoom enabled that is also a PageLayout gets zoom; any other gets page
         // flipping.
         if (!fixedLayout && autoAdd) {
-            if (((PageCounter) layout).isZoomEnabled() && layout instanceof PageLayout) {
-                layout.getView().setListener(new ZoomWheelListener((PageLayout) layout));
+            if (layout instanceof ZoomPageView && ((ZoomPageView) layout).isZoomEnabled()) {
+                layout.getView().setMouseWheelListener(new ZoomWheelListener((ZoomPageView) layout));
             } else {
-                layout.getView().setListener(new PageFlipWheelListener((PageCounter) layout));
+                layout.getView().setMouseWheelListener(new PageFlipWheelListener((PageCounter) layout));
             }
         }
-        ((PageCounter) layout).setSize(attrParser.createSizeGetter(arg));
+        ((PageCounter) layout).setViewFactory(attrParser.createSizeGetter(arg));
         return layout.getView();
     }
 
@@ -52,7 +52,7 @@ public class PageViewReader extends LinearLayoutReader {
                 autoAdd = "true".equals(value);
                 break;
             case 77://itemWrapContentHeight
-                ((PageCounter) layout).setItemWrapContentHeight("true".equals(value));
+                ((PageCounter) layout).setWrapContentHeight("true".equals(value));
                 break;
             case 80://rightFirst
                 ((PageCounter) layout).setRightFirst("true".equals(value));

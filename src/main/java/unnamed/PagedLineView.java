@@ -88,13 +88,13 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
         }
 
         int xOff = paddingLeft;
-        int xMargin = factory.getItemMargin(width);
+        int xMargin = factory.getMarginX(width);
         int itemHeight = factory.getItemHeight(width, height);
         boolean wrapHeight = itemHeight <= 0;
 
         int i = 0;
         for (; i < pageStart; i++) {//make invisible items before current page
-            layoutItemView(itemViews.get(i).getItemView(), 0, 0, 0, 0);
+            layoutView(itemViews.get(i).getItemView(), 0, 0, 0, 0);
         }
         hasOverflow = false;
         nextPageStart = 0;
@@ -107,9 +107,9 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
 
             Bindable viewItem;
             if (itemViews.size() < i + 1) {//make item
-                viewItem = factory.createItem();
+                viewItem = factory.getItem();
                 itemViews.add((V) viewItem);
-                addItemView(viewItem.getItemView());
+                addChild(viewItem.getItemView());
 
             } else {//reuse exists
                 viewItem = itemViews.get(i);
@@ -118,7 +118,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
             itemCounter++;//add both in and out of page view
             ViewObject view = viewItem.getItemView();
             viewItem.bind(viewData);
-            Dimension itemSize = view.isAttached() ? view.getContext().fillPreferredSize(tempSize) : view.getContainer().getPreferredSize();
+            Dimension itemSize = view.isAttached() ? view.getContext().measure(tempSize) : view.getContainer().getPreferredSize();
 
             // The preferred size is clamped by the view's own min and max params before the fit
             // check.
@@ -134,7 +134,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
 
             if ((xMargin + xOff + itemSize.width) <= width) {//can fill
                 visibleCount++;//add visible count
-                layoutItemView(view, xOff, paddingTop, itemSize.width, itemViewHeight);
+                layoutView(view, xOff, paddingTop, itemSize.width, itemViewHeight);
                 xOff += itemSize.width + xMargin;
 
             } else {//overflow
@@ -145,7 +145,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
                 // With showNotFullItem, the overflowing item is shown clipped at the end, and i
                 // moves past it so the hiding loop skips it. It still starts the next page.
                 if (showNotFullItem) {
-                    layoutItemView(view, xOff, paddingTop, itemSize.width, itemViewHeight);//layout this item ,clipped
+                    layoutView(view, xOff, paddingTop, itemSize.width, itemViewHeight);//layout this item ,clipped
                     i++;
                 }
                 break;
@@ -154,7 +154,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
         }
 
         for (; i < itemViews.size(); i++) {
-            layoutItemView(itemViews.get(i).getItemView(), 0, 0, 0, 0);
+            layoutView(itemViews.get(i).getItemView(), 0, 0, 0, 0);
         }
 
         // alert the listener to the update condition
@@ -182,7 +182,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
     }
 
     @Override
-    public void onEvent(ViewObject view) {
+    public void onClick(ViewObject view) {
 
         final int id = view.getViewId();
 

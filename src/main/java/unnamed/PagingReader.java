@@ -23,7 +23,7 @@ public class PagingReader extends LinearLayoutReader
 		// layout.create().
 		layoutInited = true;
 		ViewObject ret = super.createView(arg);
-		ret.setPageController(pagerButtons);
+		ret.setTag(pagerButtons);
 		int id = pageIndex;
 		if (id != Integer.MAX_VALUE)
 		{
@@ -59,7 +59,7 @@ public class PagingReader extends LinearLayoutReader
 			ViewObject view = viewReader.createView(child, arg);
 			if (view != null)
 			{
-				mLayout.addView(view, view.getLayoutIndex());
+				mLayout.addView(view, view.getLayoutParams());
 				// Children whose attribute 96 is "info", "pre" or "next" are wired into the page
 				// controller. The "info" view must be a TextViewHost or the cast throws.
 				if ("info".equals(child.getAttrValue((short) 96)))
@@ -113,8 +113,8 @@ public class PagingReader extends LinearLayoutReader
 		pagerButtons = new PageButtonController();
 		pageIndex = Integer.MAX_VALUE;
 		Layout ret = vertical ? ui.getBoldFont() : ui.getDefaultFont();
-		ret.setAlignment(0);
-		ret.setPageController(pagerButtons);
+		ret.setBackgroundColor(0);
+		ret.setTag(pagerButtons);
 		return ret;
 	}
 }

@@ -12,7 +12,7 @@ public class PainterImageButton extends ImageButton {
       super(ui, normal, disable, pressed, hoverd);
       if (painter != null) {
          setPainter(painter);
-         this.view.getLayout().setGap(0);
+         this.view.getOutline().setBackgroundColor(0);
          // The superclass constructor runs no state change, so the first image is handed to the
          // painter here.
          painter.setImage(normal == null ? null : normal.getImage());
@@ -24,7 +24,7 @@ public class PainterImageButton extends ImageButton {
       if (painter != null && painter instanceof ImagePainter) {
          this.imagePainter = (ImagePainter) painter;
       }
-      this.view.getLayout().setPainter(painter);
+      this.view.getOutline().setBorderStyle(painter);
    }
 
    @Override
@@ -35,7 +35,7 @@ public class PainterImageButton extends ImageButton {
    @Override
    protected void showImage(CachedImage img) {
       painter.setImage(img == null ? null : img.getImage());
-      view.invalidate();
+      view.repaint();
    }
 
    /**

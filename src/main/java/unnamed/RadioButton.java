@@ -30,15 +30,15 @@ public class RadioButton extends SwingCheckBox {
      * disabled.
      */
     @Override
-    public void setEnabled2(boolean b) {
-        super.setEnabled2(b);
+    public void setEnabled(boolean b) {
+        super.setEnabled(b);
         super.setCursor(b ? Cursor.HAND_CURSOR : Cursor.DEFAULT_CURSOR);
     }
 
     @Override
     public String toString() {
         return "Radio{" +
-                getDisplayName() + " " + isChecked() +
+                getText() + " " + isChecked() +
                 '}';
     }
 

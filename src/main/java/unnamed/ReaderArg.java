@@ -13,7 +13,7 @@ public class ReaderArg {
     private ClickListener clickListener;
     private ViewMouseListener mouseMoveListener;
     private DragListener mouseClickListener;
-    private KeyListener keyListener;
+    private KeyEventListener keyListener;
     private ViewListener focusListener;
     private EditListener editListener;
     private SizeChangeListener layoutStyle;
@@ -67,7 +67,7 @@ public class ReaderArg {
         return mouseClickListener;
     }
 
-    public KeyListener getKeyListener() {
+    public KeyEventListener getKeyListener() {
         return keyListener;
     }
 

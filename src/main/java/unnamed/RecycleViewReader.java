@@ -10,7 +10,7 @@ public class RecycleViewReader extends BaseUiReader {
 
     @Override
     protected ViewObject createView(ReaderArg arg) {
-        recycleView.setSize(attrParser.createSizeGetter(arg));
+        recycleView.setViewFactory(attrParser.createSizeGetter(arg));
         return recycleView;
     }
 
@@ -30,7 +30,7 @@ public class RecycleViewReader extends BaseUiReader {
                 break;
             case 77://itemWrapContentHeight
                 // Only the exact string "true" enables wrapped item height.
-                recycleView.setItemWrapContentHeight("true".equals(value));
+                recycleView.setWrapContentHeight("true".equals(value));
                 break;
             default:
                 if (!attrParser.readAttr(type, value)) {

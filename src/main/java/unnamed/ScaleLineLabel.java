@@ -30,7 +30,7 @@ public class ScaleLineLabel extends LabelView implements ContainerNode {
     @Override
     public String toString() {
         return "LineLabel{" +
-                getDisplayName() +
+                getText() +
                 '}';
     }
 

@@ -194,12 +194,12 @@ public class ScreenModeManager {
 
         context.setFullScreen(fullScreen || screenMode == 4);
         if (fullScreen) {
-            frame.applyBounds(newBounds.x, newBounds.y, w, h);
+            frame.setBounds(newBounds.x, newBounds.y, w, h);
             ui.setRootPanel(frame);
         } else {
             // 先设置为普通窗口
-            frame.applyExtendedState(Frame.NORMAL);
-            frame.applyBounds(newBounds.x, newBounds.y, w, h);
+            frame.setExtendedState(Frame.NORMAL);
+            frame.setBounds(newBounds.x, newBounds.y, w, h);
         }
 
         if (dualScreen) {
@@ -217,10 +217,10 @@ public class ScreenModeManager {
         }
 
         Log.monitor("ScreenModeManager", "showOnDualScreen Do setLocation");
-        frame.moveTo(configuration.getBounds().x, configuration.getBounds().y);
+        frame.setLocation(configuration.getBounds().x, configuration.getBounds().y);
         try {
             Log.monitor("ScreenModeManager", "showOnDualScreen Do setNoTask");
-            frame.setNoTask();
+            frame.setUtilityWindow();
         } catch (IllegalComponentStateException e) {
             Log.exception("ScreenModeManager", e);
         }

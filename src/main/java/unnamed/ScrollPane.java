@@ -35,7 +35,7 @@ public class ScrollPane extends ComponentView implements ViewGroupNode {
 	public ScrollPane(ViewObject c, LayoutParams layoutParams, UiBuilder factory) {
 		scrollBarSize = factory.scaleFont(20);
 		layoutManager = factory.createStyleFactory();
-		layoutManager.setOwner(this);
+		layoutManager.setSizeGetter(new SizeCalculator2(this));
 		scrollPane = new ScrollPaneImpl(this);
 		scrollPane.setBorder(null);
 		scrollPane.setOpaque(false);
@@ -49,15 +49,15 @@ public class ScrollPane extends ComponentView implements ViewGroupNode {
 		// Must be set before the setter calls below, because the create*Listener overrides return
 		// null while it is null.
 		clickMouseListener = new ScrollMouseListeners(this);
-		setMouseListener(new EmptyClickListener(this));
-		setMouseMotionListener(new EmptyMoveListener(this));
+		setClickListener(new EmptyClickListener(this));
+		setDragListener(new EmptyMoveListener(this));
 	}
 
 	@Override
 	public void setBackgroundColor(UiColor background) {
 		super.setBackgroundColor(background);
-		if (layoutManager != null && layoutManager.getPanel() != null) {
-			layoutManager.getPanel().setBackgroundColor(background);
+		if (layoutManager != null && layoutManager.getLayoutRoot() != null) {
+			layoutManager.getLayoutRoot().setBackgroundColor(background);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class ScrollPane extends ComponentView implements ViewGroupNode {
 		ClickMouseListener ret = null;
 		if (clickMouseListener != null) {
 			ret = clickMouseListener.getClickListener();
-			ret.setListener(listener);
+			ret.setClickListener(listener);
 		}
 		return ret;
 	}
@@ -80,7 +80,7 @@ public class ScrollPane extends ComponentView implements ViewGroupNode {
 		ClickMouseListener ret = null;
 		if (clickMouseListener != null) {
 			ret = clickMouseListener.getClickListener();
-			ret.setListener(listener);
+			ret.setMouseListener(listener);
 		}
 		return ret;
 	}
@@ -90,7 +90,7 @@ public class ScrollPane extends ComponentView implements ViewGroupNode {
 		MoveListener ret = null;
 		if (clickMouseListener != null) {
 			ret = clickMouseListener.getMoveListener();
-			ret.setListener(listener);
+			ret.setDragListener(listener);
 		}
 		return ret;
 	}
@@ -145,7 +145,7 @@ public class ScrollPane extends ComponentView implements ViewGroupNode {
 			if (header instanceof WidgetView) {
 				return header.getContainer();
 			} else if (header instanceof Layout) {
-				header = ((Layout) header).getPanel();
+				header = ((Layout) header).getLayoutRoot();
 				return header.getContainer();
 			}
 		}
@@ -153,12 +153,12 @@ public class ScrollPane extends ComponentView implements ViewGroupNode {
 	}
 
 	@Override
-	public void setImage(String name) {
+	public void setText(String name) {
 		// ignore
 	}
 
 	@Override
-	public String getDisplayName() {
+	public String getText() {
 		return null;
 	}
 
@@ -221,7 +221,7 @@ public class ScrollPane extends ComponentView implements ViewGroupNode {
 	 */
 	@Override
 	public void reLayout() {
-		scrollPane.setViewportView(layoutManager.getPanel().getContainer());
+		scrollPane.setViewportView(layoutManager.getLayoutRoot().getContainer());
 	}
 
 	public int getVerticalScrollValue() {

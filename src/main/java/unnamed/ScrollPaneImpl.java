@@ -42,12 +42,12 @@ class ScrollPaneImpl extends JScrollPane {
 	@Override
 	public Dimension getPreferredSize() {
 		if (owner.child == null) {
-			return owner.layoutManager.getPreferredSize2();
+			return owner.layoutManager.getPreferredSize();
 		} else if (owner.child instanceof LayoutContainer) {
 			return ((LayoutContainer) owner.child).getLayout2().measure(new Size(),
 					100, 100, owner.childParams);
 		}
-		return owner.child.getPreferredSize2();
+		return owner.child.getPreferredSize();
 	}
 
 	/**

@@ -12,10 +12,10 @@ public class SelectionGroup {
       if (button != null) {
          button.setGroup(null);
          if (selected == null) {
-            button.setSelected(true);
+            button.setChecked(true);
             selected = button;
          } else {
-            button.setSelected(false);
+            button.setChecked(false);
          }
          button.setGroup(this);
       }
@@ -28,7 +28,7 @@ public class SelectionGroup {
    public void onButtonSelected(ListenerHost button) {
       if (button.isSelectable() && button != selected) {
          if (selected != null) {
-            selected.setSelected(false);
+            selected.setChecked(false);
          }
          selected = button;
          if (listener != null) {

@@ -55,10 +55,10 @@ public class ShadowReader extends ImageReader
 				shadow.leftMargin = parseLayoutSize(ui, value);
 				break;
 			case 89:
-				shadow.rightMargin = parseLayoutSize(ui, value);
+				shadow.topMargin = parseLayoutSize(ui, value);
 				break;
 			case 90:
-				shadow.topMargin = parseLayoutSize(ui, value);
+				shadow.rightMargin = parseLayoutSize(ui, value);
 				break;
 			case 91:
 				shadow.bottomMargin = parseLayoutSize(ui, value);

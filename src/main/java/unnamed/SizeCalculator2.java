@@ -21,8 +21,8 @@ class SizeCalculator2 implements SizeProvider {
 	 */
 	@Override
 	public Size getSize() {
-		Size ret = owner.layoutManager.measure(tempSize);
-		Layout panel = owner.layoutManager.getPanel();
+		Size ret = owner.layoutManager.fillPreferredSize(tempSize);
+		Layout panel = owner.layoutManager.getLayoutRoot();
 		if (panel.getWidth() != owner.layoutManager.getWidth()) {
 			owner.layoutManager.setBounds(panel.getX(), panel.getY(), panel.getWidth(), panel.getHeight());
 		}

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Scales widths and heights, with an optional largest font size.
+ * Item sizes and margins of a list, for the list's size.
  */
 public interface SizeConverter {
-    int convertWidth(int width, int maxFontSize);
+    int getItemWidth(int width, int height);
 
-    int convertHeight(int height, int maxFontSize);
+    int getItemHeight(int width, int height);
 
-    int convertWidth(int width);
+    int getMarginX(int width);
 
-    int convertHeight(int height);
+    int getMarginY(int height);
 }

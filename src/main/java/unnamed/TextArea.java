@@ -49,9 +49,9 @@ public class TextArea extends ComponentView implements TextContainer {
      * passes null, nothing is attached.
      */
     @Override
-    public void setMouseListener(ClickListener listener) {
+    public void setClickListener(ClickListener listener) {
         if (mouseListener != null) {
-            mouseListener.setListener(listener);
+            mouseListener.setClickListener(listener);
         } else if (listener != null) {
             mouseListener = new ClickMouseListener(this, listener);
             textArea.addMouseListener(mouseListener);
@@ -62,9 +62,9 @@ public class TextArea extends ComponentView implements TextContainer {
      * Always returns true. When noBorder is false, it also asks for focus on the text area.
      */
     @Override
-    public boolean isFocusable() {
+    public boolean requestFocus() {
         if (noBorder) {
-            super.isFocusable();
+            super.requestFocus();
         } else {
             textArea.requestFocus();
         }
@@ -77,7 +77,7 @@ public class TextArea extends ComponentView implements TextContainer {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getText() {
         return textArea.getText();
     }
 
@@ -85,7 +85,7 @@ public class TextArea extends ComponentView implements TextContainer {
      * The text doubles as the display name.
      */
     @Override
-    public void setImage(String name) {
+    public void setText(String name) {
         textArea.setText(name);
     }
 
@@ -95,7 +95,7 @@ public class TextArea extends ComponentView implements TextContainer {
     }
 
     @Override
-    public void setFont2(FontWrapper font) {
+    public void setFont(FontWrapper font) {
         textArea.setFont(font.font);
     }
 
@@ -118,7 +118,7 @@ public class TextArea extends ComponentView implements TextContainer {
     }
 
     @Override
-    public void setOpaque2(boolean opaque) {
+    public void setOpaque(boolean opaque) {
     }
 
     @Override

@@ -1,16 +1,19 @@
 package unnamed;
 
 /**
- * A text host that also takes an arrow icon, line spacing and a length limit.
+ * A text host that also takes an icon, an icon gap, a painter and a wrap width.
  */
 public interface TextContainer extends TextViewHost {
-    void setArrowIcon(IconWrapper iconWrapper);
+    void setIcon(IconWrapper iconWrapper);
 
-    void setLineSpacing(int lineSpacing);
+    void setIconTextGap(int iconTextGap);
 
-    void setBackground(BackgroundDrawer drawer);
+    void setBackgroundPainter(BackgroundDrawer drawer);
 
-    void setMaxLength(int len);
+    /**
+     * For a multi-line label, the width its lines wrap at.
+     */
+    void setBorderWidth(int width);
 
-    void setSingleLine(boolean singleLine);
+    void setHoverFeedback(boolean halfAlphaOnPress);
 }

@@ -58,12 +58,12 @@ public class TextField extends ComponentView implements PageWidget {
     }
 
     @Override
-    public void setImage(String name) {
+    public void setText(String name) {
         textComponent.setText(name);
     }
 
     @Override
-    public String getDisplayName() {
+    public String getText() {
         return textComponent.getText();
     }
 

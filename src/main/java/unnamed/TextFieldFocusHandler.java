@@ -19,7 +19,7 @@ public class TextFieldFocusHandler implements EditListener, ViewListener, ClickL
     public void attachListeners() {
         TextViewNode textField = input.getInput();
         if (textField != null) {
-            textField.addViewListener(this);
+            textField.setFocusListener(this);
             textField.addEditListener(this);
         }
     }
@@ -27,7 +27,7 @@ public class TextFieldFocusHandler implements EditListener, ViewListener, ClickL
     public void detachListeners() {
         TextViewNode textField = input.getInput();
         if (textField != null) {
-            textField.removeListener(this);
+            textField.removeEditListener(this);
         }
     }
 
@@ -36,21 +36,21 @@ public class TextFieldFocusHandler implements EditListener, ViewListener, ClickL
         // Reacts only to the wrapped field. The border goes on the outer view, and a null
         // focusPaint leaves it unchanged.
         if (view == input.getInput() && focusPaint != null) {
-            input.getView().setBorder(focusPaint);
-            input.getView().refresh();
+            input.getView().setBorderStyle(focusPaint);
+            input.getView().repaint();
         }
     }
 
     @Override
     public void onFocusLost(ViewObject view) {
         if (view == input.getInput() && normalPaint != null) {
-            input.getView().setBorder(normalPaint);
-            input.getView().refresh();
+            input.getView().setBorderStyle(normalPaint);
+            input.getView().repaint();
         }
     }
 
     @Override
-    public void onTextChanged(TextViewNode textField) {
+    public void onEdit(TextViewNode textField) {
         // Text changes from other fields are ignored. The clear button shows only while there is
         // text.
         if (textField == input.getInput()) {

@@ -34,9 +34,9 @@ public class TextStateButton extends AbstractTouchHandler {
 		pressedState.setBackgroundColor(pressed);
 		pressedState.setTextColor(textPressed);
 		view2 = ui.createLabel(text, textFont);
-		view2.setGravity(0);
-		setView(ui.createStyleFactory().createView(view2));
-		view.getLayout().addView(view2, LayoutParams.matchParent().withMargins(ui, 2, 0, 2, 0));
+		view2.setHorizontalAlignment(0);
+		setView(ui.createStyleFactory().addTextView(view2));
+		view.getOutline().addView(view2, LayoutParams.matchParent().setMargins(ui, 2, 0, 2, 0));
 		onStateChanged();
 	}
 
@@ -66,11 +66,11 @@ public class TextStateButton extends AbstractTouchHandler {
 		// Changing alpha clears needRepaint, so invalidate is skipped on that pass.
 		if (halfAlphaOnPress && Float.compare(newAlpha, alpha) != 0) {
 			alpha = newAlpha;
-			view.setAlpha(newAlpha);
+			view.setOpacity(newAlpha);
 			needRepaint = false;
 		}
 		if (needRepaint) {
-			view.invalidate();
+			view.repaint();
 		}
 	}
 
@@ -212,7 +212,7 @@ public class TextStateButton extends AbstractTouchHandler {
 		// Only acts on a real change, so repeated calls do not re-apply the style.
 		if (enabled != enable) {
 			this.enabled = enable;
-			view.setVisibilityFlags(enable ? 12 : 0);
+			view.setCursor(enable ? 12 : 0);
 			onStateChanged();
 		}
 	}
@@ -227,14 +227,14 @@ public class TextStateButton extends AbstractTouchHandler {
 		UiColor textColor = state.resolveTextColor(normalState);
 		if (textColor != null && this.textColor != textColor) {
 			this.textColor = textColor;
-			view2.setTextColor(textColor);
+			view2.setForegroundColor(textColor);
 			needRePaint = true;
 		}
 		//--accept border color--  // 设置边框
 		BackgroundDrawer border = state.resolveBorder(normalState);
 		if (border != this.border) {
 			this.border = border;
-			view.getLayout().setBorder(border);
+			view.getOutline().setBorderStyle(border);
 			needRePaint = true;
 		}
 		//--accept background color--

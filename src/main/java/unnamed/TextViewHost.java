@@ -6,13 +6,21 @@ package unnamed;
 public interface TextViewHost extends ViewObject {
     void setText(String text);
 
-    void setFont(FontWrapper font);
-
     String getText();
 
-    void setTextSize(int textSize);
+    void setFont(FontWrapper font);
 
+    void setHorizontalAlignment(int alignment);
+
+    void setVerticalAlignment(int alignment);
+
+    /**
+     * Text option bits of FontStyleParser.parseOptions (1 strike, 2 underline).
+     */
+    void setOption(int option);
+
+    /**
+     * 0 means no limit.
+     */
     void setMaxLines(int linesMax);
-
-    void setInputType(int inputType);
 }

@@ -4,32 +4,29 @@ package unnamed;
  * An editable text view with selection, filters, hints and line settings.
  */
 public interface TextViewNode extends TextViewHost {
-    void setTextColor(UiColor fontColor);
+    void setEmptyColor(UiColor empty);
 
-    void setLineHeight(int lineHeight);
+    void addEditListener(EditListener listener);
 
-    int getLineCount();
+    void removeEditListener(EditListener listener);
+
+    void addEditFilter(EditFilter filter);
+
+    void setHoverFeedback(boolean emptyBackGround);
+
+    void setCaretPosition(int pos);
+
+    int getCaretPosition();
 
     int getSelectionStart();
 
     int getSelectionEnd();
 
-    void setEditListener(EditListener listener);
+    void enableInputMethods(boolean enable);
 
-    void removeEditListener(EditListener listener);
+    void setDefaultValue(String defaultValue);
 
-    void setInputFilter(TextFilter filter);
+    void setInputType(int type);
 
-    void setEditable(boolean b);
-
-    void setMultiLine(boolean b);
-
-    void setHint(String hint);
-
-    void setSelection(int index);
-
-    /**
-     * Sets raw characters, taking the int as its first argument.
-     */
-    void setTextChars(int i, char[] chars);
+    void setInputType(int type, char[] accepted);
 }

@@ -46,21 +46,21 @@ public class TextViewReader extends BaseUiReader {
                 label.setText(viewReader.getString(value));
                 break;
             case 29:
-                label.setTextColor(viewReader.getColor(value));
+                label.setForegroundColor(viewReader.getColor(value));
                 break;
             case 31:
-                label.setShadowColor(viewReader.getColor(value));
+                label.setBackgroundColor(viewReader.getColor(value));
                 break;
             case 32:
-                label.setHorizontalGravity(parseGravity(value));
+                label.setHorizontalAlignment(parseGravity(value));
                 break;
             case 33:
-                label.setVerticalGravity(parseGravity(value));
+                label.setVerticalAlignment(parseGravity(value));
                 break;
             case 71:
                 BackgroundDrawer painter = viewReader.getPaintByName(value, arg);
                 if (painter != null) {
-                    label.setBackground(painter);
+                    label.setBackgroundPainter(painter);
                 }
                 break;
 
@@ -87,19 +87,19 @@ public class TextViewReader extends BaseUiReader {
                 textHeight = parseDimension(viewReader.getUi(), value);
                 break;
             case 131:
-                label.setLineSpacing(parseFloatSize(viewReader.getUi(), value));
+                label.setIconTextGap(parseFloatSize(viewReader.getUi(), value));
                 break;
 
             case 132:
-                label.setAlpha(NumberParser.parseFloat(value));
+                label.setOpacity(NumberParser.parseFloat(value));
                 break;
 
             case 142:
-                label.setTextStyle(FontStyleParser.parseOptions(value));
+                label.setOption(FontStyleParser.parseOptions(value));
                 break;
 
             case 143:
-                label.setBold("true".equals(value));
+                label.setHoverFeedback("true".equals(value));
                 break;
 
             default:

@@ -22,13 +22,13 @@ public class TextViewWrapper extends LayoutContainer {
     }
 
     @Override
-    public void setFont2(FontWrapper font) {
-        textView.setFont2(font);
+    public void setFont(FontWrapper font) {
+        textView.setFont(font);
     }
 
     @Override
-    public String getDisplayName() {
-        return textView.getDisplayName();
+    public String getText() {
+        return textView.getText();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ToastBuilder {
         TextContainer msgView = ui.createImageView(15);
         msgView.setFont(font);
         msgView.setText(msg);
-        msgView.setMaxWidth(ui.scaleFontClamped(560, 20));
+        msgView.setBorderWidth(ui.scaleFontClamped(560, 20));
         // Long text is capped at 2 lines; otherwise 0 is passed.
         if (isTooLong(msg, ui)) {
             msgView.setMaxLines(2);
@@ -43,8 +43,8 @@ public class ToastBuilder {
         }
         int margin = ui.scaleFontClamped(40, 20);
         msgView.setPadding(30, margin, 30, margin);
-        msgView.setTextColor(UiColor.WHITE);
-        msgView.setBackground(ToastHolder.BACKGROUND);
+        msgView.setForegroundColor(UiColor.WHITE);
+        msgView.setBackgroundColor(ToastHolder.BACKGROUND);
         ViewObject toast = msgView;
         // 17: centered
         LayoutParams layoutParams = new LayoutParams().setGravity(17)

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Abstract widget factory that also scales sizes from a base design size, 1366x768 unless changed,
  * to the current screen size. run() is posted as a task so that it records the UI thread.
  */
-public abstract class UiBuilder implements Runnable {
+public abstract class UiBuilder implements Runnable, UiThreadRunner {
 	private final static AtomicBoolean reLoading = new AtomicBoolean(false);
 	private static boolean haveNotTransparentDialog = false;
 	public static boolean isReLoading() {
@@ -27,7 +27,6 @@ public abstract class UiBuilder implements Runnable {
 		return haveNotTransparentDialog;
 	}
 
-	protected UiPainter painter = null;
 	protected final UiColor shadowColor = new UiColor(0x46,0x45,0x58);
 	protected int currentWidth;
 	protected int currentHeight;
@@ -88,7 +87,7 @@ public abstract class UiBuilder implements Runnable {
 		Log.debug("UiBuilder", "uiThread=" + uiThread);
 	}
 
-	public abstract <V extends Bindable<D>, D> AdapterView<V, D> createAdapter(ItemAdapter<V> itemAdapter);
+	public abstract <V extends Bindable<D>, D> GridView<V, D> createAdapter(ItemAdapter<V> itemAdapter);
 
 	public abstract BoxContainer createStyleFactory();
 
@@ -152,6 +151,7 @@ public abstract class UiBuilder implements Runnable {
 
 	public abstract void flushUi();
 
+	@Override
 	public final void postTask(Runnable task) {
 		// Null tasks are ignored. Every other task is counted by the watcher before reaching
 		// executeTask.
@@ -191,11 +191,11 @@ public abstract class UiBuilder implements Runnable {
 
 	public abstract InputStream openAsset(String path);
 
-	public abstract <V extends Bindable<D>, D> ListAdapterView<V, D> createListAdapter(ItemAdapter<V> itemAdapter);
-	public abstract <V extends Bindable<D>, D> GridAdapterView<V, D> createGridAdapter(ItemAdapter<V> itemAdapter);
-	public abstract <V extends Bindable<D>, D> TreeAdapterView<V, D> createTreeAdapter(ItemAdapter<V> itemAdapter);
-	public abstract <V extends Bindable<D>, D> TreeAdapterView<V, D> createPagerAdapter(ItemAdapter<V> itemAdapter);
-	public <V extends Bindable<D>, D> RecyclerAdapterView<V, D> createRecyclerAdapter(ItemAdapter<V> itemAdapter) {
+	public abstract <V extends Bindable<D>, D> LineContainerApi<V, D> createListAdapter(ItemAdapter<V> itemAdapter);
+	public abstract <V extends Bindable<D>, D> PageLineContainerApi<V, D> createGridAdapter(ItemAdapter<V> itemAdapter);
+	public abstract <V extends Bindable<D>, D> PageCounter<V, D> createTreeAdapter(ItemAdapter<V> itemAdapter);
+	public abstract <V extends Bindable<D>, D> PageCounter<V, D> createPagerAdapter(ItemAdapter<V> itemAdapter);
+	public <V extends Bindable<D>, D> RecycleView<V, D> createRecyclerAdapter(ItemAdapter<V> itemAdapter) {
 		return null;
 	}
 

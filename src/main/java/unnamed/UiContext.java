@@ -19,7 +19,7 @@ public class UiContext implements Context, ContextListener {
     private final ElementProvider uiLookup = new UiResolver(this);
     private ViewReaderImpl elementLoader;
     private KeyEventHandler keyDispatcher;
-    private Database database;
+    private KeyValueStore database;
     private boolean fullScreen = false;
     private final Layout rootLayout;
     private final Layout dialogLayout;
@@ -51,7 +51,7 @@ public class UiContext implements Context, ContextListener {
             rootLayout.addView(toastLayout.getView(), LayoutParams.matchParent());
         }
         dialogManager = new UiContextImpl(ui, dialogLayout, frame);
-        frame.setRootView(rootLayout.getView());
+        frame.addView(rootLayout.getView());
     }
 
     /**
@@ -75,7 +75,7 @@ public class UiContext implements Context, ContextListener {
 
     private Layout createLayout() {
         Layout ret = ui.createStyleFactory();
-        ret.setLayoutMode(0);
+        ret.setBackgroundColor(0);
         return ret;
     }
 
@@ -215,7 +215,7 @@ public class UiContext implements Context, ContextListener {
      * Throws NullPointerException if UI data was never loaded. Returns null for an unknown path.
      */
     public UiElement findElement(String path) {
-        ElementRef fui = uiData.findElement(path);
+        ElementRef fui = uiData.getElement(path);
         return fui == null ? null : fui.getElement();
     }
 
@@ -259,7 +259,7 @@ public class UiContext implements Context, ContextListener {
         UiBuilder.setReLoading(true);
         try {
             if (currentActivity != null) {
-                setActivity(currentActivity.getActivity());
+                setActivity(currentActivity.asComponent());
             }
             dialogManager.reloadDialog();
         } catch (Exception e) {
@@ -279,7 +279,7 @@ public class UiContext implements Context, ContextListener {
         return uiData == null ? "" : uiData.getString(resId);
     }
 
-    public void setDatabase(Database db) {
+    public void setDatabase(KeyValueStore db) {
         this.database = db;
     }
 

@@ -6,7 +6,7 @@ public class UiElementDecoder {
     /**
      * reads an element tree; attribute values are indexes into the string map.
      */
-    public static UiElement decode(UiElement t, DataReader din, String[] map) throws EOFException {
+    public static UiElement decode(UiElement t, DataStream din, String[] map) throws EOFException {
         t.setType(din.readShort());
         // A count of zero or less leaves attrs unset, so getAttrs stays null rather than empty.
         final int attrSize = din.readInt();

@@ -35,7 +35,7 @@ public class VerticalLabel extends LabelView {
     @Override
     public String toString() {
         return "VerticalLabel{" +
-                getDisplayName() +
+                getText() +
                 '}';
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Layout params and tag are stored exactly as given. The id comes from the protected state field,
- * which starts at 0.
+ * Layout params and tag are stored exactly as given. The id is the view id; the protected state
+ * field keeps the visibility.
  */
 public abstract class ViewBase implements ViewObject {
 	protected int state = 0;
@@ -36,8 +36,7 @@ public abstract class ViewBase implements ViewObject {
 
 	@Override
 	public final int getId() {
-		// Subclasses that change state also change the id this view reports.
-		return state;
+		return getViewId();
 	}
 
 	@Override
@@ -46,7 +45,6 @@ public abstract class ViewBase implements ViewObject {
 	}
 
 	@Override public void setForegroundColor(UiColor color) {
-		setForegroundColor(color);
 	}
 
 	@Override

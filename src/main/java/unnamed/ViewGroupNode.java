@@ -4,15 +4,15 @@ package unnamed;
  * A view that adds, removes and spaces its children by index or reference.
  */
 public interface ViewGroupNode extends ViewObject {
-    void removeViewAt(int index);
-
     void addView(ViewObject view, LayoutParams params);
 
-    void removeView(ViewObject view2);
+    void setHeader(ViewObject header);
 
-    void setChildSpacing(int spacing);
+    void setVerticalUnitIncrement(int increment);
 
-    void setGravity(int gravity);
+    void setScrollBarSize(int scrollBarSize);
 
-    void setBackgroundAlpha(int alpha);
+    void setVerticalScrollBarPolicy(int policy);
+
+    void setHorizontalScrollBarPolicy(int policy);
 }

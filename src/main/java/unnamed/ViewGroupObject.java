@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * A view group that supports clipping, padding and adding children.
+ * A view group that takes children.
  */
 public interface ViewGroupObject extends ViewObject {
-    void setClipChildren(boolean clipChildren);
-
-    void setPadding(int start, int end, int top, int bottom);
-
-    void addChild(ViewObject found);
+    /**
+     * Adds the view's component; a window shows it as its content.
+     */
+    void addView(ViewObject view);
 }

@@ -1,18 +1,11 @@
 package unnamed;
 
 /**
- * 控件树调整通知
- *
+ * 控件焦点通知
  */
 public interface ViewListener {
 
-    /**
-     * children变化通知
-     */
-    void onViewAdded(ViewObject view);
+    void onFocusGained(ViewObject view);
 
-    /**
-     * children变化通知
-     */
-    void onViewRemoved(ViewObject view);
+    void onFocusLost(ViewObject view);
 }

@@ -10,52 +10,20 @@ public interface ViewObject extends SizeCalculator, ViewHandle {
 
     void setTag(Object object);
 
-    ViewObject getChild(int index);
-
-    int getChildCount();
-
     LayoutParams getLayoutParams();
 
-    void setVisible(boolean visible);
-
-    int getWidth();
-
-    int getMeasuredHeight();
-
-    int getMeasuredWidth();
-
-    int getHeight();
-
-    void setAnimation(BaseAnimation animation);
-
-    void setViewListener(ViewListener listener);
-
-    boolean isVisible();
-
-    void requestLayout();
-
-    void setClickListener(ClickListener listener);
-
-    void setMouseListener(ViewMouseListener listener);
-
-    void setDragListener(DragListener dragListener);
-
-    void setKeyListener(ViewKeyListener viewKeyListener);
-
-    void setHeight(int o);
-
-    Size getSize();
+    void setLayoutParams(LayoutParams parent);
 
     /**
-     * Returns a Size, so callers should use the returned value.
+     * The view id the layout gives (attribute id); controllers compare it on clicks.
      */
-    Size adjustSize(Size size);
+    int getId();
 
-    void setWidth(int o);
+    ViewObject setViewId(int id);
 
-    void setSizeProvider(SizeProvider parent);
+    int getViewId();
 
-    ViewObject getChildAt(int i);
+    ViewObject findViewById(int id);
 
     List<ViewObject> getChildren();
 
@@ -63,33 +31,70 @@ public interface ViewObject extends SizeCalculator, ViewHandle {
 
     void setParent(ViewObject box);
 
-    int getLeft();
+    boolean removeView(ViewObject view);
 
-    void setLayoutParams(LayoutParams parent);
+    void setName(String name);
 
-    void setMouseWheelHandler(MouseWheelHandler handler);
+    int getX();
 
-    boolean contains(ViewObject view);
+    int getY();
 
-    void setId(String id);
+    int getWidth();
 
-    void invalidate();
+    int getHeight();
+
+    Size getPreferredSize();
+
+    Size fillPreferredSize(Size size);
+
+    void reLayout();
+
+    void repaint();
+
+    /**
+     * 0 visible, 4 invisible, 8 gone.
+     */
+    void setVisibility(int visibility);
+
+    void setEnabled(boolean enabled);
+
+    /**
+     * A java.awt.Cursor type.
+     */
+    void setCursor(int cursor);
+
+    void setPadding(int top, int left, int bottom, int right);
+
+    void setOpaque(boolean opaque);
+
+    void setOpacity(float alpha);
+
+    void setUseAlphaImage(boolean useAlphaImage);
+
+    void setForegroundColor(UiColor color);
 
     void setBackgroundColor(UiColor background);
 
-    void setBorderColor(UiColor lineColor);
-
-    Layout getLayout();
-
     /**
-     * The argument order is start, end, top, bottom. LayoutParams.setMargins takes start, top,
-     * end, bottom.
+     * This view as a Layout, or null when it holds no children.
      */
-    void setMargins(int start, int end, int top, int bottom);
+    Layout getOutline();
 
-    void setFocusable(boolean focusable);
+    void setFocusListener(ViewListener listener);
 
-    void setAlpha(float a);
+    boolean requestFocus();
 
-    void setClickable(boolean clickable);
+    void setClickListener(ClickListener listener);
+
+    void setMouseListener(ViewMouseListener listener);
+
+    void setDragListener(DragListener dragListener);
+
+    void setKeyListener(KeyEventListener keyListener);
+
+    void setMouseWheelListener(MouseWheelHandler handler);
+
+    void startAnimation(BaseAnimation animation);
+
+    void setSizeGetter(SizeProvider sizeGetter);
 }

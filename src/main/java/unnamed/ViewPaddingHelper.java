@@ -35,11 +35,11 @@ public class ViewPaddingHelper
 		}
 		if (hasPaddingTop())
 		{
-			view.setMouseMoveListener(arg.getMouseMoveListener());
+			view.setMouseListener(arg.getMouseMoveListener());
 		}
 		if (hasPaddingBottom())
 		{
-			view.setMouseClickListener(arg.getMouseClickListener());
+			view.setDragListener(arg.getMouseClickListener());
 		}
 		if (hasPaddingLeft())
 		{
@@ -54,7 +54,7 @@ public class ViewPaddingHelper
 			// The edit listener is bound only on TextViewNode. Other views ignore bit 16.
 			if (view instanceof TextViewNode)
 			{
-				((TextViewNode) view).setEditListener(arg.getEditListener());
+				((TextViewNode) view).addEditListener(arg.getEditListener());
 			}
 		}
 	}

@@ -1,33 +1,31 @@
 package unnamed;
 
 /**
- * Wraps a root view and gives it a separate background for each state.
+ * An image button: its view shows one image per state and takes the clicks.
  */
 public interface ViewRoot {
     /**
      * This is the view to add into layouts and to size.
      */
-    ViewObject getRootView();
-
-    void setVisible(boolean visible);
+    ViewObject getView();
 
     void setEnabled(boolean enabled);
 
-    void setBackground(CachedImage image);
+    void setVisibility(int visibility);
 
-    void setHoverBackground(CachedImage cache);
+    void setNormalImage(CachedImage image);
 
-    void setPressedBackground(CachedImage solidFill);
+    void setDisabledImage(CachedImage image);
 
-    void setDisabledBackground(CachedImage image);
+    void setPressedImage(CachedImage image);
 
-    void setSelectedBackground(CachedImage cachedImage);
+    void setHoveredImage(CachedImage image);
 
-    void setClickListener(ClickListener listener);
+    void setDisabledPressedImage(CachedImage image);
 
-    void setBorderWidth(int width);
+    void setHalfAlphaOnPress(boolean halfAlphaOnPress);
 
-    void setShadowEnabled(boolean enabled);
+    void resetState();
 
-    void invalidateView();
+    void setListener(ClickListener listener);
 }

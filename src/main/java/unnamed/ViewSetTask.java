@@ -24,7 +24,7 @@ class ViewSetTask implements Runnable
 		ViewObject view = renderArgs.getView();
 		if (view != null)
 		{
-			buttons.onIndexSelected(ViewFinder.findLayout(view, index));
+			buttons.onIndexSelected(index);
 		}
 	}
 }

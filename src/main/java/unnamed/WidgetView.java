@@ -51,7 +51,7 @@ public abstract  class WidgetView extends ViewBase
     
    
     @Override
-    public void setFont2(FontWrapper font) {
+    public void setFont(FontWrapper font) {
         // The wrapper is dereferenced, so a null font throws here.
         getContainer().setFont(font.font);
     }
@@ -120,7 +120,7 @@ public abstract  class WidgetView extends ViewBase
     
     
     @Override
-    public void setEnabled2(boolean enable) {
+    public void setEnabled(boolean enable) {
        getContainer().setEnabled(enable);
     }
 
@@ -159,7 +159,7 @@ public abstract  class WidgetView extends ViewBase
     }
     
     @Override
-    public String getDisplayName() {
+    public String getText() {
         return null;
     }
 
@@ -186,12 +186,12 @@ public abstract  class WidgetView extends ViewBase
 
     
     @Override
-    public void setOnTouchListener(ViewMouseListener listener) {
+    public void setMouseListener(ViewMouseListener listener) {
     }
 
     
     @Override
-    public void setOnHoverListener(DragListener listener) {
+    public void setDragListener(DragListener listener) {
     }
 
    
@@ -259,6 +259,10 @@ public abstract  class WidgetView extends ViewBase
     @Override
     public void setBackgroundColor(UiColor color) {
         getContainer().setBackground(color);
+    }
+
+    @Override
+    public void setMaxLines(int linesMax) {
     }
 
     @Override

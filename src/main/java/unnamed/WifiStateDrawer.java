@@ -7,7 +7,7 @@ public class WifiStateDrawer implements BackgroundDrawer {
     public WifiStateDrawer(WifiStateDialog dialog){ this.dialog = dialog; }
 
     @Override
-    public void draw(GraphicsWrapper gl, int width, int height) {
+    public void paint(GraphicsWrapper gl, int width, int height) {
         // A zero or negative size skips drawing entirely.
         if (width <= 0 || height <= 0) return;
 

@@ -10,17 +10,9 @@ public interface WindowFrame extends ViewGroupObject {
 
     void setIcon(Bitmap bitmap);
 
-    void setDisplayMode(int i);
-
     void setResizable(boolean resizable);
 
-    void pack();
-
     void setCloseOperation(int closeType);
-
-    int getLayer();
-
-    int getOrder();
 
     void addWindowListener(WindowListenerAdapter listenerAdapter);
 
@@ -32,9 +24,32 @@ public interface WindowFrame extends ViewGroupObject {
 
     void setUndecorated(boolean decorated);
 
-    void repaint();
+    void dispose();
 
-    void setSize(int width, int height);
+    void setExtendedState(int extendedState);
 
-    void setWindowVisible(boolean visible);
+    void setFullScreen(boolean fullScreen);
+
+    /**
+     * Screen position of the content's left edge.
+     */
+    int getLeft();
+
+    int getTop();
+
+    void setAlwaysOnTop(boolean alwaysOnTop);
+
+    void setUtilityWindow();
+
+    void setFocusable(boolean focusable);
+
+    void setLocation(int x, int y);
+
+    void setBounds(int x, int y, int width, int height);
+
+    void setVisible(boolean visible);
+
+    void beginLayout();
+
+    void endLayout();
 }

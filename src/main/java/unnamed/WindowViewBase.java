@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.sun.awt.AWTUtilities;
-
+import java.awt.Color;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.List;
@@ -25,36 +24,45 @@ public abstract class WindowViewBase implements ViewObject {
 
 	@Override
 	public void setOpaque(boolean opaque) {
-		// AWTUtilities applies opacity to the whole window, not to one component.
-		AWTUtilities.setWindowOpaque(getWindow(), opaque);
+		// Applies to the whole window, not to one component: a clear background lets the content's
+		// own alpha show.
+		getWindow().setBackground(opaque ? null : new Color(0, 0, 0, 0));
 	}
 
 	@Override public void setOpacity(float alpha) {
-		AWTUtilities.setWindowOpacity(getWindow(), alpha);
+		getWindow().setOpacity(alpha);
 	}
 
-	@Override public void setMouseListener(ClickListener listener) {
-
-	}
-
-	@Override public void setMouseButtonListener(ViewMouseListener listener) {
+	@Override public void setClickListener(ClickListener listener) {
 
 	}
 
-	@Override public void setMouseMotionListener(DragListener listener) {
+	@Override public void setMouseListener(ViewMouseListener listener) {
 
 	}
 
-	public final void setAlwaysOnTop2(boolean alwaysOnTop) {
+	@Override public void setDragListener(DragListener listener) {
+
+	}
+
+	public final void setAlwaysOnTop(boolean alwaysOnTop) {
 		getWindow().setAlwaysOnTop(alwaysOnTop);
+	}
+
+	public final void setFocusable(boolean focusable) {
+		getWindow().setFocusableWindowState(focusable);
 	}
 
 	public final void setUtilityWindow() {
 		getWindow().setType(Window.Type.UTILITY);
 	}
 
-	public final void setLocation2(int x, int y) {
+	public final void setLocation(int x, int y) {
 		getWindow().setLocation(x, y);
+	}
+
+	@Override public final boolean requestFocus() {
+		return false;
 	}
 
 	@Override public final void setFocusListener(ViewListener listener) {
@@ -64,19 +72,19 @@ public abstract class WindowViewBase implements ViewObject {
 	/**
 	 * Always false, so focus never lands on a window view through this interface.
 	 */
-	@Override public final boolean isFocusable() {
+	public final boolean isFocusable() {
 		return false;
 	}
 
-	public final void setBounds2(int x, int y, int width, int height) {
+	public final void setBounds(int x, int y, int width, int height) {
 		getWindow().setBounds(x, y, width, height);
 	}
 
-	public final void setVisible2(boolean visible) {
+	public final void setVisible(boolean visible) {
 		getWindow().setVisible(visible);
 	}
 
-	@Override public final void repaint3() {
+	@Override public final void repaint() {
 		getWindow().repaint();
 	}
 
@@ -87,7 +95,7 @@ public abstract class WindowViewBase implements ViewObject {
 
 
 	@Override
-	public final Size measure(Size size) {
+	public final Size fillPreferredSize(Size size) {
 		return null;
 	}
 
@@ -101,7 +109,7 @@ public abstract class WindowViewBase implements ViewObject {
 	}
 
 	@Override
-	public final void setSizeProvider(SizeProvider sizeGeter) {
+	public final void setSizeGetter(SizeProvider sizeGeter) {
 	}
 
 	@Override
@@ -130,6 +138,16 @@ public abstract class WindowViewBase implements ViewObject {
 	}
 
 	@Override
+	public final ViewObject setViewId(int id) {
+		return this;
+	}
+
+	@Override
+	public final int getViewId() {
+		return 0;
+	}
+
+	@Override
 	public final void setLayoutParams(LayoutParams layoutParams) {
 
 	}
@@ -146,7 +164,7 @@ public abstract class WindowViewBase implements ViewObject {
 	}
 
 	@Override
-	public final void requestLayout() {
+	public final void reLayout() {
 
 	}
 
@@ -176,12 +194,12 @@ public abstract class WindowViewBase implements ViewObject {
 
 
 	@Override
-	public final void setAnimation(BaseAnimation animation) {
+	public final void startAnimation(BaseAnimation animation) {
 
 	}
 
 	@Override
-	public final void setKeyListener(ViewKeyHandler keyListener) {
+	public final void setKeyListener(KeyEventListener keyListener) {
 
 	}
 
@@ -195,13 +213,11 @@ public abstract class WindowViewBase implements ViewObject {
 
 	}
 
-	@Override
 	public final ViewObject findSelf(int id) {
 		// Returns itself for any id, while findViewById always returns null.
 		return this;
 	}
 
-	@Override
 	public final int getChildCount() {
 		return 0;
 	}
@@ -217,22 +233,22 @@ public abstract class WindowViewBase implements ViewObject {
 	}
 
 	@Override
-	public final int getX4() {
+	public final int getX() {
 		return getWindow().getX();
 	}
 
 	@Override
-	public final int getY4() {
+	public final int getY() {
 		return getWindow().getY();
 	}
 
 	@Override
-	public final int getWidth3() {
+	public final int getWidth() {
 		return getWindow().getWidth();
 	}
 
 	@Override
-	public final int getHeight3() {
+	public final int getHeight() {
 		return getWindow().getHeight();
 	}
 
@@ -260,10 +276,17 @@ public abstract class WindowViewBase implements ViewObject {
 			return null;
 		}
 		if (view.isAttached()) {
-			return view.getContext().getRootView().getContainer();
+			return view.getContext().getPanel().getContainer();
 		} else {
 			return view.getContainer();
 		}
+	}
+
+	public void beginLayout() {
+	}
+
+	public void endLayout() {
+		getWindow().validate();
 	}
 
 	public void addView(ViewObject view) {
@@ -282,7 +305,7 @@ public abstract class WindowViewBase implements ViewObject {
 	}
 
 	/**
-	 * Screen coordinates of the window, the same values as getX4 and getY4.
+	 * Screen coordinates of the window, the same values as getX and getY.
 	 */
 	public int getLeft() {
 		return getWindow().getX();

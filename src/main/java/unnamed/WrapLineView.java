@@ -37,9 +37,10 @@ public class WrapLineView<V extends Bindable<DataSource2>, DataSource2> extends 
         }
 
         int xOff = paddingLeft;
-        int xMargin = factory.getItemMargin(width);
+        int xMargin = factory.getMarginX(width);
         int itemHeight = factory.getItemHeight(width, height);
-        int itemAddWidth = factory.getItemExtraWidth(width, height);
+        // no item adapter gives an extra item width
+        int itemAddWidth = 0;
         boolean wrapHeight = itemHeight <= 0;
         Bindable newMoreView = null;
         int i = 0;
@@ -47,9 +48,9 @@ public class WrapLineView<V extends Bindable<DataSource2>, DataSource2> extends 
             Object viewData = dataList.get(i);
             Bindable viewItem;
             if (itemViews.size() < i + 1) {
-                viewItem = factory.createItem();
+                viewItem = factory.getItem();
                 itemViews.add((V) viewItem);
-                addItemView(viewItem.getItemView());
+                addChild(viewItem.getItemView());
             } else {
                 viewItem = itemViews.get(i);
             }
@@ -57,18 +58,18 @@ public class WrapLineView<V extends Bindable<DataSource2>, DataSource2> extends 
             viewItem.bind(viewData);
             Dimension psize;
             if (view.isAttached()) {
-                psize = view.getContext().fillPreferredSize(tempSize);
+                psize = view.getContext().measure(tempSize);
             } else {
                 psize = view.getContainer().getPreferredSize();
             }
             // The item margin counts before the item, so it must fit along with the item's width.
             if (((xMargin + xOff + psize.width + itemAddWidth) <= width)) {
-                layoutItemView(view, xOff, paddingTop, psize.width + itemAddWidth, wrapHeight ? psize.height : itemHeight);
+                layoutView(view, xOff, paddingTop, psize.width + itemAddWidth, wrapHeight ? psize.height : itemHeight);
                 xOff += psize.width + xMargin + itemAddWidth;
             } else {
                 viewItem.bind(pendingData);
                 if (view.isAttached()) {
-                    psize = view.getContext().fillPreferredSize(tempSize);
+                    psize = view.getContext().measure(tempSize);
                 } else {
                     psize = view.getContainer().getPreferredSize();
                 }
@@ -80,10 +81,10 @@ public class WrapLineView<V extends Bindable<DataSource2>, DataSource2> extends 
                 if (i > 0 && xMargin + xOff + psize.width + itemAddWidth > width) {
                     newMoreView = itemViews.get(i - 1);
                     newMoreView.bind(pendingData);
-                    layoutItemView(itemViews.get(i - 1).getItemView(), getChildX(itemViews.get(i - 1).getItemView()), paddingTop, psize.width + itemAddWidth, viewHeight);
+                    layoutView(itemViews.get(i - 1).getItemView(), getChildX(itemViews.get(i - 1).getItemView()), paddingTop, psize.width + itemAddWidth, viewHeight);
                 } else {
                     newMoreView = viewItem;
-                    layoutItemView(view, xOff, paddingTop, psize.width + itemAddWidth, viewHeight);
+                    layoutView(view, xOff, paddingTop, psize.width + itemAddWidth, viewHeight);
                     i++;
                 }
                 break;
@@ -92,19 +93,19 @@ public class WrapLineView<V extends Bindable<DataSource2>, DataSource2> extends 
         }
         Log.debug("LineView", "i=" + i);
         for (; i < itemViews.size(); i++) {
-            layoutItemView(itemViews.get(i).getItemView(), 0, 0, 0, 0);
+            layoutView(itemViews.get(i).getItemView(), 0, 0, 0, 0);
         }
 
         if (moreListener != null) {
-            moreListener.onLayoutChanged();
+            moreListener.onReset();
         }//dispatch layout change
 
-        // onLayoutChanged fires on every layout; onMoreViewChanged fires only when the more slot
+        // onReset fires on every layout; onItemsChanged fires only when the more slot
         // changes identity, including to null.
         if (moreView != newMoreView) {
             moreView = newMoreView;
             if (moreListener != null) {
-                moreListener.onMoreViewChanged(newMoreView, itemViews, dataList);
+                moreListener.onItemsChanged((V) newMoreView, itemViews, dataList);
             }
         }
     }

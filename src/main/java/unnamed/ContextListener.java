@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the context that owns the window's layers.
+ */
+public interface ContextListener {
+}
