@@ -475,7 +475,7 @@ public class Layout2 implements CustomView, ComponentListener {
     // Color must not be null.
     this.color = color.getRGB();
     if (view != null) {
-      view.setBackgroundColor(color);
+      view.setBackgroundColor(this.color);
       view.repaint();
     }
   }
