@@ -9,7 +9,7 @@ import java.util.List;
  */
 public abstract class AbstractConnectionCollector<T extends Connection> implements ConnectionCallback<T> {
 
-    private static final String TAG = LogTags.tag("NvConnectionCollector");
+    private static final String TAG = StringDecrypter.decrypt("NvConnectionCollector");
 
     private final List<T> connections;
 
@@ -18,7 +18,7 @@ public abstract class AbstractConnectionCollector<T extends Connection> implemen
     }
 
     @Override
-    public void onConnectSuccess(T connection) {
+    public void onOpened(T connection) {
         TunnelLogger.log(getTag(), "onConnectSuccess.");
         // The contains check keeps a repeated success callback from adding the same connection
         // twice.
@@ -31,7 +31,7 @@ public abstract class AbstractConnectionCollector<T extends Connection> implemen
     }
 
     @Override
-    public void onConnectClosed(T connection) {
+    public void onClosed(T connection) {
         TunnelLogger.log(getTag(), "onConnectClosed.");
         synchronized (connections) {
             if (connections.remove(connection)) {
@@ -41,7 +41,7 @@ public abstract class AbstractConnectionCollector<T extends Connection> implemen
     }
 
     @Override
-    public void onConnectFailed(T connection, Throwable throwable) {
+    public void onError(T connection, Throwable throwable) {
         TunnelLogger.log(getTag(), "onConnectFailed.", throwable);
         synchronized (connections) {
             if (connections.remove(connection)) {

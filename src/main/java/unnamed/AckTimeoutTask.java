@@ -15,12 +15,12 @@ class AckTimeoutTask implements Runnable {
         DebugLog.info(TunnelConnection.TAG, "conn ack timeout, ip: " + addressIp + ", times: " + connection.ackTimeoutCount.get());
         connection.ackTimeoutCount.incrementAndGet();
 
-        DebugManager.getInstance().log(DebugManager.OPTION_KEY_F, "ack timeout, ip: " + addressIp + ", times: " + connection.ackTimeoutCount.get());
+        DebugManager.getInstance().log(DebugManager.TAG_CONNECTION_ACK_TIMEOUT, "ack timeout, ip: " + addressIp + ", times: " + connection.ackTimeoutCount.get());
 
         ConnectionConfig config = connection.getConfig();
-        if (connection.ackTimeoutCount.get() >= config.b_2()) {
+        if (connection.ackTimeoutCount.get() >= config.getMaxRetryCount()) {
             DebugManager.getInstance()
-                    .log(DebugManager.OPTION_KEY_F, "conn ack timeout count reached, ip: " + addressIp + ", do isolateConnection.");
+                    .log(DebugManager.TAG_CONNECTION_ACK_TIMEOUT, "conn ack timeout count reached, ip: " + addressIp + ", do isolateConnection.");
             connection.ackTimeoutCount.set(0);
             if (connection.isolateCallback != null) {
                 connection.isolateCallback.onIsolate(connection);

@@ -7,12 +7,12 @@ class ConnectionTasks {
     final Runnable pingTask;
     final Runnable closeTask;
     final Runnable cancelTask;
-    final TunnelConnection owner;
+    final TnConnection owner;
 
     /**
      * Builds each task once and gives it this holder, so every run acts on the same connection.
      */
-    ConnectionTasks(TunnelConnection owner) {
+    ConnectionTasks(TnConnection owner) {
         this.owner = owner;
         timeoutTask = new TimeoutTask(this);
         retryTask = new ReconnectTask(this);

@@ -8,9 +8,9 @@ import java.net.SocketAddress;
  * Every pooled connection is a TunnelConnection, so the scoring, session and ack timeout hooks
  * apply to all of them.
  */
-public class ConnectionTunnel extends BaseTunnel<TunnelConnection> {
+public class ConnectionTunnel extends TnTunnel<TunnelConnection> {
 
-    public ConnectionTunnel(NetworkContext context, TunnelConfig tunnelConfig, BaseTunnelConfig baseTunnelConfig, AddressDelegate delegate) {
+    public ConnectionTunnel(NetworkContext context, TunnelConfig tunnelConfig, TunnelKitConfig baseTunnelConfig, AddressDelegate delegate) {
         super(context, tunnelConfig, baseTunnelConfig, delegate);
     }
 

@@ -14,4 +14,14 @@ public class DataPacket {
     public int sequence = -1;
     public String message;
     public int code = -1;
+    // Fields PacketCodec and DataPacketBuilder read and write.
+    public int cellId;
+    public int timeout = -1;
+    public String traceId;
+    public boolean compressed;
+    public String requestUrl;
+    public String sessionId;
+    public int sendCount;
+    public byte[] body;
+    public int retryCount;
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.dianping.nvnetwork.tunnel.protocol.SecureProtocol.DataPacketType;
+import com.dianping.nvnetwork.tunnel.protocol.SecureProtocol$DataPacketType;
+
+import org.json.JSONObject;
 
 public class DataPacketBuilder {
 
@@ -8,10 +10,10 @@ public class DataPacketBuilder {
      * A null secureInfo gives a packet with only cellId set. Otherwise the JSON of key index,
      * version, a fixed "p" of 1 and uuid is stored in sessionId.
      */
-    public static Packet buildDistributionRequest(SecureInfo secureInfo) {
-        Packet data = new Packet();
-        data.cellId = DataPacketType.DISTRIBUTION_REQUEST.getType();
-        JsonObject2 object = new JsonObject2();
+    public static DataPacket buildDistributionRequest(SecureInfo secureInfo) {
+        DataPacket data = new DataPacket();
+        data.cellId = SecureProtocol$DataPacketType.DISTRIBUTION_REQUEST.getType();
+        JSONObject object = new JSONObject();
         if (secureInfo == null) {
             return data;
         }

@@ -15,15 +15,15 @@ import java.util.List;
 
 public class DebugManager {
 
-	private static final String TAG = LogTags.tag("DebugManager");
+	private static final String TAG = StringDecrypter.decrypt("DebugManager");
 	
-	public static final String TAG_HEART = LogTags.tag("Heart");
-	public static final String TAG_SECURE_KEY = LogTags.tag("SecureKey");
-	public static final String TAG_RACING = LogTags.tag("Racing");
-	public static final String TAG_SMART_ROUTING = LogTags.tag("SmartRouting");
-	public static final String TAG_CONNECTION_TIMEOUT = LogTags.tag("ConnectionTimeout");
-	public static final String TAG_CONNECTION_ACK_TIMEOUT = LogTags.tag("ConnectionAckTimeout");
-	public static final String TAG_CONNECTION_RECONNECT = LogTags.tag("ConnectionReconnect");
+	public static final String TAG_HEART = StringDecrypter.decrypt("Heart");
+	public static final String TAG_SECURE_KEY = StringDecrypter.decrypt("SecureKey");
+	public static final String TAG_RACING = StringDecrypter.decrypt("Racing");
+	public static final String TAG_SMART_ROUTING = StringDecrypter.decrypt("SmartRouting");
+	public static final String TAG_CONNECTION_TIMEOUT = StringDecrypter.decrypt("ConnectionTimeout");
+	public static final String TAG_CONNECTION_ACK_TIMEOUT = StringDecrypter.decrypt("ConnectionAckTimeout");
+	public static final String TAG_CONNECTION_RECONNECT = StringDecrypter.decrypt("ConnectionReconnect");
 
 	/**
 	 * One process-wide instance. Every method does nothing while disabled.

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class DefaultPackageDecoder implements PackageDecoder {
 
-    private static final String LOG_TAG = LogTags.tag("DefaultRPackageDecode");
+    private static final String LOG_TAG = StringDecrypter.decrypt("DefaultRPackageDecode");
 
     private final ByteBuffer prevBuffer;
     private final ByteBuffer readBuffer;

@@ -1,6 +1,6 @@
 package unnamed;
 
-class EncryptCallback implements ResultListener {
+class EncryptCallback implements Listener {
 	final TunnelService service;
 
 	EncryptCallback(TunnelService service) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error side of the progress subscription; it only prints the stack trace.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 class ErrorResponseMapper implements Func1 {
     final SharkService service;
 

@@ -14,7 +14,7 @@ class IsolateHandler implements ConnectionIsolateCallback {
     @Override
     public void onIsolate(TunnelConnection connection) {
         try {
-            manager.tunnel.connectionOpened(connection);
+            manager.tunnel.connectionClosed(connection);
         } catch (Throwable t) {
             DebugLog.error(SendRecvManager.TAG, t);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class KeyInfoListener implements ResultListener {
+class KeyInfoListener implements Listener {
     final SendRecvManager manager;
 
     KeyInfoListener(SendRecvManager manager) {
@@ -8,13 +8,13 @@ class KeyInfoListener implements ResultListener {
     }
 
     /**
-     * Queued requests are flushed only when item is true and the tunnel reports no connection.
+     * Queued requests are flushed only when item is true and the tunnel has a connection.
      * Failures are ignored here.
      */
     @Override
     public void onSuccess(boolean item, String ip, int time) {
         DebugLog.info(SendRecvManager.TAG, "onCreateB2KeyInfoEvent > callback, item : " + item);
-        if (!manager.tunnel.hasConnection()) {
+        if (manager.tunnel.hasConnection()) {
             if (item) {
                 manager.onEncryptReady();
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.dianping.nvnetwork.tunnel.Encrypt.SocketSecureProcess;
 
+import org.json.JSONObject;
+
 import java.nio.ByteBuffer;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -98,7 +100,7 @@ public class KeyManager {
     }
 
     public byte[] encrypt(byte[] data, String key) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] back = PacketCodec.decryptCipherB(data, key.getBytes());
+        byte[] back = PacketCodec.cipherEncrypt(data, key.getBytes());
         return back;
     }
 
@@ -114,7 +116,7 @@ public class KeyManager {
     }
 
     public byte[] decrypt(byte[] data, String key) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] back = PacketCodec.decryptCipherA(data, key.getBytes());
+        byte[] back = PacketCodec.cipherDecrypt(data, key.getBytes());
         return back;
     }
 
@@ -126,7 +128,7 @@ public class KeyManager {
         if (model != null && isEnabled()) {
             if (!PacketCodec.isNullOrEmpty(tid)) {
                 if (!PacketCodec.isNullOrEmpty(model.key)) {
-                    JsonReader obj = new JsonReader();
+                    JSONObject obj = new JSONObject();
                     try {
                         obj.put("b", model.id);
                         obj.put("t", tid);
@@ -192,17 +194,17 @@ public class KeyManager {
         SecretModel model = sessionStore.getCurrentModel();
         if (model != null && model.isValid()) {
             if (!PacketCodec.isNullOrEmpty(sessionStore.tunnelId)) {
-                JsonReader obj = new JsonReader();
+                JSONObject obj = new JSONObject();
                 String saveStr = "";
                 try {
                     obj.put("t", sessionStore.tunnelId);
-                    obj.putLong("c", model.timestamp);
+                    obj.put("c", model.timestamp);
                     obj.put("b", model.id);
                     obj.put("a", model.key);
 
                     saveStr = obj.toString();
                     if (storage != null) {
-                        byte[] temp = PacketCodec.decryptCipherB(saveStr.getBytes(), storage.getKey().getBytes());
+                        byte[] temp = PacketCodec.cipherEncrypt(saveStr.getBytes(), storage.getKey().getBytes());
                         saveStr = PacketCodec.bytesToKey(temp);
                         storage.saveData(saveStr.trim());
                     }

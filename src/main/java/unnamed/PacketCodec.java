@@ -2,6 +2,9 @@ package unnamed;
 
 import com.dianping.nvnetwork.tunnel.protocol.SecureProtocol$DataPacketType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -208,13 +211,13 @@ public class PacketCodec {
         }
 
         try {
-            JsonReader pay = isNullOrEmpty(data.requestUrl) ? new JsonReader() : new JsonReader(data.requestUrl);
+            JSONObject pay = isNullOrEmpty(data.requestUrl) ? new JSONObject() : new JSONObject(data.requestUrl);
             // An existing "z" is kept. If requestUrl is not valid JSON, it is sent unchanged.
             if(!pay.has("z")){
                 pay.put("z",data.timeout);
             }
             data.requestUrl = pay.toString();
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

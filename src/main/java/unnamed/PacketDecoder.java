@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 public class PacketDecoder implements PackageDecoder {
-    private static final String TAG = Strings.tag("TNPackageDecode");
+    private static final String TAG = StringDecrypter.decrypt("TNPackageDecode");
 
     private TnConnection connection;
     private boolean inHeader, inContent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 final class ProgressAction implements Action1 {
     public void onProgress(ProgressEvent progress) {
         ResponseSubscriber subscriber = (ResponseSubscriber)SharkService.pendingSubscribers.get(progress.getRequestId());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Sends one request and exposes its response as an Observable.
  */

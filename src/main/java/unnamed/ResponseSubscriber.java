@@ -1,6 +1,8 @@
 package unnamed;
 
-class ResponseSubscriber extends ResultCallback<HttpResponse2> {
+import rx.Subscriber;
+
+class ResponseSubscriber extends Subscriber<HttpResponse2> {
 	ResponseCallback handler;
 	HttpRequest2 request;
 

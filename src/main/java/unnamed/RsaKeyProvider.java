@@ -36,7 +36,7 @@ public class RsaKeyProvider {
     private boolean hasValidKeys() {
         boolean isOK = false;
         if (keys != null && keys.length == 2) {
-            if (!StringUtils2.isEmpty(keys[0]) && !StringUtils2.isEmpty(keys[1])) {
+            if (!StringUtils.isEmpty(keys[0]) && !StringUtils.isEmpty(keys[1])) {
                 isOK = true;
             }
         }

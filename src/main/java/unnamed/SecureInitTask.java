@@ -32,8 +32,8 @@ class SecureInitTask implements Runnable {
             } else {
                 DebugLog.info(SecureManager.TAG, "has init the secure tunnel.");
             }
-            final Packet data = DataPacketBuilder.buildDistributionRequest(secureManager.secureInfoProvider.getSecureInfo());
-            secureManager.tunnel.deliver(TnResult.of(secureManager.secureHelper.encrypt(data)));
+            final DataPacket data = DataPacketBuilder.buildDistributionRequest(secureManager.secureInfoProvider.getConfig());
+            secureManager.tunnel.deliver(TnResult.of(secureManager.secureHelper.encodePacket(data)));
 
         } catch (Throwable t) {
             DebugLog.error(SecureManager.TAG, t);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 public class SendData {
 	public int type;
 	public String tag;
-    public JsonObject2 message;
+    public JSONObject message;
     public boolean encrypted;
 	public String content;
 	public String target;

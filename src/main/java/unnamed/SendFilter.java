@@ -8,7 +8,7 @@ class SendFilter<C extends TunnelConnection> extends AbstractSendFilter<C> {
 
     final SendRecvManager<C> manager;
 
-    SendFilter(SendRecvManager<C> manager, TunnelKit<C> tunnelKit) {
+    SendFilter(SendRecvManager<C> manager, ConnectionHelper<C> tunnelKit) {
         super(tunnelKit);
         this.manager = manager;
     }

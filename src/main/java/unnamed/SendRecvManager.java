@@ -13,10 +13,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * When sessions are enabled, a session per request tag is closed by exactly one of success, error
  * or timeout.
  */
-public class SendRecvManager<C extends TunnelConnection> implements SessionTimeoutListener, Tunnel, TunnelCallback<TnResult, DataPackage>, TunnelListener {
+public class SendRecvManager<C extends TunnelConnection> implements SessionTimeoutListener, SendRecvControl, TunnelCallback<TnResult, DataPackage>, TunnelListener {
 
     static final String TAG = StringDecrypter.decrypt("TNSendRecvManager");
-    final BaseTunnel<C> tunnel;
+    final TnTunnel<C> tunnel;
     final Map<TnResult, Boolean> sendingBuffers = new ConcurrentHashMap<>();
     final BiMap<TnResult, SendData> requestCache = new BiMap<>();
     final List<TnResult> pendingBuffers = new ArrayList<>();
@@ -24,7 +24,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
     private final boolean supportSession;
     private final boolean sessionOnSend;
     private final SessionManager sessionManager;
-    private final TunnelKit<C> tunnelKit;
+    private final ConnectionHelper<C> tunnelKit;
     private final SecureManager secureTunnel;
 
     /**
@@ -32,7 +32,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
      * The manager registers itself as listener, filter, send callback, session timeout callback
      * and key result listener.
      */
-    public SendRecvManager(BaseTunnel<C> tunnel, TunnelKit<C> tunnelKit, TunnelConfig config) {
+    public SendRecvManager(TnTunnel<C> tunnel, ConnectionHelper<C> tunnelKit, TunnelConfig config) {
         supportSession = config.enableSession;
         sessionOnSend = config.enableSessionCheck;
         this.tunnel = tunnel;
@@ -72,7 +72,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
      */
     private void sendRequest(SendData sendData) {
         TnResult buffer = requestCache.getKey(sendData);
-        PacketEncoder dataParseHelper = tunnel.newSendData();
+        TnEncoder dataParseHelper = tunnel.newSendData();
         dataParseHelper.init(tunnel);
         if (buffer == null) {
             try {
@@ -130,7 +130,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
                 return;
             }
             encryptTimeoutTask = new EncryptTimeoutTask(this);
-            TaskScheduler2.getInstance().postDelayed(encryptTimeoutTask, tunnel.getTunnelConfig().getEncryptTimeout());
+            TaskExecutor.getInstance().postDelayed(encryptTimeoutTask, tunnel.getTunnelConfig().getEncryptTimeout());
         }
     }
 
@@ -141,7 +141,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
     final void onEncryptReady() {
         synchronized (pendingBuffers) {
             if (encryptTimeoutTask != null) {
-                TaskScheduler2.getInstance().cancel(encryptTimeoutTask);
+                TaskExecutor.getInstance().cancel(encryptTimeoutTask);
                 encryptTimeoutTask = null;
             }
             DebugLog.info(TAG, "encrypt success and add session to send queue. size: " + pendingBuffers.size());
@@ -254,11 +254,11 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
 
     @Override
     public void onRecvSuccess(DataPackage recvData) {
-        if (!(recvData instanceof TunnelPacket)) {
+        if (!(recvData instanceof RecvData)) {
             DebugLog.info(TAG, "success -> but data is not TNPackage.");
             return;
         }
-        TunnelPacket tnPackage = (TunnelPacket) recvData;
+        RecvData tnPackage = (RecvData) recvData;
         TnResponseAdapter dataParseHelper = tunnel.newReceiveData();
         dataParseHelper.init(tnPackage, this);
         try {
@@ -290,7 +290,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
                 session.response = tnResponse;
                 // An intermediate response is passed on but leaves the session open for the final
                 // one.
-                if (tnResponse.sentToServer) {
+                if (tnResponse.ack) {
                     DebugLog.debug(TAG, "success -> session has sent to server.");
                     tunnel.onReceive(tnResponse);
                     return;

@@ -32,7 +32,7 @@ public class SessionManager {
         }
         Runnable runnable = new SessionTimeoutTask(this, session);
         timeoutTasks.put(session.sessionId, runnable);
-        TaskScheduler2.getInstance().postDelayed(runnable, session.getTimeout());
+        TaskExecutor.getInstance().postDelayed(runnable, session.getTimeout());
     }
 
     /**
@@ -53,7 +53,7 @@ public class SessionManager {
         if (sessionId == null) {
             return;
         }
-        TaskScheduler2.getInstance().cancel(timeoutTasks.remove(sessionId));
+        TaskExecutor.getInstance().cancel(timeoutTasks.remove(sessionId));
         Session session = sessions.remove(sessionId);
         if (session != null && session.connection != null) {
             session.connection.cancelAckTimeout();
@@ -72,7 +72,7 @@ public class SessionManager {
      */
     public void clearAll() {
         for (Session session : sessions.values()) {
-            TaskScheduler2.getInstance().cancel(timeoutTasks.remove(session.sessionId));
+            TaskExecutor.getInstance().cancel(timeoutTasks.remove(session.sessionId));
             if (session.connection != null) {
                 session.connection.cancelAckTimeout();
             }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import rx.Observable;
+
 /**
  * Singleton executor that runs every request through one FailoverService with the registered
  * interceptors.
@@ -85,8 +87,8 @@ public class SharkService implements RequestExecutor {
 
     static {
         // Runs once when the class loads. Progress events from the bus are delivered on the
-        // Android main thread to the matching pending subscriber.
-        EventBus.getInstance().observe(ProgressEvent.class).share().subscribeOn(Schedulers2.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressAction(), new ErrorAction());
+        // main-thread scheduler to the matching pending subscriber.
+        EventBus.getInstance().observe(ProgressEvent.class).share().subscribeOn(Schedulers2.io()).observeOn(Schedulers2.mainThread()).subscribe(new ProgressAction(), new ErrorAction());
     }
 
 

@@ -13,4 +13,9 @@ public class TimeUtils {
         return (nanoEndTime - nanoStartTime) / 1000000L;
     }
 
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
 }

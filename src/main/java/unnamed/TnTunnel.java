@@ -4,9 +4,9 @@ import com.dianping.nvtunnelkit.conn.ConnectionConfig;
 
 import java.net.SocketAddress;
 
-public abstract class TnTunnel<C extends TnConnection> implements SessionProvider,
+public abstract class TnTunnel<C extends TunnelConnection> implements SessionProvider,
 		ConnectionCallback, DataHandler {
-	private static final String TAG = Strings.tag("TNBaseTunnel");
+	private static final String TAG = StringDecrypter.decrypt("TNBaseTunnel");
 
 	private final SecureManager connectionManager;
 	private final SendRecvManager<C> sessionManager;
@@ -34,7 +34,7 @@ public abstract class TnTunnel<C extends TnConnection> implements SessionProvide
 		sessionManager.send(sendData);
 	}
 
-	void deliver(SendPackage sPackage) {
+	void deliver(TnResult sPackage) {
 		sessionManager.sendInternal(sPackage);
 	}
 
@@ -54,7 +54,7 @@ public abstract class TnTunnel<C extends TnConnection> implements SessionProvide
 
 	public void onReceive(TnResponse revData) {
 		if(callback != null) {
-			callback.onReceive(revData);
+			callback.onRecvSuccess(revData);
 		}
 	}
 
@@ -63,9 +63,9 @@ public abstract class TnTunnel<C extends TnConnection> implements SessionProvide
 			return;
 		}
 		if(th instanceof SendException) {
-			callback.onSendError(sendData, (SendException)th);
+			callback.onRecvError(sendData, (SendException)th);
 		} else {
-			callback.onError(th);
+			callback.onException(th);
 		}
 	}
 

@@ -12,6 +12,6 @@ public class TunnelConfig {
     /**
      * Read once when a SendRecvManager is built, not on later changes.
      */
-    public ConfigAware connectionPolicy;
+    public SecureDelegate connectionPolicy;
 
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Scores itself from recent throughput, latency, ack RTT and open sessions. An ack timeout counter
  * isolates the connection after repeated misses.
  */
-public class TunnelConnection extends BaseConnection {
+public class TunnelConnection extends TnConnection {
 
     static final String TAG = StringDecrypter.decrypt("TNTunnelConnection");
     private final AtomicInteger sessionCount = new AtomicInteger(0);
@@ -38,7 +38,7 @@ public class TunnelConnection extends BaseConnection {
      */
     public void setIsolateCallback(ConnectionIsolateCallback callback) {
         this.isolateCallback = callback;
-        TaskScheduler2.getInstance().postDelayed(ackTimeoutTask, TunnelTimeUtil.getAckTimeout(this));
+        TaskExecutor.getInstance().postDelayed(ackTimeoutTask, TunnelTimeUtil.getAckTimeout(this));
     }
 
     /**
@@ -55,7 +55,7 @@ public class TunnelConnection extends BaseConnection {
      * 主动取消半开事件回调
      */
     public void cancelAckTimeout() {
-        TaskScheduler2.getInstance().cancel(ackTimeoutTask);
+        TaskExecutor.getInstance().cancel(ackTimeoutTask);
     }
 
     public void onSessionDone(Session session) {
@@ -91,7 +91,7 @@ public class TunnelConnection extends BaseConnection {
         // Exactly four weights are required, otherwise the score is 1. atan keeps each term below
         // pi/2 times its weight, so no single metric dominates without bound. A negative latency
         // counts as 1.
-        int[] connectionWeight = getConfig().a_4();
+        int[] connectionWeight = getConfig().getScoreWeights();
         if (connectionWeight == null || connectionWeight.length != 4) {
             return 1;
         }

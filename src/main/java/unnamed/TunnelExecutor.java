@@ -1,6 +1,9 @@
 package unnamed;
 
-class TunnelExecutor implements OnSubscribe {
+import rx.Observable;
+import rx.Subscriber;
+
+class TunnelExecutor implements Observable.OnSubscribe {
 	final HttpRequest2 request;
 	final long startTime;
 	final TunnelService service;
@@ -14,7 +17,7 @@ class TunnelExecutor implements OnSubscribe {
 	/**
 	 * Registers the pending call, sends the request and waits for the ack and the response.
 	 */
-	public void subscribe(ResultCallback<? super HttpResponse2> subscriber) {
+	public void subscribe(Subscriber<? super HttpResponse2> subscriber) {
 		SendData tnRequest = TunnelMessages.toSendData(this.request);
 		try {
 			// The response timeout sets both the request expiry and the total wait budget for ack
@@ -50,6 +53,6 @@ class TunnelExecutor implements OnSubscribe {
 
 	@Override
 	public void call(Object o) {
-		this.subscribe((ResultCallback) o);
+		this.subscribe((Subscriber) o);
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.net.SocketAddress;
+
+import rx.Observable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * pendingRequests.
  */
 public class TunnelService
-		implements RequestExecutor, ConfigAware, TunnelCallback<SendData, TnResponse>, AddressSource {
+		implements RequestExecutor, SecureDelegate, TunnelCallback<SendData, TnResponse>, AddressDelegate {
 	static final String TAG = StringDecrypter.decrypt("TNTunnelService");
 	public static boolean debugLog = false;
 	final ConnectionTunnel tunnelClient;
@@ -28,7 +30,7 @@ public class TunnelService
 		this.pendingRequests = new ConcurrentHashMap();
 		this.context = context;
 
-		ConnectionConfig config = TunnelMessages.getTunnelConfig();
+		TunnelKitConfig config = TunnelMessages.getTunnelConfig();
 		TunnelConfig tc = new TunnelConfig();
 		tc.enableSession = true;
 		tc.enableSessionCheck = true;
@@ -109,7 +111,7 @@ public class TunnelService
 	}
 
 	@Override
-	public void onSuccess(TnResponse tnResponse) {
+	public void onRecvSuccess(TnResponse tnResponse) {
 		System.out.println("onSuccess--->");
 
 		// The session's request is the key into pendingRequests. A call that has already finished
@@ -121,7 +123,7 @@ public class TunnelService
 	}
 
 	@Override
-	public void onError(SendData tnRequest, SendException tr) {
+	public void onRecvError(SendData tnRequest, SendException tr) {
 		System.out.println("onError--->" + tr);
 
 		// An error for a request with no pending entry is dropped.
@@ -131,7 +133,7 @@ public class TunnelService
 	}
 
 	@Override
-	public void onFailure(Throwable tr) {
+	public void onException(Throwable tr) {
 		System.out.println("onError2--->");
 		DebugLog.error(TAG, "onError...", tr);
 		if ((tr instanceof DataSizeException)) {

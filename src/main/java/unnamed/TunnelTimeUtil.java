@@ -9,13 +9,13 @@ public class TunnelTimeUtil {
      */
     public static long getAckTimeout(TunnelConnection connection) {
         ConnectionConfig connectionConfig = connection.getConfig();
-        int networkType = NetworkUtils.getNetworkType();
+        int networkType = NetworkUtil.getNetworkType();
         if (networkType == 2) {
-            return connectionConfig.f();
+            return connectionConfig.getAckTimeout();
         } else if (networkType == 3) {
-            return connectionConfig.g();
+            return connectionConfig.getAckTimeout();
         }
-        return connectionConfig.h();
+        return connectionConfig.getAckTimeout();
     }
 
     /**

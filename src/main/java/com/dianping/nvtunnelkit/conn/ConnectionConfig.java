@@ -1,7 +1,7 @@
 package com.dianping.nvtunnelkit.conn;
 
 /**
- * Getter-only holder: nothing in this class writes a field, so any value not set elsewhere stays
+ * Holder of per-connection settings; the constructor sets the ones the tunnel reads, the rest stay
  * at the Java default, 0 or null.
  */
 public class ConnectionConfig {
@@ -20,6 +20,17 @@ public class ConnectionConfig {
 
     private long secureKeyLifetime;  //连接密钥超时时长
     private int[] retryDelays;         // 指数重试 延时时间集合
+    private int[] scoreWeights;        // 连接打分权重：吞吐、延迟、ACK RTT、会话数
+
+    public ConnectionConfig(long connectTimeout, long ackTimeout, long heartbeatInterval, long reconnectInterval,
+                            int maxRetryCount, int[] scoreWeights) {
+        this.connectTimeout = connectTimeout;
+        this.ackTimeout = ackTimeout;
+        this.heartbeatInterval = heartbeatInterval;
+        this.reconnectInterval = reconnectInterval;
+        this.maxRetryCount = maxRetryCount;
+        this.scoreWeights = scoreWeights;
+    }
 
     public ReadMode getReadMode() {
         return readMode;
@@ -71,6 +82,10 @@ public class ConnectionConfig {
      */
     public int[] getRetryDelays() {
         return retryDelays;
+    }
+
+    public int[] getScoreWeights() {
+        return scoreWeights;
     }
 
     public enum ReadMode {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of a pooled connection.
+ */
+public interface Connection {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ConnectionClosedException extends SendException {
+
+    public ConnectionClosedException() {
+        super("Connection closed.");
+    }
+}

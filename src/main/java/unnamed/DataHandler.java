@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DataHandler {
+    void onData(Object data);
+}

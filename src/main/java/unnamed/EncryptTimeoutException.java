@@ -1,0 +1,8 @@
+package unnamed;
+
+public class EncryptTimeoutException extends SendException {
+
+    public EncryptTimeoutException() {
+        super("Encrypt timeout.");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class SendInterruptedException extends SendException {
+
+    public SendInterruptedException() {
+        super("Send interrupted.");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TunnelClosedException extends SendException {
+
+    public TunnelClosedException() {
+        super("Tunnel closed.");
+    }
+}

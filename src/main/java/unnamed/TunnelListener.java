@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TunnelListener {
+    void onReceive(Object cell);
+}
