@@ -16,7 +16,7 @@ class IsolateHandler implements ConnectionIsolateCallback {
         try {
             manager.tunnel.connectionClosed(connection);
         } catch (Throwable t) {
-            DebugLog.error(SendRecvManager.TAG, t);
+            Log.exception(SendRecvManager.TAG, t);
         }
     }
 };

@@ -32,7 +32,7 @@ class ResponseSubscriber extends Subscriber<HttpResponse2> {
 				this.handler.onFailure(this.request, result);
 		} catch (Exception e) {
 			e.printStackTrace();
-			DebugLog.log("process handler throws exception:" + e);
+			Log.debug("process handler throws exception:" + e);
 		}
 	}
 
