@@ -1,8 +1,10 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Starts an asynchronous call built from the given request spec.
  */
 public interface AsyncRequestSource {
-	Call<HttpResponse2> request(RequestSpec spec);
+	Observable<HttpResponse2> request(RequestSpec spec);
 }

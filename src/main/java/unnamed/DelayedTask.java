@@ -1,6 +1,8 @@
 package unnamed;
 
-class DelayedTask implements ValueAction {
+import rx.functions.Action1;
+
+class DelayedTask implements Action1 {
     final Runnable task;
     final TaskExecutor scheduler;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-class ImmediateTask implements OnSubscribe2 {
+import rx.Observable;
+import rx.Subscriber;
+
+class ImmediateTask implements Observable.OnSubscribe {
     final Runnable task;
     final TaskExecutor scheduler;
 
@@ -9,7 +12,7 @@ class ImmediateTask implements OnSubscribe2 {
         this.task = task;
     }
 
-    public void execute(ResponseSubscriber<? super Object> responseSubscriber) {
+    public void execute(Subscriber<? super Object> responseSubscriber) {
         try {
             if (scheduler.tasks.containsKey(task)) {
                 task.run();
@@ -25,6 +28,6 @@ class ImmediateTask implements OnSubscribe2 {
     @SuppressWarnings("unchecked")
     @Override
     public void call(Object o) {
-        execute((ResponseSubscriber) o);
+        execute((Subscriber) o);
     }
 }

@@ -148,6 +148,20 @@ public class KeyManager {
         return PacketCodec.encode(data, this);
     }
 
+    private volatile boolean initialized;
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /**
+     * Turns the secure process on; run once before the first key request.
+     */
+    public void initialize() {
+        setSecureEnabled(true);
+        initialized = true;
+    }
+
     public void setEnabled(boolean item) {
         enabled.set(item);
     }

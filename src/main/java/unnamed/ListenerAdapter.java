@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * Subscriber that ignores start and data and only logs errors.
  */
-public class ListenerAdapter<T> extends ResponseSubscriber<T> {
+public class ListenerAdapter<T> extends Subscriber<T> {
     @Override
     public void onStart() {
     }
@@ -14,6 +16,10 @@ public class ListenerAdapter<T> extends ResponseSubscriber<T> {
     }
 
     @Override
-    public void onData(T arg) {
+    public void onNext(T arg) {
+    }
+
+    @Override
+    public void onCompleted() {
     }
 }

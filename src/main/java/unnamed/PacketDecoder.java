@@ -59,11 +59,11 @@ public class PacketDecoder implements PackageDecoder {
                 if (packet.getContentLength() > 0) {
                     inContent = true;
                 } else {
-                    SecureLogger.debug(TAG, "parse data -> content length < 0.");
+                    Log.debug(TAG, "parse data -> content length < 0.");
                     dispatchData = true;
                 }
             } else {
-                SecureLogger.debug(TAG, "parse data -> wait header.");
+                Log.debug(TAG, "parse data -> wait header.");
             }
         }
 
@@ -74,16 +74,15 @@ public class PacketDecoder implements PackageDecoder {
                 inContent = false;
                 dispatchData = true;
             } else {
-                SecureLogger.debug(TAG, "parse data -> wait content.");
+                Log.debug(TAG, "parse data -> wait content.");
             }
         }
 
         if (dispatchData) {
             long end = System.currentTimeMillis();
             out.add(packet);
-            SecureLogger.log(TAG,
-                    String.format("parse data -> buffer count: %s, time: %s ms.", bufferCount, end - startTime),
-                    end - startTime > 10);
+            Log.debug(TAG,
+                    String.format("parse data -> buffer count: %s, time: %s ms.", bufferCount, end - startTime));
         }
     }
 }

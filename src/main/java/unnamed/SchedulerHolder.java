@@ -3,12 +3,14 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import rx.Scheduler;
+
 public final class SchedulerHolder {
 
-    private static final NamedThreadFactory THREAD_FACTORY = new NamedThreadFactory("SingleThreadScheduler-");
+    private static final NamedThreadFactory2 THREAD_FACTORY = new NamedThreadFactory2("SingleThreadScheduler-");
 
     private final ExecutorService executor;
-    private final Scheduler2 scheduler;
+    private final Scheduler scheduler;
 
     public SchedulerHolder() {
         // A single thread runs the scheduler's tasks one at a time.
@@ -16,7 +18,7 @@ public final class SchedulerHolder {
         scheduler = Schedulers2.from(executor);
     }
 
-    public Scheduler2 getScheduler() {
+    public Scheduler getScheduler() {
         return scheduler;
     }
 

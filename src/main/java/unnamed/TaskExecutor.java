@@ -4,6 +4,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+
 public class TaskExecutor {
     private static final TaskExecutor INSTANCE = new TaskExecutor();
 
@@ -11,7 +15,7 @@ public class TaskExecutor {
         return INSTANCE;
     }
 
-    final Map<Runnable, Subscription2> subscriptions = new ConcurrentHashMap<Runnable, Subscription2>();
+    final Map<Runnable, Subscription> subscriptions = new ConcurrentHashMap<Runnable, Subscription>();
     // tasks still pending; a cancelled task is removed here and no longer runs
     final Map<Runnable, String> tasks = new ConcurrentHashMap<Runnable, String>();
 
@@ -19,29 +23,29 @@ public class TaskExecutor {
         post(r, Schedulers2.background());
     }
 
-    public void post(Runnable r, Scheduler2 scheduler2) {
+    public void post(Runnable r, Scheduler scheduler2) {
         if (r == null)
             return;
         tasks.put(r, "");
-        subscriptions.put(r, Observable2.create(new ImmediateTask(this, r)).subscribeOn(scheduler2).subscribe(new ListenerAdapter()));
+        subscriptions.put(r, Observable.create(new ImmediateTask(this, r)).subscribeOn(scheduler2).subscribe(new ListenerAdapter()));
     }
 
     public void postDelayed(Runnable r, long duration) {
         postDelayed(r, duration, Schedulers2.background());
     }
 
-    public void postDelayed(Runnable r, long duration, Scheduler2 scheduler2) {
+    public void postDelayed(Runnable r, long duration, Scheduler scheduler2) {
         if (r == null)
             return;
         tasks.put(r, "");
-        subscriptions.put(r, Observable2.timer(duration, TimeUnit.MILLISECONDS).doOnNext(new DelayedTask(this, r)).subscribeOn(scheduler2).subscribe(new ListenerAdapter()));
+        subscriptions.put(r, Observable.timer(duration, TimeUnit.MILLISECONDS).doOnNext(new DelayedTask(this, r)).subscribeOn(scheduler2).subscribe(new ListenerAdapter()));
     }
 
     public void cancel(Runnable r) {
         if (r == null)
             return;
         tasks.remove(r);
-        Subscription2 subscription = subscriptions.remove(r);
+        Subscription subscription = subscriptions.remove(r);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
