@@ -41,9 +41,13 @@ public class SecureManager {
     }
 
     /**
-     * The key belongs to the tunnel, not to one connection, so it stays.
+     * With the last connection gone the key is no longer known to be valid; requests wait for the
+     * key the next connection brings.
      */
     public void removeConnection(TunnelConnection connection) {
         Log.info(TAG, "connection closed, ip: " + connection.getIp());
+        if (!tunnel.hasConnection()) {
+            secureHelper.setEnabled(false);
+        }
     }
 }

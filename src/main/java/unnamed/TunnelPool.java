@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Addresses of the tunnel servers, from the system property "tunnel.address": a comma-separated
+ * Addresses of the tunnel servers, from the system property "cashier.tunnel.address": a comma-separated
  * list of host:port (default 127.0.0.1:9443). Read on every call, so a changed setting is used by
  * the next connect.
  */
 public class TunnelPool {
-    public static final String ADDRESS_PROPERTY = "tunnel.address";
+    public static final String ADDRESS_PROPERTY = "cashier.tunnel.address";
     private static final String DEFAULT_ADDRESS = "127.0.0.1:9443";
     private static final TunnelPool INSTANCE = new TunnelPool();
     private int timeout;

@@ -1,0 +1,119 @@
+package unnamed;
+
+import com.dianping.nvtunnelkit.conn.ConnectionConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.TunnelServer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * SharkService is one per process, so the tunnel round trip runs before the fallback.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class SharkTunnelTest {
+    private static HttpServer http;
+    private static String url;
+
+    @BeforeAll
+    static void startHttp() throws Exception {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/time", exchange -> {
+            byte[] body = ("{\"currentMs\":\"" + System.currentTimeMillis() + "\"}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        http.start();
+        url = "http://127.0.0.1:" + http.getAddress().getPort() + "/time";
+    }
+
+    @AfterAll
+    static void stopHttp() {
+        http.stop(0);
+        System.clearProperty(TunnelPool.ADDRESS_PROPERTY);
+    }
+
+    @Test
+    @Order(1)
+    void execSyncGoesEncryptedThroughTheTunnelOnceTheKeyHasArrived() throws Exception {
+        TunnelServer tunnel = new TunnelServer(0, 300);
+        tunnel.start();
+        System.setProperty(TunnelPool.ADDRESS_PROPERTY, "127.0.0.1:" + tunnel.getPort());
+        try {
+            SharkService shark = SharkService.getInstance(NetworkContext.getContext());
+            for (int i = 0; i < 2; i++) {
+                HttpResponse2 response = shark.execSync(new RequestBuilder().url(url).build());
+                assertEquals(200, response.getCode());
+                assertTrue(new String(response.getBody()).contains("currentMs"));
+            }
+            // The first request was sent while the key was held back: it waited and went encrypted.
+            assertEquals(List.of("key request", "key sent",
+                    "encrypted request GET " + url, "encrypted request GET " + url), tunnel.events);
+        } finally {
+            tunnel.close();
+        }
+    }
+
+    @Test
+    @Order(2)
+    void execSyncFallsBackToHttpWhenNoTunnelServerAnswers() throws Exception {
+        int deadPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        System.setProperty(TunnelPool.ADDRESS_PROPERTY, "127.0.0.1:" + deadPort);
+        HttpResponse2 response = SharkService.getInstance(NetworkContext.getContext())
+                .execSync(new RequestBuilder().url(url).build());
+        assertEquals(200, response.getCode());
+        assertTrue(new String(response.getBody()).contains("currentMs"));
+    }
+
+    @Test
+    void frameCutInTwoReadsDecodesOnce() throws Exception {
+        DataPacket packet = new DataPacket();
+        packet.cellId = 4;
+        packet.sessionId = "{\"s\":\"1\"}";
+        packet.extra = "body".getBytes();
+        ByteBuffer frame = KeyManager.getInstance("frame-test").encodePacket(packet);
+        int cut = 7;
+        ByteBuffer source = frame.duplicate();
+        source.limit(cut);
+        ByteReader reader = buffer -> {
+            int count = Math.min(buffer.remaining(), source.remaining());
+            for (int i = 0; i < count; i++) {
+                buffer.put(source.get());
+            }
+            return count;
+        };
+        PacketDecoder decoder = new PacketDecoder(new TunnelConnection(
+                new ConnectionConfig(1000, 1000, 1000, 1000, 1, null), new InetSocketAddress("127.0.0.1", 1)));
+        List<DataPackage> out = new ArrayList<>();
+        decoder.decode(reader, out);
+        assertTrue(out.isEmpty());
+        source.limit(frame.limit());
+        while (source.hasRemaining() || out.isEmpty()) {
+            decoder.decode(reader, out);
+        }
+        assertEquals(1, out.size());
+        RecvData data = (RecvData) out.get(0);
+        assertEquals(4, data.getFlag());
+        assertEquals(frame.limit() - 9, data.getBuffer().remaining());
+    }
+}
