@@ -3,7 +3,8 @@ package unnamed;
 import com.sankuai.ng.common.time.win.TimeProvider;
 
 /**
- * Creates TimeManager over HTTP time sync and syncs once off the main thread.
+ * Creates TimeManager with time sync over the tunnel (plain HTTP as fallback) and syncs once off
+ * the main thread.
  */
 public class TimeInitializer extends AbstractModuleInit {
 
@@ -14,7 +15,7 @@ public class TimeInitializer extends AbstractModuleInit {
 
     @Override
     public void onInit() {
-        TimeManager.createInstance(new TimeProvider(new FileLogger(), null));
+        TimeManager.createInstance(new TimeProvider(new FileLogger(), SharkService.getInstance(NetworkContext.getContext())));
     }
 
     @Override
