@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
+import rx.Observable;
 
 /**
  * 该类主要用于将 e.g. HTTP contentType=json、HTTP response body= {"errorCode":"405","errorMsg":"登录信息已过期"}<br>
@@ -11,21 +12,21 @@ import okhttp3.MediaType;
 public class BusinessCodeInterceptor implements AsyncRequestSource {
 
     @Override
-    public AsyncStream<NetworkResponse> request(RequestSpec chain) {
-        NetworkRequest ngRequest = chain.getInfo();
-        AsyncStream<NetworkResponse> ngResponse = chain.request(ngRequest);
+    public Observable<HttpResponse2> request(RequestSpec chain) {
+        HttpRequest2 ngRequest = chain.getInfo();
+        Observable<HttpResponse2> ngResponse = chain.request(ngRequest);
         return this.mapResponse(ngResponse);
     }
 
-    private AsyncStream<NetworkResponse> mapResponse(AsyncStream<NetworkResponse> ngResponse) {
-        return ngResponse.map(new BusinessCodeMapper(this));
+    private Observable<HttpResponse2> mapResponse(Observable<HttpResponse2> ngResponse) {
+        return ngResponse.flatMap(new BusinessCodeMapper(this));
     }
 
     /**
      * Replaces the HTTP code with a business code. An empty body gives 100999, and parsed JSON
      * gives errorCode plus 100000, e.g. 405 becomes 100405. Anything else gives 101010.
      */
-    NetworkResponse parseBizCode(NetworkResponse response) {
+    HttpResponse2 parseBizCode(HttpResponse2 response) {
         int bizCode = response.getCode();
         byte[] responseBodyBytes = response.getBody();
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * 将响应替换为带业务码的响应
  */
-class BusinessCodeMapper implements StreamFunction {
+class BusinessCodeMapper implements Func1 {
 
     final BusinessCodeInterceptor _this;
 
@@ -12,15 +15,15 @@ class BusinessCodeMapper implements StreamFunction {
     }
 
     /**
-     * Wraps the rewritten response in a one-item stream for use with map.
+     * Wraps the rewritten response in a one-item stream for use with flatMap.
      */
-    public AsyncStream<NetworkResponse> mapResponse(NetworkResponse res){
-        return AsyncStream.just(this._this.parseBizCode(res));
+    public Observable<HttpResponse2> mapResponse(HttpResponse2 res){
+        return Observable.just(this._this.parseBizCode(res));
     }
 
     @Override
     public Object call(Object value){
-        return mapResponse((NetworkResponse)value);
+        return mapResponse((HttpResponse2)value);
     }
 
 }

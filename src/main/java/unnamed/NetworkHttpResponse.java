@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public class NetworkHttpResponse implements HttpResponse3 {
 
-    private NetworkRequest request;
-    NetworkResponse rawResponse;
+    private HttpRequest2 request;
+    HttpResponse2 rawResponse;
     private List<Header> headers;
 
-    public NetworkHttpResponse(NetworkResponse response, NetworkRequest request) {
+    public NetworkHttpResponse(HttpResponse2 response, HttpRequest2 request) {
         this.request = request;
         this.rawResponse = response;
         HashMap<String, String> headerMap = response.getHeaders();
