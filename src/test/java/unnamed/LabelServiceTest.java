@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sankuai.ng.common.network.event.LoginFailedEvent;
+import com.sankuai.ng.common.network.exception.ErrorType;
+import com.sankuai.win.network.LabelService;
+import com.sankuai.win.network.bean.CommentReq;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.TestObserver;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The comment save through the rmsAPI service the initializers register, against a server that
+ * records what arrives, reached through the proxy settings as the program reaches its hosts.
+ */
+class LabelServiceTest {
+    static HttpServer server;
+    static volatile String answer;
+    static final List<String> requests = new ArrayList<>();
+    static volatile Map<String, String> headers;
+    static volatile String body;
+
+    @BeforeAll
+    static void start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            Map<String, String> h = new HashMap<>();
+            exchange.getRequestHeaders().forEach((k, v) -> h.put(k.toLowerCase(), v.get(0)));
+            headers = h;
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        GlobalConfig.cacheSize = 3;
+        new EnvInitializer().init();
+        new NetworkInitializer().init();
+    }
+
+    @AfterAll
+    static void stop() {
+        server.stop(0);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    static TestObserver<Object> saveComment() {
+        CommentReq req = new CommentReq();
+        req.operationType = 5;
+        req.operationComment = "too cold";
+        req.preOperationComment = "cold";
+        TestObserver<Object> observer = new TestObserver<>();
+        NetworkManager.getService(LabelService.class).saveComment(req)
+                .compose(ApiResponseTransformer.transformer()).subscribe(observer);
+        observer.awaitDone(10, TimeUnit.SECONDS);
+        return observer;
+    }
+
+    @Test
+    void saveCommentSendsSignedJsonToTheEnvironmentsHost() throws Exception {
+        answer = "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"result\":true}}";
+
+        saveComment().assertValue(v -> ((com.sankuai.win.network.bean.LabelResponseBean) v).result);
+
+        URI uri = URI.create(requests.get(requests.size() - 1).substring(5));
+        assertTrue(requests.get(requests.size() - 1).startsWith("POST "));
+        assertEquals("rms.test.example", uri.getHost());
+        assertEquals("/api/v1/configs/poi/comments/add", uri.getPath());
+        assertEquals("{\"operationType\":5,\"operationComment\":\"too cold\",\"preOperationComment\":\"cold\"}", body);
+        assertEquals("application/json; charset=UTF-8", headers.get("content-type"));
+        assertEquals("gzip", headers.get("accept-encoding"));
+        Map<String, String> query = new HashMap<>();
+        for (String pair : uri.getRawQuery().split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        long token = Long.parseLong(query.get("token"));
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - token) < 10);
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec("YOUR_SIGN_SECRET".getBytes(), "HmacSHA1"));
+        assertEquals(Base64Codec2.encode(mac.doFinal((body + token).getBytes())), query.get("sign"));
+    }
+
+    @Test
+    void errorCodeBecomesApiExceptionAndItsEvent() {
+        answer = "{\"errorCode\":401,\"errorMsg\":\"login expired\"}";
+        List<Object> events = new ArrayList<>();
+        Disposable d = EventBus2.getInstance().observe(LoginFailedEvent.class).subscribe(events::add);
+
+        TestObserver<Object> observer = saveComment();
+        d.dispose();
+
+        observer.assertError(e -> e instanceof ApiException
+                && ((ApiException) e).getErrorType() == ErrorType.LOGIN_INVALID
+                && ((ApiException) e).isHandle()
+                && ((ApiException) e).getErrorMsg().equals("login expired"));
+        assertEquals(1, events.size());
+    }
+}
