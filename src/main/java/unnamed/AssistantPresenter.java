@@ -128,7 +128,7 @@ public class AssistantPresenter extends BasePresenter<AssistantView> implements 
         if (EmptyUtils2.isEmpty(iconUrl)) {
             return;
         }
-        File iconFile = AppFileUtils.getIconFile(AppConfig.brandName,
+        File iconFile = FileUtils.getIconFile(GlobalConfig.brandName,
                 netInfoBean.getVersion());
         loadIcon(iconFile, iconUrl, supportDataModel.getNetInfoWrap());
     }
@@ -226,7 +226,7 @@ public class AssistantPresenter extends BasePresenter<AssistantView> implements 
     final void startDownload() {
         model.setState(OpEnum.DOWNLOADING);
         NetInfoBean netInfoBean = model.getNetInfoWrap().getMNetInfoBean();
-        File destFile = AppFileUtils.getDownloadFile(AppConfig.brandName,
+        File destFile = FileUtils.getDownloadFile(GlobalConfig.brandName,
                 netInfoBean.getVersion());
         DownloadListener downloadListener = new ModelDownloadListener(this, netInfoBean);
         boolean breakpoint = !VersionUtils.isTestEnv();
@@ -273,7 +273,7 @@ public class AssistantPresenter extends BasePresenter<AssistantView> implements 
 
     private void saveRecord() {
         NetInfoBean netInfoBean = model.getNetInfoWrap().getMNetInfoBean();
-        File recodeFile = AppFileUtils.getRecordFile(AppConfig.brandName,
+        File recodeFile = FileUtils.getRecordFile(GlobalConfig.brandName,
                 netInfoBean.getVersion());
         FileOutputStream fos = null;
         try {
@@ -288,13 +288,13 @@ public class AssistantPresenter extends BasePresenter<AssistantView> implements 
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            AppFileUtils.closeQuietly(fos);
+            FileUtils.closeQuietly(fos);
         }
     }
 
     void verifyDownload(String downloadFile, String md5) {
         File targetFile = new File(downloadFile);
-        boolean checked = AppFileUtils.checkMd5(targetFile, md5);
+        boolean checked = FileUtils.checkMd5(targetFile, md5);
         if (checked) {
             saveRecord();
             installExe(downloadFile);
@@ -309,7 +309,7 @@ public class AssistantPresenter extends BasePresenter<AssistantView> implements 
         }
         File parentFile = targetFile.getParentFile();
         targetFile.delete();
-        AppFileUtils.deleteEmptyDir(parentFile);
+        FileUtils.deleteEmptyDir(parentFile);
     }
 
     void onProgress(long downloadSize, long totalSize) {
