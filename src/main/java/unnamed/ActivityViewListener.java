@@ -13,13 +13,13 @@ public class ActivityViewListener implements ViewListener {
     }
 
     @Override
-    public void onViewAdded(ViewObject view) {
+    public void onFocusGained(ViewObject view) {
         if (view instanceof TextViewHost) {
             activity.titleBar = (TextViewHost) view;
         }
     }
 
     @Override
-    public void onViewRemoved(ViewObject view) {
+    public void onFocusLost(ViewObject view) {
     }
 }

@@ -23,13 +23,13 @@ class LoadResourcesConsumer implements Consumer {
         // dismissed again below in every case.
         boolean isCustom = appLauncher.firstPage.contains("splash");
         if (!isCustom) {
-            label.dismiss();
+            label.setVisibility(8);
         }
         Log.milestone("BaseApp", " loadResources end ");
         // showFrame is posted rather than called, so it runs after this method returns.
         uiContext.getUi2().postTask(new ShowUiTask(this, bitmap));
         EventBus2.getInstance().post(new UiHolderInitedEvent());
-        label.dismiss();
+        label.setVisibility(8);
     }
 
     @Override

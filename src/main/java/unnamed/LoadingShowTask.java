@@ -15,6 +15,6 @@ public class LoadingShowTask implements Runnable {
     @Override
     public void run() {
         StreamTool.sleep(loading.delayMillis);
-        this.loading.getHandler().post(new LoadingDismissTask(this));
+        this.loading.getHandler().postTask(new LoadingDismissTask(this));
     }
 }

@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.concurrent.ExecutionException;
 
 /**
  * accept() never lets an exception escape. Any Throwable from consumeValue() is logged and
@@ -44,7 +43,7 @@ public class SafeConsumer <T> implements Consumer<T>
      * Subclass hook. By default it forwards to the wrapped consumer, or does nothing when none was
      * given.
      */
-    protected void consumeValue(final T t) throws InterruptedException, ExecutionException
+    protected void consumeValue(final T t) throws Exception
     {
         if (consumer != null)
         {

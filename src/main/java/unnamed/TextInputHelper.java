@@ -29,7 +29,7 @@ public final class TextInputHelper
         final int endGobbleIndex = endIndex;
         strBuilder.replace(startGobbleIndex, endGobbleIndex, value);
         textView.setText(strBuilder.toString());
-        tfInput.setCursorPosition(startGobbleIndex + 1);
+        tfInput.setCaretPosition(startGobbleIndex + 1);
     }
 
     /**
@@ -58,13 +58,13 @@ public final class TextInputHelper
             final int end = endIndex;
             strBuilder.replace(start, end, "");
             tfInput.setText(strBuilder.toString());
-            tfInput.setCursorPosition(start);
+            tfInput.setCaretPosition(start);
         }
         else
         {
             // 2.3 如果没有选中内容
             // 2.3.1 判断光标前是否还有文字, 如果存在文字则可以执行删除
-            int caretPosition = tfInput.getCursorPosition();
+            int caretPosition = tfInput.getCaretPosition();
             if (caretPosition > 0)
             {
                 final int start = caretPosition - 1;
@@ -72,7 +72,7 @@ public final class TextInputHelper
                 // 2.3.2 删除光标前的1个字符
                 strBuilder.replace(start, end, "");
                 tfInput.setText(strBuilder.toString());
-                tfInput.setCursorPosition(caretPosition - 1);
+                tfInput.setCaretPosition(caretPosition - 1);
             }
         }
     }

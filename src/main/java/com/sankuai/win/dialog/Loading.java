@@ -113,16 +113,16 @@ public class Loading extends BaseMvpFragment {
      */
     protected void startSpinner() {
         if (spinnerDrawable == null) {
-            spinnerDrawable = spinner.getImage();
+            spinnerDrawable = spinner.getBackgroundDrawable();
         }
-        spinner.setImage((CachedImage) null);
+        spinner.setBackgroundDrawable((CachedImage) null);
         if (spinnerDrawable == null) {
             return;
         }
         // The drawer and SpinnerTask get this same holder.
         RotationHolder angle = new RotationHolder(0.0F);
         BackgroundDrawer drawer = new CircleDrawer(this, angle);
-        spinner.setBackgroundDrawer(drawer);
+        spinner.setBorderStyle(drawer);
 
         ExecutorFactory.createThreadPool().execute(new SpinnerTask(this, angle));
     }

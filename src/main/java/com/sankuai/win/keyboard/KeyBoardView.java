@@ -117,7 +117,7 @@ public class KeyBoardView extends BaseController {
     private void applyToPanels() {
         if (!CollectionUtils.isEmpty(keyViews)) {
             for (TextStateButton keyView : keyViews) {
-                keyView.setTag("KeyBoardView");
+                keyView.setKeyBoardTag("KeyBoardView");
             }
         }
     }
@@ -272,7 +272,7 @@ public class KeyBoardView extends BaseController {
             // and the key labels are updated together.
             updateCapsIcon();
             TextInputHelper.applyCaseMode(keyViews, capsState);
-            getView().invalidate();
+            getView().repaint();
         } else if (viewId == ViewIds.KEY_DEL || viewId == ViewIds.KEY_BACKSPACE) {
             // Delete and backspace both call onClear and also end a one-shot capital.
             keyListener.onClear();
@@ -285,17 +285,17 @@ public class KeyBoardView extends BaseController {
      */
     private void updateCapsIcon() {
         if (capsState == NORMAL) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_normal.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setNormalImage(getContext().getUi().getImage("/common/ic_keyboard_normal.png"));
         }
 
         if (capsState == CAPS) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_captial.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setNormalImage(getContext().getUi().getImage("/common/ic_keyboard_captial.png"));
         }
 
         if (capsState == capsHoldState) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_captial_hold.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setNormalImage(getContext().getUi().getImage("/common/ic_keyboard_captial_hold.png"));
         }
-        getView().invalidate();
+        getView().repaint();
     }
 
     /**

@@ -135,8 +135,8 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
     @Override
     public void showMessage(String filename) {
         if (fileNameView != null) {
-            fileNameView.setText(filename);
-            fileNameView.refresh();
+            fileNameView.setImage(filename);
+            fileNameView.repaint();
         }
     }
 
@@ -214,7 +214,7 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
         // Must run after actionButton is looked up in onInitViews. updateProgress redraws the
         // button because this drawable is its background.
         progressBar = createProgressPainter();
-        actionButton.setBackground(progressBar);
+        actionButton.setNormalBorder(progressBar);
     }
 
     @Override

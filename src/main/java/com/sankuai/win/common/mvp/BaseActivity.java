@@ -165,9 +165,9 @@ public abstract class BaseActivity extends BaseController implements DismissList
      */
     protected void cacheFragment(ReaderArg savedInstanceState, @NonNull String fragmentPath, @NonNull BaseMvpFragment<?> controller) {
         fragments.put(fragmentPath, controller);
-        FragmentRouter.setFragments(this.fragments);
+        FragmentRouter.registerFragments(this.fragments);
         if (savedInstanceState != null) {
-            savedInstanceState.put(fragmentPath, controller);
+            savedInstanceState.putController(fragmentPath, controller);
         }
         super.addChildController(controller);
     }
@@ -209,8 +209,8 @@ public abstract class BaseActivity extends BaseController implements DismissList
         ViewObject srcView = sourceFragment.getCurrentView();
         if (srcView != null) {
             ViewObject p = srcView.getParent();
-            if (p != null && p.getLayout() != null) {
-                return switchFragmentInLayout(p.getLayout(), uriRequest);
+            if (p != null && p.getOutline() != null) {
+                return switchFragmentInLayout(p.getOutline(), uriRequest);
             } else {
                 Log.warn("BaseActivity", "switchFragment src no layout parent " + sourceFragment);
             }
@@ -297,7 +297,7 @@ public abstract class BaseActivity extends BaseController implements DismissList
      * Exceptions from the old owner's onDestroy and from the swap are logged and not rethrown.
      */
     private void replaceFragmentView(Layout container, BaseMvpFragment<?> dstFragment, ViewObject dstView, LayoutParams params) {
-        Object old = container.getOwner();
+        Object old = container.getTag();
         // Even when the owner is dstFragment itself, it is destroyed here and then re-initialized
         // by onInitView below.
         if (old instanceof BaseMvpFragment<?>) {
@@ -309,10 +309,10 @@ public abstract class BaseActivity extends BaseController implements DismissList
             }
         }
         try {
-            container.setOwner((Object) dstFragment);
+            container.setTag((Object) dstFragment);
             container.removeAllViews();
             container.addView(dstView, params);
-            container.requestLayout();
+            container.reLayout();
             container.repaint();
             dstFragment.onInitView();
         } catch (Exception e) {
@@ -331,7 +331,7 @@ public abstract class BaseActivity extends BaseController implements DismissList
         if (destView != null) {
             container.addView(destView, params);
         }
-        container.requestLayout();
+        container.reLayout();
         if (exitAnimation != null && destView != null) {
             destView.startAnimation(exitAnimation);
         }
@@ -374,7 +374,7 @@ public abstract class BaseActivity extends BaseController implements DismissList
         if (!EmptyUtils2.isEmpty(this.fragments)) {
             // Republished on resume so router lookups resolve against this activity's fragments
             // again.
-            FragmentRouter.setFragments(this.fragments);
+            FragmentRouter.registerFragments(this.fragments);
         }
         // update message count in title bar
         EventBus2.getInstance().post(new MessageCountChangeEvent(TodoMessageManager.getInstance().getMessageCount()));

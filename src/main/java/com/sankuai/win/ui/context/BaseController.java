@@ -8,6 +8,7 @@ import java.util.List;
 import unnamed.BaseApplication;
 import unnamed.ClickListener;
 import unnamed.Component2;
+import unnamed.ContentHost;
 import unnamed.ContextHolder;
 import unnamed.IntentActivity;
 import unnamed.Layout;
@@ -26,12 +27,13 @@ import unnamed.ViewObject;
  * use, with this controller as the click listener. Lifecycle: onCreate(arg), the layout,
  * onViewCreated(view), then on the first onShow onInitView, and onResume on every onShow.
  */
-public class BaseController extends IntentActivity implements ClickListener, Component2 {
+public class BaseController extends IntentActivity implements ClickListener, Component2, ContentHost {
     private UiContext uiContext;
     private BaseController parentController;
     private final List<BaseController> childControllers = new ArrayList<>();
     private ReaderArg readerArg;
     private ViewObject rootView;
+    private String importPath;
     protected ViewFinder viewFinder;
     private boolean initialized;
     private boolean attached;
@@ -102,7 +104,8 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     /**
      * The arguments the layout is read with; the controller is their click listener.
      */
-    public ReaderArg getReaderArg() {
+    @Override
+    public ReaderArg getArg() {
         if (readerArg == null) {
             readerArg = new ReaderArg();
             readerArg.setClickListener(this);
@@ -127,12 +130,12 @@ public class BaseController extends IntentActivity implements ClickListener, Com
      * The layout at the root of the view.
      */
     public Layout getContentView() {
-        return getView().getLayout();
+        return getView().getOutline();
     }
 
     public void ensureView() {
         if (rootView == null) {
-            ReaderArg arg = getReaderArg();
+            ReaderArg arg = getArg();
             onCreate(arg);
             onViewCreated(createRootView());
         }
@@ -145,7 +148,7 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     }
 
     public ViewObject loadView(String uiPath) {
-        ReaderArg arg = getReaderArg();
+        ReaderArg arg = getArg();
         ViewObject view = uiContext.loadUi(uiPath, arg);
         arg.attachView(view);
         return view;
@@ -154,6 +157,28 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     protected void attachRootView(ViewObject view) {
         rootView = view;
         viewFinder = new ViewFinder(view);
+    }
+
+    /**
+     * Takes the view another layout imported for this controller (ImportView).
+     */
+    @Override
+    public void bindView(ViewObject view) {
+        attachRootView(view);
+        onViewCreated(view);
+    }
+
+    @Override
+    public void setName(String importPath) {
+        this.importPath = importPath;
+    }
+
+    /**
+     * The layout an ImportView loads for this controller.
+     */
+    @Override
+    public String getName() {
+        return importPath != null ? importPath : getLayoutPath();
     }
 
     // ---- lifecycle ----
@@ -281,8 +306,8 @@ public class BaseController extends IntentActivity implements ClickListener, Com
 
     public void refreshDialog() {
         if (rootView != null) {
-            rootView.requestLayout();
-            rootView.invalidate();
+            rootView.reLayout();
+            rootView.repaint();
         }
     }
 

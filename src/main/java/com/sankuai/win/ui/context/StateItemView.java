@@ -49,7 +49,7 @@ public abstract class StateItemView<D> extends ViewItemController<D> {
 
     @Override
     public ViewObject loadView(String uiPath) {
-        ReaderArg arg = getReaderArg();
+        ReaderArg arg = getArg();
         ViewObject v = getContext().loadUi(uiPath, arg);
         try {
             // If attaching fails, the error is logged and the loaded view is still returned.

@@ -1,7 +1,6 @@
 package com.sankuai.win.ui.context;
 
-import java.util.List;
-
+import unnamed.ImageButton;
 import unnamed.Layout;
 import unnamed.TextContainer;
 import unnamed.TextStateButton;
@@ -21,38 +20,26 @@ public class ViewFinder {
      * The view with this id in the layout, depth first, or null.
      */
     public ViewObject findView(int id) {
-        return find(root, id);
-    }
-
-    private static ViewObject find(ViewObject view, int id) {
-        if (view == null) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        List<ViewObject> children = view.getChildren();
-        if (children != null) {
-            for (ViewObject child : children) {
-                ViewObject found = find(child, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return root == null ? null : root.findViewById(id);
     }
 
     public Layout findLayout(int id) {
-        return (Layout) findView(id);
+        return findView(id).getOutline();
     }
 
     public TextContainer findTextContainer(int id) {
         return (TextContainer) findView(id);
     }
 
+    /**
+     * A button's view carries the button as its tag.
+     */
     public TextStateButton findTextButton(int id) {
-        return (TextStateButton) findView(id);
+        return (TextStateButton) findView(id).getTag();
+    }
+
+    public ImageButton findImageView(int id) {
+        return (ImageButton) findView(id).getTag();
     }
 
     public void setVisibility(int id, int visibility) {
@@ -64,7 +51,7 @@ public class ViewFinder {
 
     public void refresh() {
         if (root != null) {
-            root.invalidate();
+            root.repaint();
         }
     }
 }
