@@ -47,7 +47,7 @@ public class KeyBoardView extends BaseController {
      */
     private int capsHoldState = CAPS_HOLD;
     /**
-     * Key buttons in the order Q..P, A..L, Z..M, then 1..9 and 0, filled once by onInitView(). The
+     * Key buttons in the order Q..P, A..L, Z..M, then 1..9 and 0, filled once by onViewCreated(). The
      * caps helpers recase this list. KEY_LINE is not in it.
      */
     private List<TextStateButton> keyViews = new ArrayList<>();
@@ -55,10 +55,10 @@ public class KeyBoardView extends BaseController {
     private TextListener keyListener;
 
     @Override
-    public void onInitView() {
+    public void onViewCreated() {
         // The base class must be initialised first, because the key lookups below rely on
         // viewFinder.
-        super.onInitView();
+        super.onViewCreated();
         addLetterKeys();
         addSymbolKeys();
         addFunctionKeys();

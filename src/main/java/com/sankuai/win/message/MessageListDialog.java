@@ -70,8 +70,8 @@ public class MessageListDialog extends BaseMvpFragment {
     }
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void onViewCreated() {
+        super.onViewCreated();
         // Tabs must be built before the list, because refreshList reads selectedTab, which
         // buildTabItems sets.
         initTabs();

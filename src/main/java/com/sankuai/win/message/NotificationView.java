@@ -29,7 +29,7 @@ import unnamed.ViewObject;
 public class NotificationView extends BaseController implements MessageContent {
 
     /**
-     * Set before onInitView runs; updateView, onClick and startDismissTimer all dereference it
+     * Set before onViewCreated runs; updateView, onClick and startDismissTimer all dereference it
      * without a null check.
      */
     private MessageVO message;
@@ -41,8 +41,8 @@ public class NotificationView extends BaseController implements MessageContent {
     }
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void onViewCreated() {
+        super.onViewCreated();
         // All four clickable regions route to onClick below, which dispatches on the view id.
         viewFinder
                 .findClickable(MessageCodes.VIEW_CLOSE)
@@ -127,7 +127,7 @@ public class NotificationView extends BaseController implements MessageContent {
                 MessageCenterManager.getInstance().removeMessage(message.getId());
             }
         } else {
-            // Any id not bound in onInitView lands here and is only logged.
+            // Any id not bound in onViewCreated lands here and is only logged.
             Log.error("NotificationView", "unknown view clicked, id = " + view.getId());
         }
     }

@@ -39,7 +39,7 @@ public class PageController extends BaseMvpFragment<Callback> {
     private BoxContainer nextButton;
 
     /**
-     * Bound in onInitView, so every method that touches it must run after that.
+     * Bound in onViewCreated, so every method that touches it must run after that.
      */
     private PageDataProxy<PageItemAdapter, PageItem> pageAdapter;
     /**
@@ -113,8 +113,8 @@ public class PageController extends BaseMvpFragment<Callback> {
 
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void onViewCreated() {
+        super.onViewCreated();
         // These lookups must come before any paging call, which would otherwise hit null fields.
         prevButton = (BoxContainer) viewFinder.findView(MessageCodes.PREV_BUTTON);
         nextButton = (BoxContainer) viewFinder.findView(MessageCodes.NEXT_BUTTON);

@@ -18,13 +18,13 @@ import unnamed.ViewObject;
 public class PageTestActivity extends BaseActivity {
 
     /**
-     * Assigned in onCreate; onInitView dereferences it, so onCreate must have run first.
+     * Assigned in onCreate; onViewCreated dereferences it, so onCreate must have run first.
      */
     private PageController pageController;
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void onViewCreated() {
+        super.onViewCreated();
         //Tips: 内含分页控制器 来指定跳转到第X页 指定页面信息布局 分页item点击监听器
 
         //首次进入当前Activity后 初始化页码列表为2页

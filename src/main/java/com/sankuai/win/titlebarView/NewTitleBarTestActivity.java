@@ -21,8 +21,8 @@ public class NewTitleBarTestActivity extends BaseActivity {
 
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void onViewCreated() {
+        super.onViewCreated();
         titleBarBeans.clear();
         titleBarBeans.add(new SelectableItem("打印任务", false, "/pos/main/table"));
         titleBarBeans.add(new SelectableItem("打印机管理", false, "/pos/main/cashier"));
@@ -42,7 +42,7 @@ public class NewTitleBarTestActivity extends BaseActivity {
     @Override
     public void onCreate(ReaderArg arg) {
         super.onCreate(arg);
-        // onInitView dereferences titleBarView, so this load must have happened first. The key
+        // onViewCreated dereferences titleBarView, so this load must have happened first. The key
         // matches NewTitleBarView's RouterService key.
         titleBarView = (NewTitleBarView) FragmentFactory.create(this, "/new/titlebar");
         arg.setAttribute("/new/titlebar", titleBarView);

@@ -109,8 +109,8 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     private boolean finishOnBack = true;
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void onViewCreated() {
+        super.onViewCreated();
         bindViews();
 
         // 处理TitleBar的拖拽功能，当前窗口不是Drawer时需要添加拖拽事件
@@ -399,8 +399,8 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     }
 
     /**
-     * Must run before any click, update or wifi handler uses these fields; onInitView calls it right
-     * after super.onInitView.
+     * Must run before any click, update or wifi handler uses these fields; onViewCreated calls it right
+     * after super.onViewCreated.
      */
     private void bindViews() {
         userCenterButton = getViewTree().getViewRoot(MessageCodes.USER_CENTER_BUTTON);
