@@ -26,7 +26,9 @@ public class DefaultRootUriHandler {
     public void startUri(UriRequest request) {
         Class<?> page = Router.findPage(request.getUri());
         if (page == null) {
-            listener.onError(request, "no page registered for " + request.getUri());
+            String message = "no page registered for " + request.getUri();
+            Debugger.e(message);
+            listener.onError(request, message);
             return;
         }
         Debugger.i("start " + request.getUri() + " -> " + page.getName());
