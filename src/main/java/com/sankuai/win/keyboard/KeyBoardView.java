@@ -47,7 +47,7 @@ public class KeyBoardView extends BaseController {
      */
     private int capsHoldState = CAPS_HOLD;
     /**
-     * Key buttons in the order Q..P, A..L, Z..M, then 1..9 and 0, filled once by onInitView(). The
+     * Key buttons in the order Q..P, A..L, Z..M, then 1..9 and 0, filled once by onViewCreated(). The
      * caps helpers recase this list. KEY_LINE is not in it.
      */
     private List<TextStateButton> keyViews = new ArrayList<>();
@@ -55,10 +55,10 @@ public class KeyBoardView extends BaseController {
     private TextListener keyListener;
 
     @Override
-    public void onInitView() {
+    public void onViewCreated() {
         // The base class must be initialised first, because the key lookups below rely on
         // viewFinder.
-        super.onInitView();
+        super.onViewCreated();
         addLetterKeys();
         addSymbolKeys();
         addFunctionKeys();
@@ -117,7 +117,7 @@ public class KeyBoardView extends BaseController {
     private void applyToPanels() {
         if (!CollectionUtils.isEmpty(keyViews)) {
             for (TextStateButton keyView : keyViews) {
-                keyView.setTag("KeyBoardView");
+                keyView.setKeyBoardTag("KeyBoardView");
             }
         }
     }
@@ -272,7 +272,7 @@ public class KeyBoardView extends BaseController {
             // and the key labels are updated together.
             updateCapsIcon();
             TextInputHelper.applyCaseMode(keyViews, capsState);
-            getView().invalidate();
+            getView().repaint();
         } else if (viewId == ViewIds.KEY_DEL || viewId == ViewIds.KEY_BACKSPACE) {
             // Delete and backspace both call onClear and also end a one-shot capital.
             keyListener.onClear();
@@ -285,17 +285,17 @@ public class KeyBoardView extends BaseController {
      */
     private void updateCapsIcon() {
         if (capsState == NORMAL) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_normal.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setNormalImage(getContext().getUi().getImage("/common/ic_keyboard_normal.png"));
         }
 
         if (capsState == CAPS) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_captial.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setNormalImage(getContext().getUi().getImage("/common/ic_keyboard_captial.png"));
         }
 
         if (capsState == capsHoldState) {
-            viewFinder.findImageView(ViewIds.KEY_CAPS).setImage(getContext().getUi().getImage("/common/ic_keyboard_captial_hold.png"));
+            viewFinder.findImageView(ViewIds.KEY_CAPS).setNormalImage(getContext().getUi().getImage("/common/ic_keyboard_captial_hold.png"));
         }
-        getView().invalidate();
+        getView().repaint();
     }
 
     /**
