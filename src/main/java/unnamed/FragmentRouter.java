@@ -39,6 +39,6 @@ public final class FragmentRouter {
         // May be null when currentPath was never registered. The target is passed only as a
         // request path.
         BaseMvpFragment fromFragment = getFragments().get(currentPath);
-        return activity.switchFragment(fromFragment, new UriRequest(activity.getContext(), targetPath));
+        return activity.switchFromFragment(fromFragment, new UriRequest(activity.getContext(), targetPath));
     }
 }

@@ -10,7 +10,7 @@ class PageItemClickListener implements PageSelectListener2 {
     }
 
     @Override
-    public void onItemClick(PageItem pageItemVO) {
+    public void onPageSelected(PageItem pageItemVO) {
         Log.debug("PageController", "当前点击的是第:" + pageItemVO.getPageNumber() + "页");
         // Marks only the clicked page selected and refreshes the adapter before the pager moves to
         // that page.

@@ -23,12 +23,12 @@ public class TableNavigator {
         // 如果目标路径和前导路径一致，进行内部参数传递
         if (StringUtils3.isEqual(lastPath, path)) {
             BaseMvpFragment fragment = activity.findFragment(path);
-            RouteRequest intent = fragment.getRequest();
+            RouteRequest intent = fragment.getIntent();
             // 只在参数不相同时才覆盖，避免循环覆盖
-            if (intent == null || bundle != BaseActivity.currentArguments) {
+            if (intent == null || bundle != BaseActivity.defaultExtra) {
                 intent = new RouteRequest();
                 intent.setExtras(bundle);
-                fragment.setRequest(intent);
+                fragment.setIntent(intent);
             }
             fragment.refresh();
             return;
@@ -36,7 +36,7 @@ public class TableNavigator {
 
         DefaultUriRequest uriRequest = new DefaultUriRequest(activity.getContext(), path);
         uriRequest.putField("com.sankuai.waimai.router.activity.intent_extra", bundle);
-        boolean navigateSuccess = activity.switchPage(lastPath, uriRequest);
+        boolean navigateSuccess = activity.switchFragment(lastPath, uriRequest);
         if (navigateSuccess) {
             // On failure lastPath stays unchanged, so the next same-path check still compares
             // against the old page.

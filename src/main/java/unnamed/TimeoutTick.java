@@ -2,12 +2,13 @@ package unnamed;
 
 import com.sankuai.win.wifi.dialog.WifiStateDialog;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class TimeoutTick implements Consumer {
-    final Layout subscription;
+    final Disposable subscription;
     final WifiStateDialog dialog;
-    public TimeoutTick(WifiStateDialog dialog, Layout subscription){
+    public TimeoutTick(WifiStateDialog dialog, Disposable subscription){
         this.dialog = dialog;
         this.subscription = subscription;
     }

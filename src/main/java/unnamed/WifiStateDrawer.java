@@ -15,6 +15,6 @@ public class WifiStateDrawer implements BackgroundDrawer {
         // Rotates about the center so the icon turns in place. The pivot uses integer division, so
         // width 45 gives a pivot x of 22.
         gl.rotate(WifiStateDialog.getRotation(this.dialog), width / 2, height / 2);
-        gl.drawImage(WifiStateDialog.getIcon(this.dialog).getBitmap(), 0, 0, width, height, null);
+        gl.drawImage(WifiStateDialog.getIcon(this.dialog).getImage(), 0, 0, width, height, null);
     }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import com.sankuai.win.wifi.WifiEnum;
 
 import java.lang.ref.SoftReference;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -28,16 +33,60 @@ public final class WifiStateManager
     }
 
     /**
-     * Starts as the loopback address; nothing in this class assigns it again.
+     * Starts as the loopback address; checkState sets the address of the network it finds.
      */
     private String ipAddress = "127.0.0.1";
 
     /**
-     * Creates the manager with an empty listener list.
+     * Creates the manager with an empty listener list and the state of the machine's network.
      */
     WifiStateManager()
     {
         this.listeners = new LinkedList<>();
+        checkState();
+    }
+
+    /**
+     * Looks at the machine's network interfaces: an IPv4 address on an interface that is up and
+     * not loopback gives NORMAL, none gives NONE.
+     */
+    public void checkState()
+    {
+        WifiEnum newState = WifiEnum.NONE;
+        try
+        {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces()))
+            {
+                if (!ni.isUp() || ni.isLoopback())
+                {
+                    continue;
+                }
+                for (InetAddress address : Collections.list(ni.getInetAddresses()))
+                {
+                    if (address instanceof Inet4Address)
+                    {
+                        ipAddress = address.getHostAddress();
+                        newState = WifiEnum.NORMAL;
+                    }
+                }
+            }
+        }
+        catch (SocketException e)
+        {
+            Log.exception("WifiStateManager", e);
+        }
+        setState(newState);
+    }
+
+    /**
+     * Stores the state and tells every live listener.
+     */
+    public synchronized void setState(WifiEnum state)
+    {
+        this.state = state;
+        StateCallback callback = new StateCallback();
+        callback.state = state;
+        notifyListeners(this.listeners.iterator(), callback);
     }
 
     /**

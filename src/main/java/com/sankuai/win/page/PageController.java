@@ -41,7 +41,7 @@ public class PageController extends BaseMvpFragment<Callback> {
     /**
      * Bound in initViews, so every method that touches it must run after that.
      */
-    private PageDataProxy<PageItemAdapter, PageItem> pageAdapter;
+    private PageDataProxy pageAdapter;
     /**
      * 内部存在的所有页码list
      */
@@ -218,5 +218,21 @@ public class PageController extends BaseMvpFragment<Callback> {
     @Override
     public Callback createPresenter() {
         return null;
+    }
+
+    public static List<PageItem> getPageItems(PageController controller) {
+        return controller.pageItems;
+    }
+
+    public static PageDataProxy getPageAdapter(PageController controller) {
+        return controller.pageAdapter;
+    }
+
+    public static PageState getPager(PageController controller) {
+        return controller.pager;
+    }
+
+    public static PageSelectListener getPageItemClickListener(PageController controller) {
+        return controller.pageItemClickListener;
     }
 }

@@ -58,6 +58,6 @@ public class PageTestActivity extends BaseActivity {
         //获取分页控制器的实例
         pageController = (PageController) (FragmentFactory.create(this, "/page/manager/view"));
         // Stored under the same key as its route path.
-        arg.setAttribute("/page/manager/view", pageController);
+        arg.putController("/page/manager/view", pageController);
     }
 }

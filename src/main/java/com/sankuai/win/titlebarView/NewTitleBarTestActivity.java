@@ -45,6 +45,6 @@ public class NewTitleBarTestActivity extends BaseActivity {
         // initView dereferences titleBarView, so this load must have happened first. The key
         // matches NewTitleBarView's RouterService key.
         titleBarView = (NewTitleBarView) FragmentFactory.create(this, "/new/titlebar");
-        arg.setAttribute("/new/titlebar", titleBarView);
+        arg.putController("/new/titlebar", titleBarView);
     }
 }

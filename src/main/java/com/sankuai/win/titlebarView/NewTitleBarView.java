@@ -165,7 +165,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
             // refreshSelection then deselects every tab.
             SelectableItem titleBarBean = findTitleBar(titleBarBeanList, currentPath);
             if (titleBarBean != null && tabClickListener != null) {
-                tabClickListener.onItemSelected(titleBarBean);
+                tabClickListener.onTitleItemSelected(titleBarBean);
             }
         }
         // 更新数据源
@@ -443,6 +443,26 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     @Override
     public synchronized void onRelease() {
         super.onRelease();
+    }
+
+    public static String getCurrentPath(NewTitleBarView view) {
+        return view.currentPath;
+    }
+
+    public static void setCurrentPath(NewTitleBarView view, String path) {
+        view.currentPath = path;
+    }
+
+    public static boolean isAllowNavigation(NewTitleBarView view) {
+        return view.allowNavigation;
+    }
+
+    public static TitleItemListener getTabClickListener(NewTitleBarView view) {
+        return view.tabClickListener;
+    }
+
+    public static void applyWifiState(NewTitleBarView view, WifiEnum state) {
+        view.updateWifiIcon(state);
     }
 
 }

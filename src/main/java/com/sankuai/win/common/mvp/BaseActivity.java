@@ -165,9 +165,9 @@ public abstract class BaseActivity extends BaseController implements DismissList
      */
     protected void cacheFragment(ReaderArg savedInstanceState, @NonNull String fragmentPath, @NonNull BaseMvpFragment<?> controller) {
         fragments.put(fragmentPath, controller);
-        FragmentRouter.setFragments(this.fragments);
+        FragmentRouter.registerFragments(this.fragments);
         if (savedInstanceState != null) {
-            savedInstanceState.put(fragmentPath, controller);
+            savedInstanceState.putController(fragmentPath, controller);
         }
         super.addChildController(controller);
     }
@@ -374,7 +374,7 @@ public abstract class BaseActivity extends BaseController implements DismissList
         if (!EmptyUtils2.isEmpty(this.fragments)) {
             // Republished on resume so router lookups resolve against this activity's fragments
             // again.
-            FragmentRouter.setFragments(this.fragments);
+            FragmentRouter.registerFragments(this.fragments);
         }
         // update message count in title bar
         EventBus2.getInstance().post(new MessageCountChangeEvent(TodoMessageManager.getInstance().getMessageCount()));

@@ -54,7 +54,7 @@ public class PageItemAdapter extends ViewItemController {
         if (itemClickListener != null) {
             // This cast relies on bindViewData having bound a PageItem. Without a listener the
             // click has no page-level effect.
-            itemClickListener.onPageClick((PageItem) getViewData());
+            itemClickListener.onPageSelected((PageItem) getViewData());
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class BaseTitleLeftItemAdapter extends ViewItemController {
         if(leftItemClickListener != null) {
             Log.debug("BaseTitleLeftItemAdapter", "leftItemClickListener 不为空");
             // View data must be a SelectableItem, or this cast throws.
-            leftItemClickListener.handleItemClick((SelectableItem)getViewData());
+            leftItemClickListener.handleItem((SelectableItem)getViewData());
         }
     }
 

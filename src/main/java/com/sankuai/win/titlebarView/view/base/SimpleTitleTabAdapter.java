@@ -15,10 +15,10 @@ public class SimpleTitleTabAdapter extends BaseTitleLeftItemAdapter {
      * The builder's values replace the palette defaults above, including any null it holds.
      */
     private SimpleTitleTabAdapter(TitleBarFields builder) {
-        super(TitleBarFields.getContext(builder));
-        leftItemClickListener = TitleBarFields.getLeftItemClickListener(builder);
-        selectedStyle = TitleBarFields.getSelectedStyle(builder);
-        unselectedStyle = TitleBarFields.getUnselectedStyle(builder);
+        super(TitleBarFields.getUiContext(builder));
+        leftItemClickListener = TitleBarFields.getHandler(builder);
+        selectedStyle = TitleBarFields.getSelectedColor(builder);
+        unselectedStyle = TitleBarFields.getNormalColor(builder);
     }
 
     @Override
