@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,4 +37,8 @@ public interface PageController2<V extends Bindable<D>, D> {
      * Lays the items out again from the data it holds.
      */
     void reset();
+
+    default void clear() {
+        setItems(Collections.emptyList());
+    }
 }

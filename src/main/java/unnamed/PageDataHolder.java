@@ -44,11 +44,11 @@ public class PageDataHolder<V extends Bindable<D>, D> {
      */
     public void setDatas(List<? extends D> datas) {
         if (pageView != null) {
-            pageView.setDatas(datas);
+            pageView.setItems(datas);
         } else if (gridView != null) {
-            gridView.setDatas(datas);
+            gridView.setItems(datas);
         } else if (pageLineView != null) {
-            pageLineView.setDatas(datas);
+            pageLineView.setItems(datas);
         }
     }
 
@@ -57,12 +57,19 @@ public class PageDataHolder<V extends Bindable<D>, D> {
     }
 
     /**
+     * Lays the items out again, so changes to the data objects show.
+     */
+    public void notifyDataChanged() {
+        controller.reset();
+    }
+
+    /**
      * Ignored for grid views. It changes the factory only when the current adapter is an
      * AdapterItemSizeProvider, and otherwise just logs.
      */
     public void setFactory(ItemHolderFactory<V> factory) {
         if (pageView != null || pageLineView != null) {
-            ItemAdapter old = pageView != null ? pageView.getAdapter() : pageLineView.getAdapter();
+            ItemAdapter old = pageView != null ? pageView.getViewFactory() : pageLineView.getViewFactory();
             if (old instanceof AdapterItemSizeProvider) {
                 ((AdapterItemSizeProvider) old).setListAdapter(factory);
             } else {

@@ -25,6 +25,12 @@ public class PageDataProxy<V extends Bindable<D>, D> {
         }
     }
 
+    public void notifyDataChanged() {
+        if (holder != null) {
+            holder.notifyDataChanged();
+        }
+    }
+
     public void setFactory(ItemHolderFactory<V> factory) {
         if (holder != null) {
             holder.setFactory(factory);

@@ -3,7 +3,7 @@ package unnamed;
 import com.sankuai.win.page.PageController;
 import com.sankuai.win.page.adapter.PageItemAdapter;
 
-public class PageItemAdapterProvider implements ItemHolderFactory2<PageItemAdapter> {
+public class PageItemAdapterProvider implements ItemHolderFactory<PageItemAdapter> {
 
     final PageController pageController;
 
@@ -16,7 +16,7 @@ public class PageItemAdapterProvider implements ItemHolderFactory2<PageItemAdapt
      * this provider's controller.
      */
     @Override
-    public PageItemAdapter get() {
+    public PageItemAdapter create() {
         PageItemAdapter pageItemAdapter = new PageItemAdapter(pageController.getContext());
         pageItemAdapter.setItemClickListener(new PageItemClickListener(this));
         return pageItemAdapter;
