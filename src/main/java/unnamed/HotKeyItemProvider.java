@@ -3,7 +3,7 @@ package unnamed;
 import com.sankuai.win.hotkey.controller.HotKeyItemController;
 import com.sankuai.win.hotkey.dialog.HotKeyDialog;
 
-public class HotKeyItemProvider implements ItemHolderFactory2<HotKeyItemController> {
+public class HotKeyItemProvider implements ItemHolderFactory<HotKeyItemController> {
 
     final HotKeyDialog dialog;
 
@@ -15,7 +15,7 @@ public class HotKeyItemProvider implements ItemHolderFactory2<HotKeyItemControll
      * Each call returns a new controller on the dialog's context.
      */
     @Override
-    public HotKeyItemController get() {
+    public HotKeyItemController create() {
         return new HotKeyItemController(dialog.getContext());
     }
 }
