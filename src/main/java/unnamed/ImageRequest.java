@@ -22,7 +22,7 @@ public class ImageRequest {
             /**
              * 本地图片
              */
-            btn.getView().getRealLayout().setImagePath(url);
+            btn.getView().getOutline().setImage(url);
         } else {
             /**
              * 网络图片

@@ -24,7 +24,7 @@ class ImageRequestTask extends ImageLoadTask {
                 listener.onFailure();
             }
         } else {
-            button.getView().getRealLayout().setImage(cImage);
+            button.getView().getOutline().setBackgroundDrawable(cImage);
             if (listener != null) {
                 listener.onSuccess(cImage);
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
+import java.util.concurrent.Executor;
+
 /**
  * Owns the window's root layers: toastLayout holds the current activity, and dialogLayout holds
  * dialogs. It also loads UI data and routes key handling.
@@ -171,6 +173,13 @@ public class UiContext implements Context, ContextListener {
 
     public void postMessage(String msg) {
         showToast(msg);
+    }
+
+    /**
+     * Runs tasks on the UI thread.
+     */
+    public Executor getMainExecutor() {
+        return ThreadConfig.getExecutor();
     }
 
     @Override
