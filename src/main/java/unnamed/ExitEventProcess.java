@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Process-wide singleton. It blocks until an exit event arrives, then halts the JVM, starting a
+ * Process-wide singleton. It blocks until an exit event arrives, then exits the JVM, starting a
  * restart script first when asked to.
  */
 public class ExitEventProcess {
@@ -49,8 +49,8 @@ public class ExitEventProcess {
             // 重启动程序
             restartInNewProcess2();
         }
-        // halt stops the JVM at once; registered shutdown hooks do not run.
-        Runtime.getRuntime().halt(0);
+        // Shutdown hooks run (the screen mode is saved), then the JVM stops.
+        System.exit(0);
     }
 
     public synchronized void onExitEvent(ExitEvent exitEvent) {
