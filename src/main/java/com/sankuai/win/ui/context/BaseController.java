@@ -13,7 +13,6 @@ import unnamed.ContextHolder;
 import unnamed.IntentActivity;
 import unnamed.Layout;
 import unnamed.LayoutParams;
-import unnamed.Log;
 import unnamed.ReaderArg;
 import unnamed.ResourceHelper;
 import unnamed.RouteContext;
@@ -37,7 +36,6 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     protected ViewFinder viewFinder;
     private boolean initialized;
     private boolean attached;
-    private int windowLevel;
     private int dialogOption;
     private Loading progress;
     private final ResourceHelper resourceHelper = new ResourceHelper();
@@ -292,8 +290,10 @@ public class BaseController extends IntentActivity implements ClickListener, Com
         return attached;
     }
 
+    /**
+     * The dialog layer stacks dialogs in the order they are shown; a level does not change that.
+     */
     public void setWindowLevel(int level) {
-        this.windowLevel = level;
     }
 
     /**
