@@ -59,8 +59,8 @@ public class ProgressDialog extends BaseMvpFragment {
         titleView = viewFinder.findTextContainer(MessageCodes.PROGRESS_TITLE);
         messageView = viewFinder.findTextContainer(MessageCodes.PROGRESS_MESSAGE);
         progressBar = viewFinder.findViewRoot(MessageCodes.PROGRESS_BAR);
-        confirmButton = getViewFinder().findLayout(MessageCodes.PROGRESS_CONFIRM);
-        cancelButton = getViewFinder().findLayout(MessageCodes.PROGRESS_CANCEL);
+        confirmButton = viewFinder.findLayout(MessageCodes.PROGRESS_CONFIRM);
+        cancelButton = viewFinder.findLayout(MessageCodes.PROGRESS_CANCEL);
 
         // Without builder text the message keeps what the layout shows.
         if (ValueHolder.getText(builder) != null) {

@@ -84,7 +84,7 @@ public class MessageListDialog extends BaseMvpFragment {
     }
 
     private void initTabs() {
-        tabAdapter = getViewHelper().findListProxy(ViewIds.MC_MESSAGE_LIST_TAB);
+        tabAdapter = viewFinder.findListProxy(ViewIds.MC_MESSAGE_LIST_TAB);
         tabAdapter.setItemFactory(new MessageTabItemViewFactory(this, null));
 
         buildTabItems();
@@ -126,7 +126,7 @@ public class MessageListDialog extends BaseMvpFragment {
     }
 
     private void initListAdapter() {
-        listAdapter = getViewHelper().findListProxy(ViewIds.MC_MESSAGE_LIST);
+        listAdapter = viewFinder.findListProxy(ViewIds.MC_MESSAGE_LIST);
         listAdapter.setItemFactory(new MessageItemViewFactory(this, null));
 
         // 默认加载全部
@@ -137,8 +137,8 @@ public class MessageListDialog extends BaseMvpFragment {
      * 显示空态
      */
     private void showEmptyState() {
-        getViewHelper().setVisibility(ViewIds.MC_MESSAGE_LIST_CONTAINER, View.GONE);
-        getViewHelper().setVisibility(ViewIds.MC_MESSAGE_LIST_EMPTY_STATE, View.VISIBLE);
+        viewFinder.setVisibility(ViewIds.MC_MESSAGE_LIST_CONTAINER, View.GONE);
+        viewFinder.setVisibility(ViewIds.MC_MESSAGE_LIST_EMPTY_STATE, View.VISIBLE);
         getContentView().invalidate();
     }
 
@@ -146,8 +146,8 @@ public class MessageListDialog extends BaseMvpFragment {
      * 隐藏空态
      */
     private void hideEmptyState() {
-        getViewHelper().setVisibility(ViewIds.MC_MESSAGE_LIST_CONTAINER, View.VISIBLE);
-        getViewHelper().setVisibility(ViewIds.MC_MESSAGE_LIST_EMPTY_STATE, View.GONE);
+        viewFinder.setVisibility(ViewIds.MC_MESSAGE_LIST_CONTAINER, View.VISIBLE);
+        viewFinder.setVisibility(ViewIds.MC_MESSAGE_LIST_EMPTY_STATE, View.GONE);
         getContentView().invalidate();
     }
 

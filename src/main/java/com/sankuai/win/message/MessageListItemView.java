@@ -33,18 +33,18 @@ public class MessageListItemView extends ViewItemController {
      * are set again on each bind.
      */
     protected void bindMessage(MessageVO viewData) {
-        getViewHelper().setImage(ViewIds.MC_MC_LIST_ITEM_ICON, MessageIconMapper.iconPathFor(viewData));
-        getViewHelper().setText(ViewIds.MC_LIST_ITEM_TITLE, viewData.getTitle());
-        getViewHelper().setText(ViewIds.MC_LIST_ITEM_DESC, viewData.getContent());
-        getViewHelper().setText(ViewIds.MC_LIST_ITEM_TIME, RelativeTimeFormatter.formatRelativeTime(viewData));
+        viewFinder.setImage(ViewIds.MC_MC_LIST_ITEM_ICON, MessageIconMapper.iconPathFor(viewData));
+        viewFinder.setText(ViewIds.MC_LIST_ITEM_TITLE, viewData.getTitle());
+        viewFinder.setText(ViewIds.MC_LIST_ITEM_DESC, viewData.getContent());
+        viewFinder.setText(ViewIds.MC_LIST_ITEM_TIME, RelativeTimeFormatter.formatRelativeTime(viewData));
 
         bindActionButton(ViewIds.MC_LIST_ITEM_BTN_FIRST, viewData.getBtnFirstAction());
         bindActionButton(ViewIds.MC_LIST_ITEM_BTN_SECOND, viewData.getBtnSecondAction());
 
         // The cast relies on this controller also being a ClickListener.
-        getViewHelper().findView(ViewIds.MC_LIST_ITEM_CONTAINER_BTN_BODY).setOnClickListener((ClickListener) this);
-        getViewHelper().findView(ViewIds.MC_LIST_ITEM_BTN_FIRST).setOnClickListener((ClickListener) this);
-        getViewHelper().findView(ViewIds.MC_LIST_ITEM_BTN_SECOND).setOnClickListener((ClickListener) this);
+        viewFinder.findView(ViewIds.MC_LIST_ITEM_CONTAINER_BTN_BODY).setOnClickListener((ClickListener) this);
+        viewFinder.findView(ViewIds.MC_LIST_ITEM_BTN_FIRST).setOnClickListener((ClickListener) this);
+        viewFinder.findView(ViewIds.MC_LIST_ITEM_BTN_SECOND).setOnClickListener((ClickListener) this);
     }
 
     /**
@@ -54,10 +54,10 @@ public class MessageListItemView extends ViewItemController {
         // A null action hides its button. Otherwise the action name becomes the label before the
         // button is shown.
         if (actionVO == null) {
-            getViewHelper().setVisibility(resId, View.GONE);
+            viewFinder.setVisibility(resId, View.GONE);
         } else {
-            getViewHelper().setText(resId, actionVO.getActionName());
-            getViewHelper().setVisibility(resId, View.VISIBLE);
+            viewFinder.setText(resId, actionVO.getActionName());
+            viewFinder.setVisibility(resId, View.VISIBLE);
         }
     }
 

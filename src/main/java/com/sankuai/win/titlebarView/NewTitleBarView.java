@@ -116,8 +116,8 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
         // 处理TitleBar的拖拽功能，当前窗口不是Drawer时需要添加拖拽事件
         if (!getHostWindow().isDrawer()) {
             FrameDragListener dragListener = new FrameDragListener(getHostWindow().getFrame());
-            getRootView().addMouseListener((ViewMouseListener) dragListener);
-            getRootView().addDragListener((DragListener) dragListener);
+            getView().addMouseListener((ViewMouseListener) dragListener);
+            getView().addDragListener((DragListener) dragListener);
         }
     }
 
@@ -389,13 +389,13 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
             } else {
                 value = String.valueOf(messageCount);
             }
-            getViewTree().setVisibility(MessageCodes.MESSAGE_BADGE, 0);
-            getViewTree().setText(MessageCodes.MESSAGE_BADGE_TEXT, value);
+            viewFinder.setVisibility(MessageCodes.MESSAGE_BADGE, 0);
+            viewFinder.setText(MessageCodes.MESSAGE_BADGE_TEXT, value);
         } else {
-            getViewTree().setVisibility(MessageCodes.MESSAGE_BADGE, 4);
+            viewFinder.setVisibility(MessageCodes.MESSAGE_BADGE, 4);
         }
         // The container is redrawn so both the text and the visibility change take effect.
-        getViewTree().getLayout(MessageCodes.MESSAGE_CONTAINER).invalidate();
+        viewFinder.getLayout(MessageCodes.MESSAGE_CONTAINER).invalidate();
     }
 
     /**
@@ -403,31 +403,31 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
      * after super.onViewCreated.
      */
     private void bindViews() {
-        userCenterButton = getViewTree().getViewRoot(MessageCodes.USER_CENTER_BUTTON);
-        backButton = getViewTree().getViewRoot(MessageCodes.BACK_BUTTON);
-        messageButton = getViewTree().getViewRoot(MessageCodes.MESSAGE_BUTTON);
-        helpButton = getViewTree().getViewRoot(MessageCodes.HELP_BUTTON);
-        extraButton = getViewTree().getViewRoot(MessageCodes.EXTRA_BUTTON);
-        wifiButton = getViewTree().getViewRoot(MessageCodes.WIFI_BUTTON);
+        userCenterButton = viewFinder.getViewRoot(MessageCodes.USER_CENTER_BUTTON);
+        backButton = viewFinder.getViewRoot(MessageCodes.BACK_BUTTON);
+        messageButton = viewFinder.getViewRoot(MessageCodes.MESSAGE_BUTTON);
+        helpButton = viewFinder.getViewRoot(MessageCodes.HELP_BUTTON);
+        extraButton = viewFinder.getViewRoot(MessageCodes.EXTRA_BUTTON);
+        wifiButton = viewFinder.getViewRoot(MessageCodes.WIFI_BUTTON);
 
-        searchButton = getViewTree().getViewRoot(MessageCodes.SEARCH_BUTTON);// 搜索框
+        searchButton = viewFinder.getViewRoot(MessageCodes.SEARCH_BUTTON);// 搜索框
 
-        searchDoneButton = getViewTree().getLayout(MessageCodes.SEARCH_DONE_BUTTON);// 搜索框完成按钮
-        searchIconButton = getViewTree().getLayout(MessageCodes.SEARCH_ICON);// 搜索框图标按钮
+        searchDoneButton = viewFinder.getLayout(MessageCodes.SEARCH_DONE_BUTTON);// 搜索框完成按钮
+        searchIconButton = viewFinder.getLayout(MessageCodes.SEARCH_ICON);// 搜索框图标按钮
         searchHintButton = viewFinder.getTextContainer(MessageCodes.SEARCH_HINT);// 搜索框提示语按钮
-        searchInputButton = getViewTree().getLayout(MessageCodes.SEARCH_INPUT);// 搜索输入框按钮
-        searchCloseButton = getViewTree().getLayout(MessageCodes.SEARCH_CLOSE_BUTTON);// 搜索框关闭弹窗按钮
+        searchInputButton = viewFinder.getLayout(MessageCodes.SEARCH_INPUT);// 搜索输入框按钮
+        searchCloseButton = viewFinder.getLayout(MessageCodes.SEARCH_CLOSE_BUTTON);// 搜索框关闭弹窗按钮
         searchFilterButton = viewFinder.getLayout(MessageCodes.SEARCH_FILTER);// 搜索过滤器按钮
-        searchClearButton = getViewTree().getTextContainer(MessageCodes.SEARCH_CLEAR);// 搜索框清除文本按钮
-        searchTextButton = getViewTree().getTextContainer(MessageCodes.SEARCH_TEXT);// 搜索框输入文本按钮
-        searchResultButton = getViewTree().getLayout(MessageCodes.SEARCH_RESULT);// 搜索结果按钮
-        searchLabel = getViewTree().getTextViewNode(MessageCodes.SEARCH_LABEL);// 搜索框标题按钮
-        cancelButton = getViewTree().getTextContainer(MessageCodes.CANCEL_BUTTON);// 搜索框取消按钮
+        searchClearButton = viewFinder.getTextContainer(MessageCodes.SEARCH_CLEAR);// 搜索框清除文本按钮
+        searchTextButton = viewFinder.getTextContainer(MessageCodes.SEARCH_TEXT);// 搜索框输入文本按钮
+        searchResultButton = viewFinder.getLayout(MessageCodes.SEARCH_RESULT);// 搜索结果按钮
+        searchLabel = viewFinder.getTextViewNode(MessageCodes.SEARCH_LABEL);// 搜索框标题按钮
+        cancelButton = viewFinder.getTextContainer(MessageCodes.CANCEL_BUTTON);// 搜索框取消按钮
 
-        searchBackButton = getViewTree().getTextContainer(MessageCodes.SEARCH_BACK);// 搜索框返回按钮
+        searchBackButton = viewFinder.getTextContainer(MessageCodes.SEARCH_BACK);// 搜索框返回按钮
         // The adapter and the list view are both resolved from the same TITLE_TAB_LIST id.
-        tabAdapter = getViewTree().getDataProxy(MessageCodes.TITLE_TAB_LIST);
-        tabLayout = getViewTree().getItemListView(MessageCodes.TITLE_TAB_LIST);
+        tabAdapter = viewFinder.getDataProxy(MessageCodes.TITLE_TAB_LIST);
+        tabLayout = viewFinder.getItemListView(MessageCodes.TITLE_TAB_LIST);
 
     }
 

@@ -38,7 +38,7 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
 
     @Override
     public void applyDefaults() {
-        super.setFlags(false, false);
+        super.setDialogFlags(false, false);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
     }
 
     private void bindViews() {
-        manageQrCodeView = (ImageButton)getRootLayout().findView(MessageCodes.manageQrCodeImage);
-        waiterQrCodeView = (ImageButton)getRootLayout().findView(MessageCodes.waiterQrCodeImage);
+        manageQrCodeView = (ImageButton)viewFinder.findView(MessageCodes.manageQrCodeImage);
+        waiterQrCodeView = (ImageButton)viewFinder.findView(MessageCodes.waiterQrCodeImage);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
     public void showQrCode(AppQRCodeUrl codeUrl) {
         // The error and content layouts are toggled as a pair so only one is visible; showError
         // does the inverse.
-        getRootLayout().setVisibility(MessageCodes.errorLayout, View.GONE);
-        getRootLayout().setVisibility(MessageCodes.contentLayout, View.VISIBLE);
+        viewFinder.setVisibility(MessageCodes.errorLayout, View.GONE);
+        viewFinder.setVisibility(MessageCodes.contentLayout, View.VISIBLE);
         // Two separate URLs fill the manager and waiter images, and codeUrl is dereferenced
         // without a null check.
         ImageLoader.getInstance(getContext()).load(codeUrl.getManageQRCodeUrl()).into(manageQrCodeView);
@@ -104,8 +104,8 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
 
     @Override
     public void showError() {
-        getRootLayout().setVisibility(MessageCodes.errorLayout, View.VISIBLE);
-        getRootLayout().setVisibility(MessageCodes.contentLayout, View.GONE);
+        viewFinder.setVisibility(MessageCodes.errorLayout, View.VISIBLE);
+        viewFinder.setVisibility(MessageCodes.contentLayout, View.GONE);
         getLoadingView().hide();
     }
 }
