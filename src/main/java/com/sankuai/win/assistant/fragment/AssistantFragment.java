@@ -211,7 +211,7 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
     }
 
     private void initProgressBar() {
-        // Must run after actionButton is looked up in onViewCreateds. updateProgress redraws the
+        // Must run after actionButton is looked up in onViewCreated. updateProgress redraws the
         // button because this drawable is its background.
         progressBar = createProgressPainter();
         actionButton.setNormalBorder(progressBar);
