@@ -7,11 +7,14 @@ import com.sankuai.win.assistant.fragment.AssistantFragment;
 import com.sankuai.win.assistant.model.OpEnum;
 import com.sankuai.win.titlebarView.event.MessageCountChangeEvent;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,6 +53,13 @@ class AssistantPageTest {
 
     @BeforeAll
     static void start() throws Exception {
+        // the page's update check goes to a closed local port, not out to the network
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(closedPort));
         CountDownLatch resumed = new CountDownLatch(1);
         Disposable d = EventBus2.getInstance().observe(MessageCountChangeEvent.class).subscribe(e -> resumed.countDown());
         UiInitializer.init(new String[0]);
@@ -57,6 +67,12 @@ class AssistantPageTest {
         assertTrue(resumed.await(30, TimeUnit.SECONDS), "first page resumed");
         d.dispose();
         ui = ContextHolder.getUiContext();
+    }
+
+    @AfterAll
+    static void clearProxy() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     static ViewObject find(int id) throws Exception {
