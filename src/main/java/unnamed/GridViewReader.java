@@ -16,6 +16,7 @@ public class GridViewReader extends BaseUiReader {
 
     @Override
     protected void initView(UiBuilder ui, UiElement uiElement) {
+        attrParser.init(ui);
         view = ui.createAdapter(null);
     }
 

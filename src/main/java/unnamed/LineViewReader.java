@@ -9,6 +9,7 @@ public class LineViewReader extends LinearLayoutReader {
 
     @Override
     protected Layout newLayout(UiBuilder ui) {
+        attrParser.init(ui);
         return ui.createListAdapter(null);
     }
 

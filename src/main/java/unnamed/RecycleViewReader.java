@@ -16,6 +16,7 @@ public class RecycleViewReader extends BaseUiReader {
 
     @Override
     protected void initView(UiBuilder ui, UiElement uiElement) {
+        attrParser.init(ui);
         recycleView = ui.createRecyclerAdapter(null);
     }
 
