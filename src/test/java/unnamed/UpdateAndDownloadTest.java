@@ -40,6 +40,7 @@ class UpdateAndDownloadTest {
     static File dir;
     static File plan;
     static File pkg;
+    static File icon;
     static HttpStandIn standIn;
 
     @BeforeAll
@@ -49,7 +50,9 @@ class UpdateAndDownloadTest {
         byte[] bytes = new byte[300_000];
         new Random(1).nextBytes(bytes);
         Files.write(pkg.toPath(), bytes);
-        standIn = new HttpStandIn(0, plan, pkg);
+        icon = new File(dir, "icon.png");
+        Files.write(icon.toPath(), new byte[]{1, 2, 3});
+        standIn = new HttpStandIn(0, plan, pkg, icon);
         standIn.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(standIn.getPort()));
@@ -143,6 +146,86 @@ class UpdateAndDownloadTest {
         NetInfoWrap found = SafeVersionRepository.findVersionInfo("2.8.0");
         assertNotNull(found);
         assertEquals(FileUtils.getDownloadFile("md5test", "2.8.0"), found.getMInstallExe());
+    }
+
+    /** The assistant page as its presenter sees it: what it was told, in order. */
+    static class RecordingView implements AssistantView {
+        final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
+        final CompletableFuture<String> error = new CompletableFuture<>();
+
+        public AssistantOperator getPresenter() {
+            return null;
+        }
+
+        public void showLoading() {
+            calls.add("loading");
+        }
+
+        public void showItem(SupportDataModel model) {
+            calls.add("item " + model.getState() + " " + model.getNetInfoWrap().getMNetInfoBean().getVersion());
+        }
+
+        public void hideLoading() {
+        }
+
+        public void updateProgress(long progress, long progressMax) {
+            calls.add("progress " + progress + "/" + progressMax);
+        }
+
+        public void showEmpty() {
+        }
+
+        public void removeItem(SupportDataModel model) {
+            calls.add("state " + model.getState());
+        }
+
+        public void showMessage(String msg) {
+            calls.add("icon " + msg);
+        }
+
+        public void showError(String error) {
+            calls.add("error " + error);
+            this.error.complete(error);
+        }
+    }
+
+    static RecordingView downloadThroughThePage(String brand, String planMd5) throws Exception {
+        Files.write(plan.toPath(), String.format(PLAN, 0).replace("${md5:winpos_install.exe}", planMd5)
+                .getBytes(StandardCharsets.UTF_8));
+        GlobalConfig.brandName = brand;
+        ThreadConfig.setUiScheduler(io.reactivex.schedulers.Schedulers.single());
+        ThreadConfig.setExecutor(Runnable::run);
+        RecordingView view = new RecordingView();
+        AssistantPresenter presenter = new AssistantPresenter();
+        presenter.attachView(view);
+        for (int i = 0; i < 200 && !view.calls.toString().contains("icon "); i++) {
+            Thread.sleep(50);
+        }
+        presenter.submit();
+        view.error.get(20, TimeUnit.SECONDS);
+        return view;
+    }
+
+    @Test
+    void pageDownloadsWithProgressAndChecksTheMd5() throws Exception {
+        RecordingView view = downloadThroughThePage("page-right", md5(pkg));
+
+        String calls = view.calls.toString();
+        assertTrue(calls.contains("item USE_REMOTE 2.8.0"), calls);
+        assertTrue(calls.contains("progress 300000/300000"), calls);
+        assertTrue(calls.contains("state INSTALLING"), calls);
+        // no installer runs on this machine, so the checked package ends in the install error
+        assertEquals("安装出错，请重新安装", view.error.get());
+        assertTrue(FileUtils.getRecordFile("page-right", "2.8.0").length() > 0);
+    }
+
+    @Test
+    void pageRejectsADownloadWithTheWrongMd5() throws Exception {
+        RecordingView view = downloadThroughThePage("page-wrong", "0123456789abcdef0123456789abcdef");
+
+        assertTrue(view.calls.toString().contains("progress 300000/300000"), view.calls.toString());
+        assertEquals("下载失败，请重新尝试下载安装", view.error.get());
+        assertTrue(!FileUtils.getDownloadFile("page-wrong", "2.8.0").exists());
     }
 
     static String md5(File file) throws Exception {
