@@ -16,7 +16,7 @@ public class SwitchClickHandler implements ClickListener {
     public void onClick(ViewObject view) {
         // When the dialog's argument has no listener, nothing runs, not even the tracking event.
         if (UserTextInputDialog.getArg(this.dialog).getListener() != null) {
-            UserTextInputDialog.getArg(this.dialog).getListener().onSwitched(UserTextInputDialog.getConfirmView(this.dialog).isChecked());
+            UserTextInputDialog.getArg(this.dialog).getListener().onChanged(UserTextInputDialog.getConfirmView(this.dialog).isChecked());
             Map<String, String> p = new HashMap();
             // The tracked value mirrors the checked state passed to onSwitched: on when checked,
             // off otherwise.

@@ -175,6 +175,10 @@ public class UiContext implements Context, ContextListener {
         showToast(msg);
     }
 
+    public LayoutMeasurer getLayoutMeasurer() {
+        return new LayoutMeasurer(rootLayout.getView());
+    }
+
     /**
      * Runs tasks on the UI thread.
      */

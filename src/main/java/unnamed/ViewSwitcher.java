@@ -17,7 +17,7 @@ public class ViewSwitcher {
     public ViewSwitcher(UiContext context) {
         this.uiContext = context;
         layout = context.getUi().createStyleFactory();
-        layout.setLayoutMode(0);
+        layout.setBackgroundColor(0);
         layout.getView().setLayoutParams(defaultParams);
     }
 
@@ -72,12 +72,12 @@ public class ViewSwitcher {
      */
     public static void copyParams(LayoutParams dst, LayoutParams src) {
         if (src != null) {
-            dst.left = src.left;
-            dst.top = src.top;
-            dst.right = src.right;
-            dst.bottom = src.bottom;
+            dst.leftMargin = src.leftMargin;
+            dst.topMargin = src.topMargin;
+            dst.rightMargin = src.rightMargin;
+            dst.bottomMargin = src.bottomMargin;
         } else {
-            dst.bottom = dst.right = dst.top = dst.left = 0;
+            dst.bottomMargin = dst.rightMargin = dst.topMargin = dst.leftMargin = 0;
         }
     }
 

@@ -64,7 +64,7 @@ public class TagAdapter extends STStateItemView<TagVO> {
         if (StringUtils.byteLength(specialInfo) > 40) {
             specialInfo = specialInfo.substring(0, 40);
         }
-        stateManager.setText(MessageCodes.tagTextView, specialInfo);
+        viewFinder.setText(MessageCodes.tagTextView, specialInfo);
     }
 
     @Override

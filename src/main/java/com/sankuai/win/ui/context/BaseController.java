@@ -37,6 +37,8 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     private boolean initialized;
     private boolean attached;
     private int dialogOption;
+    private LayoutParams dialogParams = LayoutParams.matchParent();
+    private Runnable closeCallback;
     private Loading progress;
     private final ResourceHelper resourceHelper = new ResourceHelper();
 
@@ -275,8 +277,19 @@ public class BaseController extends IntentActivity implements ClickListener, Com
         if (!attached) {
             attached = true;
             ensureView();
-            uiContext.showDialog(this, LayoutParams.matchParent(), dialogOption);
+            uiContext.showDialog(this, dialogParams, dialogOption, closeCallback);
         }
+    }
+
+    /**
+     * Shows the view on the dialog layer, placed by the content's layout params, with these option
+     * bits; closeCallback runs when the dialog is closed.
+     */
+    public void playEnterAnimation(ViewObject content, int option, Runnable closeCallback) {
+        this.dialogParams = content.getLayoutParams();
+        this.dialogOption = option;
+        this.closeCallback = closeCallback;
+        attachToWindow();
     }
 
     public void dismiss() {

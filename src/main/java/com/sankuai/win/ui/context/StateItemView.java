@@ -37,13 +37,15 @@ public abstract class StateItemView<D> extends ViewItemController<D> {
     }
 
     @Override
-    protected final void bindViewData(D viewData) {
+    protected void bindViewData(D viewData) {
         // The order is resolve, switch, refresh, then apply, so applyState works on the view of
         // the new state.
         int state = resolveState(viewData);
-        // switchTo reports whether the state changed, and refresh receives that flag.
+        // switchTo reports whether the state changed; the view of a new state is drawn again.
         boolean change = stateManager.switchTo(state);
-        viewFinder.refresh(stateManager.getRootView(), change);
+        if (change) {
+            viewFinder.refresh();
+        }
         applyState(state, viewData);
     }
 

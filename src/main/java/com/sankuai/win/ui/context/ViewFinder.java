@@ -1,9 +1,12 @@
 package com.sankuai.win.ui.context;
 
+import unnamed.ControlView;
 import unnamed.ImageButton;
 import unnamed.Layout;
 import unnamed.TextContainer;
 import unnamed.TextStateButton;
+import unnamed.TextViewHost;
+import unnamed.TextViewNode;
 import unnamed.ViewObject;
 
 /**
@@ -40,6 +43,26 @@ public class ViewFinder {
 
     public ImageButton findImageView(int id) {
         return (ImageButton) findView(id).getTag();
+    }
+
+    public TextViewNode findTextField(int id) {
+        return (TextViewNode) findView(id);
+    }
+
+    public ControlView findControlView(int id) {
+        return (ControlView) findView(id);
+    }
+
+    public String getText(int id) {
+        return ((TextViewHost) findView(id)).getText();
+    }
+
+    public void setText(int id, String text) {
+        ((TextViewHost) findView(id)).setText(text);
+    }
+
+    public void requestFocus(int id) {
+        findView(id).requestFocus();
     }
 
     public void setVisibility(int id, int visibility) {

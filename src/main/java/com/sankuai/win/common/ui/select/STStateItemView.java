@@ -36,6 +36,10 @@ public abstract class STStateItemView<D> extends StateItemView<D> {
         dispatcher = dispather;
     }
 
+    public static ItemListener getDispatcher(STStateItemView<?> view) {
+        return view.dispatcher;
+    }
+
     private void bindView(final ItemListener dispatcher, ViewObject view) {
         ClickListenerBinder.bind(view, this, dispatcher);
     }

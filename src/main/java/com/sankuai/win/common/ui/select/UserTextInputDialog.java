@@ -38,10 +38,9 @@ public class UserTextInputDialog extends BaseActivity {
 
     private ControlView confirmView;
 
-    @Override
     public void onCancel() {
         if (arg.getCallback() != null) {
-            arg.getCallback().onResult(viewFinder.getText(MessageCodes.INPUT_TEXT));
+            arg.getCallback().onChanged(viewFinder.getText(MessageCodes.INPUT_TEXT));
         }
         dismiss();
     }
@@ -60,7 +59,7 @@ public class UserTextInputDialog extends BaseActivity {
     public void attachToWindow() {
         super.attachToWindow();
         viewFinder.requestFocus(MessageCodes.INPUT_TEXT);
-        super.refreshLayout();
+        super.refreshDialog();
     }
 
     @Override
@@ -70,7 +69,7 @@ public class UserTextInputDialog extends BaseActivity {
         TextViewNode editText =
                 viewFinder.findTextField(MessageCodes.INPUT_TEXT);
         confirmView = viewFinder.findControlView(MessageCodes.INPUT_CONFIRM);
-        confirmView.setClickHandler(new SwitchClickHandler(this));
+        ((ViewObject) confirmView).setClickListener(new SwitchClickHandler(this));
         viewFinder.setVisibility(MessageCodes.INPUT_CONFIRM,
                 arg.isConfirmVisible() ? 0 : 8);
         // Null text, hint or title leaves what the layout already shows.
@@ -79,7 +78,7 @@ public class UserTextInputDialog extends BaseActivity {
                 editText.setText(arg.getText());
             }
             if (arg.getHint() != null) {
-                editText.setHint(arg.getHint());
+                editText.setDefaultValue(arg.getHint());
             }
         }
         if (arg.getTitle() != null) {
@@ -125,7 +124,7 @@ public class UserTextInputDialog extends BaseActivity {
      * params then overrides that margin in applyLayoutParams.
      */
     public void showWithCallback(Runnable callback) {
-        ViewObject dialogContent = getContentView();
+        ViewObject dialogContent = getView();
         LayoutParams params = dialogContent.getLayoutParams();
         ViewObject target = arg.getAnchorView();
         if(target != null){
@@ -152,5 +151,13 @@ public class UserTextInputDialog extends BaseActivity {
         params.leftMargin = (arg.getLayoutParams().leftMargin);
         params.rightMargin = (arg.getLayoutParams().rightMargin);
         params.gravity = (arg.getLayoutParams().gravity);
+    }
+
+    public static InputDialogConfig getArg(UserTextInputDialog dialog) {
+        return dialog.arg;
+    }
+
+    public static ControlView getConfirmView(UserTextInputDialog dialog) {
+        return dialog.confirmView;
     }
 }
