@@ -125,4 +125,5 @@ public final class ColorPalette
     public static final int arcHeight = 8;
     public static final UiColor defaultProgress = new UiColor(-1118482, true);
     public static final UiColor LOADING_MASK = new UiColor(0x33000000, true);
+    public static final UiColor PROGRESS_COLOR = new UiColor(0xFF00A7F5, true);
 }

@@ -9,6 +9,7 @@ import unnamed.DismissMessageAction;
 import unnamed.ButtonActions;
 import unnamed.MessageDialogAction;
 import unnamed.Callback;
+import unnamed.MessageCodes;
 
 /**
  * Message dialog whose confirm and cancel buttons run the actions held in ButtonActions.
@@ -38,7 +39,7 @@ public class MessageDialog extends BaseMvpFragment {
     public void show() {
         super.show();
         confirmed = true;
-        refreshLayout();
+        refreshDialog();
     }
 
     @Override
@@ -57,6 +58,16 @@ public class MessageDialog extends BaseMvpFragment {
      */
     public MessageDialog(ButtonActions builder) {
         this.builder = builder;
+    }
+
+    @Override
+    public void onClick(int resId) {
+        super.onClick(resId);
+        if (resId == MessageCodes.confirmButton) {
+            onConfirm();
+        } else if (resId == MessageCodes.cancelButton) {
+            onCancel();
+        }
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ProgressDialog extends BaseMvpFragment {
 
         titleView = viewFinder.findTextContainer(MessageCodes.PROGRESS_TITLE);
         messageView = viewFinder.findTextContainer(MessageCodes.PROGRESS_MESSAGE);
-        progressBar = viewFinder.findViewRoot(MessageCodes.PROGRESS_BAR);
+        progressBar = viewFinder.findImageView(MessageCodes.PROGRESS_BAR);
         confirmButton = viewFinder.findLayout(MessageCodes.PROGRESS_CONFIRM);
         cancelButton = viewFinder.findLayout(MessageCodes.PROGRESS_CANCEL);
 
@@ -72,14 +72,14 @@ public class ProgressDialog extends BaseMvpFragment {
     @Override
     public void onClick(int id) {
         if (id == MessageCodes.PROGRESS_BAR) {
-            getContext().close(this);
+            dismiss();
         }
     }
 
     @Override
     public void show() {
         // Off the UI thread the request is posted to the UI scheduler
-        if (!getThreadHelper().isUiThread()) {
+        if (!getHandler().isInUiThread()) {
             ThreadConfig.getUiScheduler().scheduleDirect(new ProgressDismissTask(this));
         } else {
             tryFinish();
@@ -91,10 +91,14 @@ public class ProgressDialog extends BaseMvpFragment {
      * the dialog. With the count starting at 0, the first call shows it; later calls see -1, -2
      * and do nothing.
      */
+    public static void tryFinish(ProgressDialog dialog) {
+        dialog.tryFinish();
+    }
+
     private void tryFinish() {
         int curCount = pendingCount.getAndDecrement();
         if (curCount == 0) {
-            show();
+            super.show();
         }
     }
 

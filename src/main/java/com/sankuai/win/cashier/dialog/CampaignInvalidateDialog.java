@@ -30,7 +30,7 @@ public class CampaignInvalidateDialog extends BaseController {
     private DialogParams params;
 
     /**
-     * True between onStart and onStop.
+     * True between show and onHide.
      */
     private boolean visible;
 
@@ -46,14 +46,14 @@ public class CampaignInvalidateDialog extends BaseController {
     }
 
     @Override
-    public void onStart() {
+    public void show() {
         super.show();
         this.visible = true;
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onHide() {
+        super.onHide();
         this.visible = false;
     }
 
@@ -76,11 +76,11 @@ public class CampaignInvalidateDialog extends BaseController {
     // visibility values: 0 shows the view, 8 hides it
     private void bindContent(DialogParams contentViewBuilder) {
         // Views are looked up again on every bind, so the fields always hold the latest lookup.
-        this.titleText = viewFinder.findText(MessageCodes.dialogTitle);
-        this.messageText = viewFinder.findText(MessageCodes.dialogMessage);
-        this.tipText = viewFinder.findText(MessageCodes.dialogTip);
-        this.confirmButton = viewFinder.findButton(MessageCodes.dialogConfirm);
-        this.cancelButton = viewFinder.findButton(MessageCodes.dialogCancel);
+        this.titleText = viewFinder.findTextContainer(MessageCodes.dialogTitle);
+        this.messageText = viewFinder.findTextContainer(MessageCodes.dialogMessage);
+        this.tipText = viewFinder.findTextContainer(MessageCodes.dialogTip);
+        this.confirmButton = viewFinder.findTextButton(MessageCodes.dialogConfirm);
+        this.cancelButton = viewFinder.findTextButton(MessageCodes.dialogCancel);
 
         // Each text part is hidden when empty and its text is set to an empty string, so text from
         // an earlier binding never remains.
@@ -104,11 +104,11 @@ public class CampaignInvalidateDialog extends BaseController {
 
         confirmButton.setText(!EmptyUtils2.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? DialogParams.getConfirmText(contentViewBuilder) : "");
         // A new listener is created on each bind, so it carries the current params.
-        confirmButton.setOnClickListener(new ConfirmClickListener(this, contentViewBuilder));
+        confirmButton.setListener(new ConfirmClickListener(this, contentViewBuilder));
 
         viewFinder.setVisibility(MessageCodes.dialogCancel, EmptyUtils2.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? 8 : 0);
 
         cancelButton.setText(!EmptyUtils2.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? DialogParams.getCancelText(contentViewBuilder) : "");
-        cancelButton.setOnClickListener(new CancelClickListener(this, contentViewBuilder));
+        cancelButton.setListener(new CancelClickListener(this, contentViewBuilder));
     }
 }

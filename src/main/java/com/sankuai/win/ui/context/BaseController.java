@@ -264,6 +264,12 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     public void onClick(int resId) {
     }
 
+    public void onConfirm() {
+    }
+
+    public void onCancel() {
+    }
+
     // ---- dialog ----
 
     public void show() {

@@ -38,6 +38,7 @@ public class UserTextInputDialog extends BaseActivity {
 
     private ControlView confirmView;
 
+    @Override
     public void onCancel() {
         if (arg.getCallback() != null) {
             arg.getCallback().onChanged(viewFinder.getText(MessageCodes.INPUT_TEXT));
