@@ -141,7 +141,7 @@ public class KeyBoardView extends BaseController {
         LayoutParams params = getView().getLayoutParams();
         params.gravity = Gravity.BOTTOM;
         setShowing(true);
-        getContext().showDialog(this, params, true, true, new KeyBoardResetTask(this));
+        playEnterAnimation(getView(), 3, new KeyBoardResetTask(this));
     }
 
     public void hide() {
@@ -351,6 +351,20 @@ public class KeyBoardView extends BaseController {
 
     public boolean isShowing() {
         return showing;
+    }
+
+    /**
+     * Receives the keys typed.
+     */
+    public void setKeyListener(TextListener keyListener) {
+        this.keyListener = keyListener;
+    }
+
+    /**
+     * Told when the keyboard is dismissed.
+     */
+    public void setDataHolder(DismissListener dataHolder) {
+        this.dataHolder = dataHolder;
     }
 
     private void setShowing(boolean showing) {
