@@ -8,6 +8,7 @@ public final class AnalysisManager {
     private AnalysisConfig config;
 
     AnalysisManager() {
+        config = new AnalysisConfig();
     }
 
     public static AnalysisManager getInstance() {
@@ -19,7 +20,7 @@ public final class AnalysisManager {
     }
 
     /**
-     * Config must be set first, or this throws. An empty name picks "techportal" or "eco" from
+     * An empty name picks "techportal" or "eco" from
      * config. Trackers are created once per name and then reused.
      */
     public AnalysisTracker getAnalysis(String name) {

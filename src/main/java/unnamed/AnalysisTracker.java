@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Map;
 
 /**
- * logEvent takes no label; the other two calls take one.
+ * A page view, a custom event and an exposure, each keyed by the page's identity string.
  */
 public interface AnalysisTracker {
 
-    void logPageView(String category, String action, String label, Map<String, Object> params);
+    void pageEvent(String pageInfoKey, String cid, Map<String, Object> labels);
 
-    void logEventWithValue(String category, String action, String label, Map<String, Object> params);
+    void customEvent(String pageInfoKey, String bid, String cid, Map<String, Object> labels);
 
-    void logEvent(String category, String action, Map<String, Object> params);
+    void pageExposure(String pageInfoKey, String bid, String cid, Map<String, Object> labels);
 
 }

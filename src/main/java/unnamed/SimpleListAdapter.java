@@ -62,13 +62,13 @@ public class SimpleListAdapter<V extends Bindable<D>, D> implements ListDataAdap
             if (convertView != null) {
                 view = (Bindable) convertView.getTag();
             } else {
-                view = wrap.createItem();
+                view = (Bindable) wrap.create();
             }
             // position must be in range, or ArrayList.get throws.
             view.bind(getItem(position));
 
             ViewObject ret = view.getItemView();
-            ret.setBindable(view);
+            ret.setTag(view);
             return ret;
         } else
             return null;
