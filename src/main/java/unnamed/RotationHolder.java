@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The current angle of the loading spinner in degrees, set by its animation thread and read when
- * it paints.
+ * The current angle of the loading spinner, in degrees, shared by the task that turns it and the
+ * painter that draws it.
  */
 public class RotationHolder {
     private volatile float rotation;

@@ -84,6 +84,7 @@ public class SafeVersionRepository {
         for (File f : files) {
             SafeVersionRepository.deleteRecursively(f);
         }
+        file.delete();
     }
 
     /**

@@ -38,7 +38,7 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
 
     @Override
     public void applyDefaults() {
-        super.setFlags(false, false);
+        super.setDialogFlags(false, false);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
     }
 
     public void dismissDialog() {
-        closeDialog();
+        dismiss();
         super.hide();
     }
 
@@ -56,7 +56,7 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
      * 刷新二维码
      */
     public void refreshQrCode() {
-        ((QrCodePresenter)getMvpPresenter()).loadQrCode();
+        ((QrCodePresenter)getPresenter()).loadQrCode();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
     }
 
     private void bindViews() {
-        manageQrCodeView = (ImageButton)getRootLayout().findView(MessageCodes.manageQrCodeImage);
-        waiterQrCodeView = (ImageButton)getRootLayout().findView(MessageCodes.waiterQrCodeImage);
+        manageQrCodeView = (ImageButton)viewFinder.findView(MessageCodes.manageQrCodeImage);
+        waiterQrCodeView = (ImageButton)viewFinder.findView(MessageCodes.waiterQrCodeImage);
     }
 
     @Override
@@ -85,27 +85,27 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
         // Views are looked up on every resume and before the load starts, so showQrCode has image
         // targets when the result arrives.
         bindViews();
-        ((QrCodePresenter)getMvpPresenter()).loadQrCode();
+        ((QrCodePresenter)getPresenter()).loadQrCode();
     }
 
     @Override
     public void showQrCode(AppQRCodeUrl codeUrl) {
         // The error and content layouts are toggled as a pair so only one is visible; showError
         // does the inverse.
-        getRootLayout().setVisibility(MessageCodes.errorLayout, View.GONE);
-        getRootLayout().setVisibility(MessageCodes.contentLayout, View.VISIBLE);
+        viewFinder.setVisibility(MessageCodes.errorLayout, View.GONE);
+        viewFinder.setVisibility(MessageCodes.contentLayout, View.VISIBLE);
         // Two separate URLs fill the manager and waiter images, and codeUrl is dereferenced
         // without a null check.
-        ImageLoader.getInstance(getUiContext()).load(codeUrl.getManageQRCodeUrl()).into(manageQrCodeView);
-        ImageLoader.getInstance(getUiContext()).load(codeUrl.getWaiterQRCodeUrl()).into(waiterQrCodeView);
+        ImageLoader.getInstance(getContext()).load(codeUrl.getManageQRCodeUrl()).into(manageQrCodeView);
+        ImageLoader.getInstance(getContext()).load(codeUrl.getWaiterQRCodeUrl()).into(waiterQrCodeView);
         // Success and error both hide the loading view.
         getLoadingView().hide();
     }
 
     @Override
     public void showError() {
-        getRootLayout().setVisibility(MessageCodes.errorLayout, View.VISIBLE);
-        getRootLayout().setVisibility(MessageCodes.contentLayout, View.GONE);
+        viewFinder.setVisibility(MessageCodes.errorLayout, View.VISIBLE);
+        viewFinder.setVisibility(MessageCodes.contentLayout, View.GONE);
         getLoadingView().hide();
     }
 }
