@@ -81,7 +81,7 @@ public class VerticalListView<V extends Bindable<DataSource2>, DataSource2>
         int i;
 
         for (i = 0; i < firstVisible; i++) {
-            layoutItemView(itemViews.get(i), 0, 0, 0, 0);
+            layoutView(itemViews.get(i), 0, 0, 0, 0);
         }
 
         overflowed = false;
@@ -96,16 +96,16 @@ public class VerticalListView<V extends Bindable<DataSource2>, DataSource2>
             if (itemViews.size() <= i) {
                 view = mAdapter.getView(i, null);
                 itemViews.add(view);
-                addItemView(view);
+                addChild(view);
             } else {
                 view = mAdapter.getView(i, itemViews.get(i));
                 itemViews.set(i, view);
             }
 
-            Dimension psize = view.isAttached() ? view.getContext().fillPreferredSize(tempSize) : view.getContainer().getPreferredSize();
+            Dimension psize = view.isAttached() ? view.getContext().measure(tempSize) : view.getContainer().getPreferredSize();
 
             if ((yMargin + yOff + psize.height) <= height) {
-                layoutItemView(view, 0, yOff, width, psize.height);
+                layoutView(view, 0, yOff, width, psize.height);
                 yOff += psize.height + yMargin;
             } else {
                 overflowed = true;
@@ -114,7 +114,7 @@ public class VerticalListView<V extends Bindable<DataSource2>, DataSource2>
                 // as well and lastVisible steps back to it.
                 if (i > 0 && yMargin + yOff > height) {
                     lastVisible = i - 1;
-                    layoutItemView(itemViews.get(i - 1), 0, 0, 0, 0);
+                    layoutView(itemViews.get(i - 1), 0, 0, 0, 0);
                 } else {
                     lastVisible = i;
                 }
@@ -123,7 +123,7 @@ public class VerticalListView<V extends Bindable<DataSource2>, DataSource2>
         }
 
         for (; i < itemViews.size(); i++) {
-            layoutItemView(itemViews.get(i), 0, 0, 0, 0);
+            layoutView(itemViews.get(i), 0, 0, 0, 0);
         }
 
 
