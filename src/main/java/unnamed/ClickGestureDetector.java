@@ -58,13 +58,13 @@ class ClickGestureDetector {
 
         // Moves are forwarded whether or not a drag was detected.
         if (dispatcher != null) {
-            dispatcher.onMove(e);
+            dispatcher.dispatchMove(e);
         }
     }
 
     final void onUp(MouseEventInfo e) {
         if (dispatcher != null) {
-            dispatcher.onUp(e);
+            dispatcher.dispatchRelease(e);
         }
     }
 
@@ -79,7 +79,7 @@ class ClickGestureDetector {
         dragged = false;
 
         if (dispatcher != null) {
-            dispatcher.onDown(e);
+            dispatcher.dispatchPress(e);
         }
     }
 
