@@ -125,4 +125,10 @@ public final class ColorPalette
     public static final int arcHeight = 8;
     public static final UiColor defaultProgress = new UiColor(-1118482, true);
     public static final UiColor LOADING_MASK = new UiColor(0x33000000, true);
+
+    // the pager's page numbers and the title bar's tabs
+    public static final UiColor SELECTED_TEXT = new UiColor(0xFF00A7F5, true);
+    public static final UiColor NORMAL_TEXT = new UiColor(0xFF555666, true);
+    public static final UiColor TAB_SELECTED = new UiColor(0xFFFFFFFF, true);
+    public static final UiColor TAB_UNSELECTED = new UiColor(0xFF8C95A1, true);
 }

@@ -30,7 +30,7 @@ public class TableNavigator {
                 intent.setExtras(bundle);
                 fragment.setIntent(intent);
             }
-            fragment.refresh();
+            fragment.onResume();
             return;
         }
 

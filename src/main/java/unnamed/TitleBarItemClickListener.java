@@ -24,7 +24,7 @@ public class TitleBarItemClickListener implements TitleItemListener {
         String targetPath = titleBarBean.getId();
         // The item id is used as the target path.
         boolean result = FragmentRouter.navigate(NewTitleBarView.getCurrentPath(titleBarView), targetPath,
-                titleBarView.getActivityContext());
+                titleBarView.getParentActivity());
         // The stored path changes only when the router reports a switch, so a failed navigation
         // leaves it as it was.
         if (result) {

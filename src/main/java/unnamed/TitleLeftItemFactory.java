@@ -15,7 +15,7 @@ public class TitleLeftItemFactory implements ItemHolderFactory {
     }
 
     @Override
-    public Bindable createHolder() {
+    public Bindable create() {
         NewTitleLeftItemAdapter leftItem = new NewTitleLeftItemAdapter(titleBarView.getContext());
         leftItem.setItemClickListener(new TitleItemClickListener(this));
         return leftItem;

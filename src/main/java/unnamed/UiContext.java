@@ -269,6 +269,19 @@ public class UiContext implements Context, ContextListener {
         }
     }
 
+    /**
+     * The main window is a frame, never a drawer that slides in and out.
+     */
+    public boolean isDrawer() {
+        return false;
+    }
+
+    /**
+     * Only a drawer collapses; the main window stays as it is.
+     */
+    public void collapse() {
+    }
+
     public boolean isLoaded() {
         return loaded;
     }

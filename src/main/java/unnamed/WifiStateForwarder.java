@@ -13,6 +13,6 @@ public class WifiStateForwarder implements WifiStateListener2
     {
         // Posts to the dialog's handler, so the dialog is updated on that handler's thread, not on
         // the notifier's thread.
-        this.dialog.getHandler().post(new WifiStateUpdateTask(this, newState));
+        this.dialog.getHandler().postTask(new WifiStateUpdateTask(this, newState));
     }
 }

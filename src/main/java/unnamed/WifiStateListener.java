@@ -15,7 +15,7 @@ public class WifiStateListener implements WifiStateListener2 {
     public void onWifiStateChanged(WifiEnum state) {
         // Posted to the title bar's handler, so the state is applied on its thread rather than the
         // caller's.
-        titleBarView.getHandler().post(new WifiStateRunnable(this, state));
+        titleBarView.getHandler().postTask(new WifiStateRunnable(this, state));
     }
 
 

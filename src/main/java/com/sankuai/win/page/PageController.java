@@ -94,7 +94,7 @@ public class PageController extends BaseMvpFragment<Callback> {
             // updateNavigationButtons reads this value to hide or show the arrows.
             pager.setCurrentPage(currentPage);
 
-            pageAdapter.setItems(PageUtils.subPageList(pager, pageItems));
+            pageAdapter.setDatas(PageUtils.subPageList(pager, pageItems));
 
             PageUtils.selectPage(pageItems, pageAdapter, targetNum);
             bindItemClickListener();
@@ -137,7 +137,7 @@ public class PageController extends BaseMvpFragment<Callback> {
         pageItems = PageUtils.createPageList(pageNum);
 
         // updateNavigationButtons below then replaces this full list with the current window.
-        pageAdapter.setItems(pageItems);
+        pageAdapter.setDatas(pageItems);
         pager.computePageCount(pageNum);
         pager.setPageNum(pageNum);
 
@@ -154,7 +154,7 @@ public class PageController extends BaseMvpFragment<Callback> {
     private void bindItemClickListener() {
 
         //绑定适配器到listView,并绑定点击事件
-        pageAdapter.setAdapterProvider(new PageItemAdapterProvider(this));
+        pageAdapter.setFactory(new PageItemAdapterProvider(this));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PageController extends BaseMvpFragment<Callback> {
     private void updateNavigationButtons() {
 
         //重新获取页码列表显示在ListView
-        pageAdapter.setItems(PageUtils.subPageList(pager, pageItems));
+        pageAdapter.setDatas(PageUtils.subPageList(pager, pageItems));
 
         //如果是首页, 则隐藏"上一页"按钮
         if (pager.getCurrentPage() == 1) {

@@ -24,7 +24,7 @@ import unnamed.DragListener;
 import unnamed.EmptyUtils2;
 import unnamed.EventBus2;
 import unnamed.FrameDragListener;
-import unnamed.ItemListView;
+import unnamed.PageCounter;
 import unnamed.Layout;
 import unnamed.Lifecycle;
 import unnamed.Log;
@@ -81,7 +81,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     private TextViewNode searchLabel;// 搜索框标签
     private TextContainer searchHintButton;// 搜索框提示
     private PageDataProxy tabAdapter; // Tab 适配器
-    private ItemListView tabLayout; // Tab 布局容器
+    private PageCounter tabLayout; // Tab 布局容器
     private String currentPath;// 当前路径
     private boolean allowNavigation = true;
 
@@ -114,10 +114,10 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
         bindViews();
 
         // 处理TitleBar的拖拽功能，当前窗口不是Drawer时需要添加拖拽事件
-        if (!getHostWindow().isDrawer()) {
-            FrameDragListener dragListener = new FrameDragListener(getHostWindow().getFrame());
-            getRootView().addMouseListener((ViewMouseListener) dragListener);
-            getRootView().addDragListener((DragListener) dragListener);
+        if (!getContext().isDrawer()) {
+            FrameDragListener dragListener = new FrameDragListener(getContext().getFrame());
+            getView().setMouseListener((ViewMouseListener) dragListener);
+            getView().setDragListener((DragListener) dragListener);
         }
     }
 
@@ -176,7 +176,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
         titleBarBeans.addAll(titleBarBeanList);
         // bindViews must have run, or tabAdapter is null. A fresh factory is installed on every
         // update.
-        tabAdapter.setItemFactory(new TitleLeftItemFactory(this));
+        tabAdapter.setFactory(new TitleLeftItemFactory(this));
         // 更新菜单选中项
         refreshSelection();
     }
@@ -230,7 +230,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
         }
 
         // Re-hands the list to the adapter because updateTitleBars may have replaced its contents.
-        tabAdapter.setData(titleBarBeans);
+        tabAdapter.setDatas(titleBarBeans);
         tabAdapter.notifyDataChanged();
     }
 
@@ -244,7 +244,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
             // The event is posted before navigating, so subscribers see it before the launcher
             // opens.
             EventBus2.getInstance().post(new TitleViewEvent());
-            TableNavigator.navigate(getActivityContext(), "/pos/main/launcher");
+            TableNavigator.navigate(getParentActivity(), "/pos/main/launcher");
         }
     }
 
@@ -259,7 +259,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     public void onClick(int clickId) {
         if (clickId == MessageCodes.MESSAGE_BUTTON) {
             Log.debug("NewTitleBarView", "点击了消息");
-            Log.monitor("DialogTest", "点击了消息" + presenter.toString());
+            Log.monitor("DialogTest", "点击了消息" + getPresenter().toString());
             PageTrace.customEvent(ObjectIdentity.identityString(this), "b_eco_mcn9d7aw_mc",
                     "c_eco_g78gvski");
 
@@ -267,23 +267,23 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
         } else if (clickId == MessageCodes.SEARCH_BUTTON) {
             Log.debug("NewTitleBarView", "点击了搜索");
             if (searchController != null) {
-                searchController.prepare();
-                searchController.show();
+                searchController.onCreate();
+                searchController.onStart();
             }
         } else if (clickId == MessageCodes.CANCEL_BUTTON) {
             if (searchController != null) {
                 Log.debug("NewTitleBarView", "点击了取消");
-                searchController.cancel();
+                searchController.onResume();
             }
         } else if (clickId == MessageCodes.SEARCH_CLOSE_BUTTON) {
             if (searchController != null) {
-                searchController.close();
+                searchController.onDestroy();
             }
         } else if (clickId == MessageCodes.HELP_BUTTON) {
             Log.debug("NewTitleBarView", "点击了帮助中心");
             // The host window is collapsed before help opens. The reset clears the button's
             // pressed state, which would otherwise stay after the click.
-            getHostWindow().collapse();
+            getContext().collapse();
             new UriRequest(getContext(), "/pos/main/help").start();
             helpButton.resetState();
         } else if (clickId == MessageCodes.USER_CENTER_BUTTON) {
@@ -299,7 +299,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
             }
 
             WifiStateDialog wifiStateDialog = new WifiStateDialog();
-            wifiStateDialog.setWindow(getHostWindow());
+            wifiStateDialog.setWindow(getContext());
             wifiStateDialog.show();
 
             Log.debug("NewTitleBarView", "点击了网络助手");
@@ -357,22 +357,22 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
         }
         switch (state) {
             case NONE:
-                wifiButton.setIcon(getResourceLoader().loadImage("/common/widget_ic_network_no_connect.png"));
-                wifiButton.setPressedIcon(getResourceLoader().loadImage("/common/widget_ic_network_no_connect_pressed.png"));
+                wifiButton.setNormalImage(getHandler().getImage("/common/widget_ic_network_no_connect.png"));
+                wifiButton.setPressedImage(getHandler().getImage("/common/widget_ic_network_no_connect_pressed.png"));
                 break;
             case ALERT:
             case ALERT_DISCONNECT_LS:
-                wifiButton.setIcon(getResourceLoader().loadImage("/common/widget_ic_network_exception.png"));
-                wifiButton.setPressedIcon(getResourceLoader().loadImage("/common/widget_ic_network_exception_pressed.png"));
+                wifiButton.setNormalImage(getHandler().getImage("/common/widget_ic_network_exception.png"));
+                wifiButton.setPressedImage(getHandler().getImage("/common/widget_ic_network_exception_pressed.png"));
                 break;
             case NORMAL:
-                wifiButton.setIcon(getResourceLoader().loadImage("/common/widget_ic_network_stable.png"));
-                wifiButton.setPressedIcon(getResourceLoader().loadImage("/common/widget_ic_network_stable_pressed.png"));
+                wifiButton.setNormalImage(getHandler().getImage("/common/widget_ic_network_stable.png"));
+                wifiButton.setPressedImage(getHandler().getImage("/common/widget_ic_network_stable_pressed.png"));
                 break;
             default:
                 break;
         }
-        wifiButton.getView().invalidate();
+        wifiButton.getView().repaint();
     }
 
     /**
@@ -389,13 +389,13 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
             } else {
                 value = String.valueOf(messageCount);
             }
-            getViewTree().setVisibility(MessageCodes.MESSAGE_BADGE, 0);
-            getViewTree().setText(MessageCodes.MESSAGE_BADGE_TEXT, value);
+            viewFinder.setVisibility(MessageCodes.MESSAGE_BADGE, 0);
+            viewFinder.setText(MessageCodes.MESSAGE_BADGE_TEXT, value);
         } else {
-            getViewTree().setVisibility(MessageCodes.MESSAGE_BADGE, 4);
+            viewFinder.setVisibility(MessageCodes.MESSAGE_BADGE, 4);
         }
         // The container is redrawn so both the text and the visibility change take effect.
-        getViewTree().getLayout(MessageCodes.MESSAGE_CONTAINER).invalidate();
+        viewFinder.findLayout(MessageCodes.MESSAGE_CONTAINER).repaint();
     }
 
     /**
@@ -403,31 +403,31 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
      * after super.onViewCreated.
      */
     private void bindViews() {
-        userCenterButton = getViewTree().getViewRoot(MessageCodes.USER_CENTER_BUTTON);
-        backButton = getViewTree().getViewRoot(MessageCodes.BACK_BUTTON);
-        messageButton = getViewTree().getViewRoot(MessageCodes.MESSAGE_BUTTON);
-        helpButton = getViewTree().getViewRoot(MessageCodes.HELP_BUTTON);
-        extraButton = getViewTree().getViewRoot(MessageCodes.EXTRA_BUTTON);
-        wifiButton = getViewTree().getViewRoot(MessageCodes.WIFI_BUTTON);
+        userCenterButton = viewFinder.findImageView(MessageCodes.USER_CENTER_BUTTON);
+        backButton = viewFinder.findImageView(MessageCodes.BACK_BUTTON);
+        messageButton = viewFinder.findImageView(MessageCodes.MESSAGE_BUTTON);
+        helpButton = viewFinder.findImageView(MessageCodes.HELP_BUTTON);
+        extraButton = viewFinder.findImageView(MessageCodes.EXTRA_BUTTON);
+        wifiButton = viewFinder.findImageView(MessageCodes.WIFI_BUTTON);
 
-        searchButton = getViewTree().getViewRoot(MessageCodes.SEARCH_BUTTON);// 搜索框
+        searchButton = viewFinder.findImageView(MessageCodes.SEARCH_BUTTON);// 搜索框
 
-        searchDoneButton = getViewTree().getLayout(MessageCodes.SEARCH_DONE_BUTTON);// 搜索框完成按钮
-        searchIconButton = getViewTree().getLayout(MessageCodes.SEARCH_ICON);// 搜索框图标按钮
-        searchHintButton = viewFinder.getTextContainer(MessageCodes.SEARCH_HINT);// 搜索框提示语按钮
-        searchInputButton = getViewTree().getLayout(MessageCodes.SEARCH_INPUT);// 搜索输入框按钮
-        searchCloseButton = getViewTree().getLayout(MessageCodes.SEARCH_CLOSE_BUTTON);// 搜索框关闭弹窗按钮
-        searchFilterButton = viewFinder.getLayout(MessageCodes.SEARCH_FILTER);// 搜索过滤器按钮
-        searchClearButton = getViewTree().getTextContainer(MessageCodes.SEARCH_CLEAR);// 搜索框清除文本按钮
-        searchTextButton = getViewTree().getTextContainer(MessageCodes.SEARCH_TEXT);// 搜索框输入文本按钮
-        searchResultButton = getViewTree().getLayout(MessageCodes.SEARCH_RESULT);// 搜索结果按钮
-        searchLabel = getViewTree().getTextViewNode(MessageCodes.SEARCH_LABEL);// 搜索框标题按钮
-        cancelButton = getViewTree().getTextContainer(MessageCodes.CANCEL_BUTTON);// 搜索框取消按钮
+        searchDoneButton = viewFinder.findLayout(MessageCodes.SEARCH_DONE_BUTTON);// 搜索框完成按钮
+        searchIconButton = viewFinder.findLayout(MessageCodes.SEARCH_ICON);// 搜索框图标按钮
+        searchHintButton = viewFinder.findTextContainer(MessageCodes.SEARCH_HINT);// 搜索框提示语按钮
+        searchInputButton = viewFinder.findLayout(MessageCodes.SEARCH_INPUT);// 搜索输入框按钮
+        searchCloseButton = viewFinder.findLayout(MessageCodes.SEARCH_CLOSE_BUTTON);// 搜索框关闭弹窗按钮
+        searchFilterButton = viewFinder.findLayout(MessageCodes.SEARCH_FILTER);// 搜索过滤器按钮
+        searchClearButton = viewFinder.findTextContainer(MessageCodes.SEARCH_CLEAR);// 搜索框清除文本按钮
+        searchTextButton = viewFinder.findTextContainer(MessageCodes.SEARCH_TEXT);// 搜索框输入文本按钮
+        searchResultButton = viewFinder.findLayout(MessageCodes.SEARCH_RESULT);// 搜索结果按钮
+        searchLabel = viewFinder.findTextViewNode(MessageCodes.SEARCH_LABEL);// 搜索框标题按钮
+        cancelButton = viewFinder.findTextContainer(MessageCodes.CANCEL_BUTTON);// 搜索框取消按钮
 
-        searchBackButton = getViewTree().getTextContainer(MessageCodes.SEARCH_BACK);// 搜索框返回按钮
+        searchBackButton = viewFinder.findTextContainer(MessageCodes.SEARCH_BACK);// 搜索框返回按钮
         // The adapter and the list view are both resolved from the same TITLE_TAB_LIST id.
-        tabAdapter = getViewTree().getDataProxy(MessageCodes.TITLE_TAB_LIST);
-        tabLayout = getViewTree().getItemListView(MessageCodes.TITLE_TAB_LIST);
+        tabAdapter = viewFinder.findListProxy(MessageCodes.TITLE_TAB_LIST);
+        tabLayout = (PageCounter) viewFinder.findLayout(MessageCodes.TITLE_TAB_LIST);
 
     }
 

@@ -1,9 +1,17 @@
 package com.sankuai.win.ui.context;
 
+import unnamed.Bindable;
 import unnamed.ImageButton;
 import unnamed.Layout;
+import unnamed.PageCounter;
+import unnamed.PageDataHolder;
+import unnamed.PageDataProxy;
+import unnamed.PageLineView;
 import unnamed.TextContainer;
 import unnamed.TextStateButton;
+import unnamed.TextViewHost;
+import unnamed.TextViewNode;
+import unnamed.UiColor;
 import unnamed.ViewObject;
 
 /**
@@ -40,6 +48,34 @@ public class ViewFinder {
 
     public ImageButton findImageView(int id) {
         return (ImageButton) findView(id).getTag();
+    }
+
+    public TextViewNode findTextViewNode(int id) {
+        return (TextViewNode) findView(id);
+    }
+
+    /**
+     * The data of the paged list (PageView or PageLineView) with this id.
+     */
+    public <V extends Bindable<D>, D> PageDataProxy<V, D> findListProxy(int id) {
+        Layout list = findLayout(id);
+        if (list instanceof PageLineView) {
+            return new PageDataProxy<>(new PageDataHolder<V, D>((PageLineView<V, D>) list));
+        }
+        return new PageDataProxy<>(list instanceof PageCounter ? new PageDataHolder<V, D>((PageCounter<V, D>) list) : null);
+    }
+
+    public void setText(int id, String text) {
+        ((TextViewHost) findView(id)).setText(text);
+    }
+
+    public void setText(int id, String text, UiColor color) {
+        setText(id, text);
+        setTextColor(id, color);
+    }
+
+    public void setTextColor(int id, UiColor color) {
+        findView(id).setForegroundColor(color);
     }
 
     public void setVisibility(int id, int visibility) {

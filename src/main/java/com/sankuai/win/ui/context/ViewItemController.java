@@ -3,6 +3,7 @@ package com.sankuai.win.ui.context;
 import unnamed.Bindable;
 import unnamed.Log;
 import unnamed.UiContext;
+import unnamed.ViewObject;
 
 public abstract class ViewItemController<D> extends BaseController implements Bindable<D> {
 
@@ -29,6 +30,11 @@ public abstract class ViewItemController<D> extends BaseController implements Bi
                 Log.error("ViewItemController", e);
             }
         }
+    }
+
+    @Override
+    public ViewObject getItemView() {
+        return getView();
     }
 
     public final D getViewData() {

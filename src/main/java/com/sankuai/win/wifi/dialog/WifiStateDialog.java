@@ -48,7 +48,7 @@ public class WifiStateDialog extends BaseController {
     @Override
     public void onViewCreated() {
         iconView = viewFinder.findLayout(ICON_ID);
-        iconView.setBackgroundDrawer(new WifiStateDrawer(this));
+        iconView.setBorderStyle(new WifiStateDrawer(this));
         icon = getHandler().getImage("/common/widget_ic_network_stable.png");
     }
 
@@ -71,7 +71,7 @@ public class WifiStateDialog extends BaseController {
 
     private void onTick() {
         tickCount++;
-        iconView.invalidate();
+        iconView.repaint();
     }
 
     @Override

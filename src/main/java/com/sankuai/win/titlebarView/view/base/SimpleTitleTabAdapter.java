@@ -26,9 +26,9 @@ public class SimpleTitleTabAdapter extends BaseTitleLeftItemAdapter {
         // Only the text color differs between the two states. Both branches set the same title
         // resource.
         if (viewData.isSelected()) {
-            uiUpdater.setTextColor(MessageCodes.titleText, viewData.getTitleResource(), selectedStyle);
+            viewFinder.setText(MessageCodes.titleText, viewData.getTitleResource(), selectedStyle);
         } else {
-            uiUpdater.setTextColor(MessageCodes.titleText, viewData.getTitleResource(), unselectedStyle);
+            viewFinder.setText(MessageCodes.titleText, viewData.getTitleResource(), unselectedStyle);
         }
     }
 
