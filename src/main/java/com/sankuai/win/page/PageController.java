@@ -116,8 +116,8 @@ public class PageController extends BaseMvpFragment<Callback> {
     public void onViewCreated() {
         super.onViewCreated();
         // These lookups must come before any paging call, which would otherwise hit null fields.
-        prevButton = (BoxContainer) viewFinder.findView(MessageCodes.PREV_BUTTON);
-        nextButton = (BoxContainer) viewFinder.findView(MessageCodes.NEXT_BUTTON);
+        prevButton = (BoxContainer) viewFinder.findLayout(MessageCodes.PREV_BUTTON);
+        nextButton = (BoxContainer) viewFinder.findLayout(MessageCodes.NEXT_BUTTON);
         pageAdapter = viewFinder.findListProxy(MessageCodes.PAGE_CONTAINER);
 
 
