@@ -68,7 +68,7 @@ public class UserTextInputDialog extends BaseActivity {
         // Must run first: everything below reads arg, and loadArg leaves it non-null.
         loadArg();
         TextViewNode editText =
-                viewFinder.findTextField(MessageCodes.INPUT_TEXT);
+                viewFinder.findTextViewNode(MessageCodes.INPUT_TEXT);
         confirmView = viewFinder.findControlView(MessageCodes.INPUT_CONFIRM);
         ((ViewObject) confirmView).setClickListener(new SwitchClickHandler(this));
         viewFinder.setVisibility(MessageCodes.INPUT_CONFIRM,
