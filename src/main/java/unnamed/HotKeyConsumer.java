@@ -2,11 +2,14 @@ package unnamed;
 
 import com.sankuai.win.common.mvp.BaseActivity;
 import com.sankuai.win.event.HotKeyEvent;
+import com.sankuai.win.hotkey.HotKeyEnum;
+import com.sankuai.win.hotkey.dialog.HotKeyDialog;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Receives the hot keys an activity registered for; it logs them.
+ * Receives the hot keys an activity registered for; it logs them, and the key help key opens the
+ * hot-key help.
  */
 public class HotKeyConsumer implements Consumer<HotKeyEvent> {
     private final BaseActivity activity;
@@ -15,8 +18,17 @@ public class HotKeyConsumer implements Consumer<HotKeyEvent> {
         this.activity = activity;
     }
 
+    private HotKeyDialog helpDialog;
+
     @Override
     public void accept(HotKeyEvent event) {
         Log.debug("BaseActivity", activity + " hot key " + event.mHotKey);
+        if (event.mHotKey == HotKeyEnum.HOT_KEY_DESC) {
+            if (helpDialog == null) {
+                helpDialog = new HotKeyDialog();
+                helpDialog.attachContext(activity.getContext());
+            }
+            helpDialog.show();
+        }
     }
 }

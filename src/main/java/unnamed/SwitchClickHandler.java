@@ -17,7 +17,7 @@ public class SwitchClickHandler implements ClickListener {
         // When the dialog's argument has no listener, nothing runs, not even the tracking event.
         if (UserTextInputDialog.getArg(this.dialog).getListener() != null) {
             UserTextInputDialog.getArg(this.dialog).getListener().onChanged(UserTextInputDialog.getConfirmView(this.dialog).isChecked());
-            Map<String, String> p = new HashMap();
+            Map<String, Object> p = new HashMap();
             // The tracked value mirrors the checked state passed to onSwitched: on when checked,
             // off otherwise.
             if (UserTextInputDialog.getConfirmView(this.dialog).isChecked()) {
@@ -26,7 +26,7 @@ public class SwitchClickHandler implements ClickListener {
                 p.put("switch", "off");
             }
 
-            AnalysisManager.getInstance().getDefaultAnalysis().trackEvent(ObjectIdentity.identityString(this), "b_eco_ifh27o8s_mc", "c_eco_6cohxm1s", p);
+            AnalysisManager.getInstance().getDefaultAnalysis().customEvent(ObjectIdentity.identityString(this), "b_eco_ifh27o8s_mc", "c_eco_6cohxm1s", p);
         }
 
     }

@@ -45,7 +45,7 @@ public class HotKeyItemController extends StateItemView<ListItem> {
         if (EmptyUtils2.isEmpty(bindStr)) {
             bindStr ="";
         }
-        view.setText(txtViewId, bindStr);
+        viewFinder.setText(txtViewId, bindStr);
     }
 
 }

@@ -36,7 +36,6 @@ public class HotKeyDialog extends BaseMvpFragment {
         return "/hotkey/hotkey_dialog.ui";
     }
 
-    @Override
     public void onStart() {
         // The resume path also runs from start, so the page event and content refresh happen on
         // first display.
@@ -49,8 +48,8 @@ public class HotKeyDialog extends BaseMvpFragment {
     public void onResume() {
         super.onResume();
 
-        PageTrace.pageEvent(getPageContext(), "c_eco_ak224roz");
-        refreshContent();
+        PageTrace.pageEvent(this, "c_eco_ak224roz");
+        refreshDialog();
     }
 
     /**
@@ -76,7 +75,7 @@ public class HotKeyDialog extends BaseMvpFragment {
             return;
         }
 
-        hotKeyList.setListener(new HotKeyItemProvider(this));
+        hotKeyList.setFactory(new HotKeyItemProvider(this));
         buildHotKeyList();
     }
 
@@ -117,15 +116,15 @@ public class HotKeyDialog extends BaseMvpFragment {
         dataList.add(new ListItem("27", "通用快捷键", "呼出按键说明", "CTRL+H", "呼出按键说明"));
         // contentView may still be null here; refreshViews checks for that before invalidating.
         if (hotKeyList != null) {
-            hotKeyList.setData(dataList);
+            hotKeyList.setDatas(dataList);
             refreshViews();
         }
     }
 
     private void refreshViews() {
         if (this.contentView != null) {
-            contentView.invalidate();
-            contentView.invalidate();
+            contentView.repaint();
+            contentView.repaint();
         }
     }
 

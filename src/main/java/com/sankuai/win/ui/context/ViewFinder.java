@@ -64,6 +64,17 @@ public class ViewFinder {
     }
 
     /**
+     * The data holder of the paged list (PageView or PageLineView) with this id, or null.
+     */
+    public <V extends Bindable<D>, D> PageDataHolder<V, D> findList(int id) {
+        Layout list = findLayout(id);
+        if (list instanceof PageLineView) {
+            return new PageDataHolder<V, D>((PageLineView<V, D>) list);
+        }
+        return list instanceof PageCounter ? new PageDataHolder<V, D>((PageCounter<V, D>) list) : null;
+    }
+
+    /**
      * The data of the paged list (PageView or PageLineView) with this id.
      */
     public <V extends Bindable<D>, D> PageDataProxy<V, D> findListProxy(int id) {
