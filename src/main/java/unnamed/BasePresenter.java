@@ -1,10 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Holds the view it is attached to, until detached.
  */
 public class BasePresenter<V extends HasPresenter> implements Callback<V> {
     protected V attachedView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void attach(V view) {
@@ -19,8 +23,16 @@ public class BasePresenter<V extends HasPresenter> implements Callback<V> {
         return attachedView;
     }
 
+    /**
+     * Kept until detach, which disposes it.
+     */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
     @Override
     public void detach() {
         attachedView = null;
+        disposables.clear();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sankuai.sjst.rms.ls.login.to.AppQRCodeUrl;
 import com.sankuai.win.common.mvp.BaseMvpFragment;
 
-import unnamed.BasePresenter;
+import unnamed.BaseApplication;
 import unnamed.ImageButton;
 import unnamed.ImageLoader;
 import unnamed.MessageCodes;
@@ -17,13 +17,13 @@ import unnamed.QrCodeView;
 import unnamed.RouteContext;
 import unnamed.ViewObject;
 
-public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
+public class QrCodeShowDialog extends BaseMvpFragment<QrCodePresenter> implements QrCodeView {
 
     private ImageButton manageQrCodeView;
     private ImageButton waiterQrCodeView;
 
     public QrCodeShowDialog(RouteContext context) {
-        init(context.getArgs());
+        attachContext(((BaseApplication) context).getContext());
     }
 
     public QrCodePresenter createPresenter() {
@@ -36,20 +36,18 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
         return "/download_dialog_layout.ui";
     }
 
-    @Override
     public void applyDefaults() {
         super.setDialogFlags(false, false);
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        // Each call returns a new presenter instance.
-        return createPresenter();
+    public QrCodePresenter getPresenter() {
+        // The presenter made with the view, which is attached to this dialog.
+        return super.getPresenter();
     }
 
     public void dismissDialog() {
         dismiss();
-        super.hide();
     }
 
     /**
@@ -99,13 +97,13 @@ public class QrCodeShowDialog extends BaseMvpFragment implements QrCodeView {
         ImageLoader.getInstance(getContext()).load(codeUrl.getManageQRCodeUrl()).into(manageQrCodeView);
         ImageLoader.getInstance(getContext()).load(codeUrl.getWaiterQRCodeUrl()).into(waiterQrCodeView);
         // Success and error both hide the loading view.
-        getLoadingView().hide();
+        hideLoading();
     }
 
     @Override
     public void showError() {
         viewFinder.setVisibility(MessageCodes.errorLayout, View.VISIBLE);
         viewFinder.setVisibility(MessageCodes.contentLayout, View.GONE);
-        getLoadingView().hide();
+        hideLoading();
     }
 }
