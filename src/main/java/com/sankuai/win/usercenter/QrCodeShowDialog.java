@@ -71,8 +71,8 @@ public class QrCodeShowDialog extends BaseMvpFragment<QrCodePresenter> implement
     }
 
     private void bindViews() {
-        manageQrCodeView = (ImageButton)viewFinder.findView(MessageCodes.manageQrCodeImage);
-        waiterQrCodeView = (ImageButton)viewFinder.findView(MessageCodes.waiterQrCodeImage);
+        manageQrCodeView = viewFinder.findImageView(MessageCodes.manageQrCodeImage);
+        waiterQrCodeView = viewFinder.findImageView(MessageCodes.waiterQrCodeImage);
     }
 
     @Override
