@@ -1,0 +1,137 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sankuai.win.common.ui.select.UserTextInputDialog;
+import com.sankuai.win.keyboard.KeyBoardView;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The on-screen keyboard and the text input dialog on a window built from the layout database.
+ */
+class DialogControlsTest {
+    static UiContext context;
+
+    static <T> T onUi(Callable<T> task) throws Exception {
+        AtomicReference<T> ret = new AtomicReference<>();
+        AtomicReference<Exception> error = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ret.set(task.call());
+            } catch (Exception e) {
+                error.set(e);
+            }
+        });
+        if (error.get() != null) {
+            throw error.get();
+        }
+        return ret.get();
+    }
+
+    @BeforeAll
+    static void window() throws Exception {
+        context = onUi(() -> {
+            SwingUiBuilder ui = new SwingUiBuilder(Thread.currentThread(), null, null, null);
+            WindowFrame frame = ui.createPanel();
+            UiContext c = new UiContext(ui, frame, null);
+            c.loadUiData();
+            frame.setBounds(0, 0, 1366, 768);
+            frame.setVisible(true);
+            return c;
+        });
+    }
+
+    static void click(int id) throws Exception {
+        onUi(() -> {
+            Component c = context.getRootLayout().findViewById(id).getContainer();
+            c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+            c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+            return null;
+        });
+    }
+
+    @Test
+    void keyboardTypesWithItsCapsStatesAndDeletes() throws Exception {
+        List<String> typed = new ArrayList<>();
+        KeyBoardView keyboard = new KeyBoardView();
+        onUi(() -> {
+            keyboard.attachContext(context);
+            keyboard.setKeyListener(new TextListener() {
+                @Override
+                public void onText(String text) {
+                    typed.add(text);
+                }
+
+                @Override
+                public void onClear() {
+                    typed.add("<del>");
+                }
+            });
+            keyboard.show();
+            return null;
+        });
+        click(ViewIds.KEY_Q);
+        // one press of caps capitalises the next letter only
+        click(ViewIds.KEY_CAPS);
+        click(ViewIds.KEY_W);
+        click(ViewIds.KEY_E);
+        // two more presses hold the capitals
+        click(ViewIds.KEY_CAPS);
+        click(ViewIds.KEY_CAPS);
+        click(ViewIds.KEY_R);
+        click(ViewIds.KEY_T);
+        click(ViewIds.KEY_NUM_5);
+        click(ViewIds.KEY_BACKSPACE);
+        assertEquals(List.of("q", "W", "e", "R", "T", "5", "<del>"), typed);
+        assertEquals("Y", onUi(() -> KeyBoardView.getKeyViews(keyboard).get(5).getText()));
+
+        // hiding ends the caps hold
+        click(ViewIds.KEY_KB_DISMISS);
+        assertFalse(keyboard.isShowing());
+        assertEquals("y", onUi(() -> KeyBoardView.getKeyViews(keyboard).get(5).getText()));
+    }
+
+    @Test
+    void inputConfigReachesTheDialogAndItsTextComesBack() throws Exception {
+        List<Object> results = new ArrayList<>();
+        InputDialogConfig config = new InputDialogConfig();
+        config.setTitle("备注");
+        config.setHint("请输入");
+        config.setContent("少辣");
+        config.setChecked(true);
+        config.setLayoutParams(new LayoutParams().setGravity(80));
+        config.setTextCallback(results::add);
+        config.setFlagCallback(results::add);
+        UserTextInputDialog dialog = onUi(() -> {
+            UserTextInputDialog d = new UserTextInputDialog(context, config);
+            d.showWithCallback(() -> results.add("closed"));
+            return d;
+        });
+        assertTrue(dialog.isAttached());
+        assertEquals("备注", onUi(() -> ((TextViewHost) context.getRootLayout().findViewById(MessageCodes.INPUT_TITLE)).getText()));
+        TextViewHost field = onUi(() -> (TextViewHost) context.getRootLayout().findViewById(MessageCodes.INPUT_TEXT));
+        assertEquals("少辣", onUi(field::getText));
+
+        click(MessageCodes.INPUT_CONFIRM);
+        onUi(() -> {
+            field.setText("少辣 不要香菜");
+            return null;
+        });
+        click(MessageCodes.INPUT_CLOSE);
+        assertEquals(List.of(true, "少辣 不要香菜", "closed"), results);
+        assertFalse(dialog.isAttached());
+    }
+}
