@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.socket.emitter.Emitter;
+
 import java.io.IOException;
 
-class ConnectErrorListener implements EmitterListener {
+class ConnectErrorListener implements Emitter.Listener {
     final SocketClient socketClient;
 
     ConnectErrorListener(SocketClient socketClient) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-class ConnectListener implements EmitterListener {
+import io.socket.emitter.Emitter;
+
+class ConnectListener implements Emitter.Listener {
     final SocketClient socketClient;
 
     ConnectListener(SocketClient socketClient) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-class ConnectTimeoutListener implements EmitterListener {
+import io.socket.emitter.Emitter;
+
+class ConnectTimeoutListener implements Emitter.Listener {
     final SocketClient socketClient;
 
     ConnectTimeoutListener(SocketClient socketClient) {

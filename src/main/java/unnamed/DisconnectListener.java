@@ -1,6 +1,8 @@
 package unnamed;
 
-class DisconnectListener implements EmitterListener {
+import io.socket.emitter.Emitter;
+
+class DisconnectListener implements Emitter.Listener {
     final SocketClient socketClient;
 
     DisconnectListener(SocketClient socketClient) {

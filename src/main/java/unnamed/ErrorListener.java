@@ -1,6 +1,8 @@
 package unnamed;
 
-class ErrorListener implements EmitterListener {
+import io.socket.emitter.Emitter;
+
+class ErrorListener implements Emitter.Listener {
     final SocketClient socketClient;
 
     ErrorListener(SocketClient socketClient) {

@@ -56,4 +56,17 @@ public final class Headers {
                 : Collections.<String>emptyList();
     }
 
+    public static final class Builder {
+        List<Header2> headers = new ArrayList<Header2>();
+
+        public Builder add(String name, String value) {
+            headers.add(new Header2(name, value));
+            return this;
+        }
+
+        public Headers build() {
+            return new Headers(this);
+        }
+    }
+
 }

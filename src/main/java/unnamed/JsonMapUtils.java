@@ -4,6 +4,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * JSON MAP转换工具
  */
@@ -15,9 +18,9 @@ public final class JsonMapUtils {
      * @param jsonObject
      * @return
      */
-    public static Map<String, Object> toMap(JsonObject2 jsonObject) {
+    public static Map<String, Object> toMap(JSONObject jsonObject) {
         // Values are stored as get returns them, so nested objects are not converted. On a
-        // JsonException the keys already copied are kept.
+        // JSONException the keys already copied are kept.
         Map<String, Object> map = new HashMap<>();
         try {
             Iterator<String> keys = jsonObject.keys();
@@ -25,7 +28,7 @@ public final class JsonMapUtils {
                 String key = keys.next();
                 map.put(key, jsonObject.get(key));
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return map;

@@ -3,6 +3,7 @@ package unnamed;
 import com.sankuai.ng.business.messagecenter.common.model.MessageTypeEnum;
 import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
 import com.sankuai.ng.common.websocket.IMessageHandler;
+import com.sankuai.ng.common.websocket.IWebSocket;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,6 +71,18 @@ public class MessageCenterManager {
     ActionCallback actionHandler = new MessageActionHandler(this);
 
     private IMessageHandler messageHandler = new WebSocketMessageHandler(this);
+
+    /**
+     * Injects the window helper, the UI executor and the voice player, and takes every message the
+     * socket receives.
+     */
+    public synchronized void init(TodoCallback messageWindowHelper, EventDispatcher uiExecutor,
+                                  VoicePlayer voicePlayer, IWebSocket webSocket) {
+        this.messageWindowHelper = messageWindowHelper;
+        this.uiExecutor = uiExecutor;
+        this.voicePlayer = voicePlayer;
+        webSocket.addMessageHandler("ALL", messageHandler);
+    }
 
     synchronized public boolean isInTodo(String id){
         return TodoMessageManager.getInstance().remove(id);

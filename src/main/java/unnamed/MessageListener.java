@@ -1,6 +1,9 @@
 package unnamed;
 
-class MessageListener implements EmitterListener {
+import io.socket.client.Ack;
+import io.socket.emitter.Emitter;
+
+class MessageListener implements Emitter.Listener {
     final SocketClient socketClient;
 
     MessageListener(SocketClient socketClient) {
@@ -14,12 +17,12 @@ class MessageListener implements EmitterListener {
             return;
         }
 
-        // The first argument is the payload. A trailing AckCallback counts only when there are two
+        // The first argument is the payload. A trailing Ack counts only when there are two
         // or more arguments, so a lone callback is treated as data.
         Object data = objects[0];
-        AckCallback ack = null;
-        if (objects.length > 1 && objects[objects.length - 1] instanceof AckCallback) {
-            ack = (AckCallback) objects[objects.length - 1];
+        Ack ack = null;
+        if (objects.length > 1 && objects[objects.length - 1] instanceof Ack) {
+            ack = (Ack) objects[objects.length - 1];
         }
 
         socketClient.dispatchMessage(new SocketEvent(data, null, ack));

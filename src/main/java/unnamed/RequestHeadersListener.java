@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.socket.emitter.Emitter;
+
 import java.util.List;
 import java.util.Map;
 
-class RequestHeadersListener implements EmitterListener {
+class RequestHeadersListener implements Emitter.Listener {
     final TransportListener transportListener;
 
     RequestHeadersListener(TransportListener transportListener) {

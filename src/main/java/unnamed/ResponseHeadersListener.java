@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.socket.emitter.Emitter;
+
 import java.util.List;
 import java.util.Map;
 
-class ResponseHeadersListener implements EmitterListener {
+class ResponseHeadersListener implements Emitter.Listener {
     final TransportListener transportListener;
 
     ResponseHeadersListener(TransportListener transportListener) {

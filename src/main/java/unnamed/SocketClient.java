@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
 /**
  * Wraps one socket. Lifecycle events fan out to SocketListeners, and messages and errors go to
  * MessageHandlers.
@@ -14,7 +17,7 @@ public final class SocketClient {
     private String url;
     private Headers requestHeaders;
     private Headers responseHeaders;
-    private SocketConnection socket;
+    private Socket socket;
 
     SocketClient(SocketClientBuilder builder) {
         url = builder.url;
@@ -25,10 +28,10 @@ public final class SocketClient {
         messageHandlers.addAll(builder.messageHandlers);
 
         try {
-            SocketOptions socketOptions = new SocketOptions();
+            IO.Options socketOptions = new IO.Options();
             // The websocket transport is listed first and polling second.
             socketOptions.transports = new String[]{"websocket", "polling"};
-            socket = SocketFactory.socket(url, socketOptions);
+            socket = IO.socket(url, socketOptions);
             // All event listeners are registered before connect(), so no early event arrives
             // unhandled.
             socket.on("connect", new ConnectListener(this))
@@ -62,7 +65,7 @@ public final class SocketClient {
 
     public boolean isConnected() {
         if (socket != null) {
-            return socket.isConnected();
+            return socket.connected();
         }
 
         return false;

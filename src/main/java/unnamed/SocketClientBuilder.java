@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class SocketClientBuilder {
     String url;
-    SocketHeadersBuilder headers = new SocketHeadersBuilder();
+    Headers.Builder headers = new Headers.Builder();
     List<SocketListener> connectionListeners = new LinkedList<SocketListener>();
     List<MessageHandler> messageHandlers = new LinkedList<MessageHandler>();
 

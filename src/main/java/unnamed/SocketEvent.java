@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.socket.client.Ack;
+
 /**
  * Holds either message data with an optional ack, or an exception. It is empty when data and
  * exception are both null.
@@ -7,9 +9,9 @@ package unnamed;
 public final class SocketEvent {
     private Object data;
     private Exception exception;
-    private AckCallback ack;
+    private Ack ack;
 
-    public SocketEvent(Object data, Exception exception, AckCallback ack) {
+    public SocketEvent(Object data, Exception exception, Ack ack) {
         this.data = data;
         this.exception = exception;
         this.ack = ack;
@@ -27,12 +29,12 @@ public final class SocketEvent {
         return this.exception == null && this.data == null;
     }
 
-    public AckCallback getAck() {
+    public Ack getAck() {
         return ack;
     }
 
     /**
-     * Does nothing when the event arrived without an AckCallback.
+     * Does nothing when the event arrived without an Ack.
      */
     public void acknowledge(Object... objects) {
         if (ack != null) {

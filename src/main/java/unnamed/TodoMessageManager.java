@@ -39,6 +39,14 @@ public class TodoMessageManager {
         return instance;
     }
 
+    public void setDispatcher(EventDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    public void addListener(TodoListener listener) {
+        listeners.add(listener);
+    }
+
     public int getMessageCount() {
         return messages.size();
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.socket.emitter.Emitter;
 import io.socket.engineio.client.Transport;
 
-class TransportListener implements EmitterListener {
+class TransportListener implements Emitter.Listener {
     final SocketClient socketClient;
 
     TransportListener(SocketClient socketClient) {
@@ -15,7 +16,7 @@ class TransportListener implements EmitterListener {
         Transport transport = (Transport) objects[0];
         // Attaches the two header listeners under the "requestHeaders" and "responseHeaders"
         // names.
-        transport.a("requestHeaders", new RequestHeadersListener(this));
-        transport.a("responseHeaders", new ResponseHeadersListener(this));
+        transport.on("requestHeaders", new RequestHeadersListener(this));
+        transport.on("responseHeaders", new ResponseHeadersListener(this));
     }
 }

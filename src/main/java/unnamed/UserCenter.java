@@ -18,6 +18,18 @@ public final class UserCenter {
 
     private static boolean initialized = false;
 
+    /**
+     * Makes the given login session the current one.
+     */
+    public static synchronized UserCenter createInstance(LoginSession userInfo) {
+        if (instance == null) {
+            instance = new UserCenter();
+        }
+        instance.userInfo = userInfo;
+        initialized = true;
+        return instance;
+    }
+
     private LoginSession userInfo;
 
     private static void checkInitialized() {

@@ -2,8 +2,8 @@ package com.sankuai.ng.common.websocket;
 
 import com.sankuai.ng.common.annotation.Keep;
 
-import unnamed.JsonException;
-import unnamed.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * @ClassName AckMessage
@@ -23,15 +23,15 @@ public class AckMessage {
     }
 
     /**
-     * A JsonException from put is swallowed, so the returned object can lack fields. A null data
+     * A JSONException from put is swallowed, so the returned object can lack fields. A null data
      * is passed in as-is.
      */
-    public JsonObject toJSONObject() {
-        JsonObject jsonObject = new JsonObject();
+    public JSONObject toJSONObject() {
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("msgId", (Object) msgId);
             jsonObject.put("data", (Object) data);
-        } catch (JsonException ignore) {
+        } catch (JSONException ignore) {
         }
         return jsonObject;
     }

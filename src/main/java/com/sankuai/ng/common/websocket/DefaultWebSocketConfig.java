@@ -17,13 +17,13 @@ final class DefaultWebSocketConfig implements IWebSocketConfig {
         // URL, and SocketIO.init then rebuilds its client.
         DeviceInfo deviceInfo = DeviceDiscoverManager.getInstance().getSelectedDevice();
         String url = new HttpUrl.Builder()
-                .a("http")
-                .d(deviceInfo.deviceIp)
-                .a(3029)
-                .a("poiId", String.valueOf(UserCenter.getInstance().getPoiId()))
-                .a("deviceId", String.valueOf(UserCenter.getInstance().getDeviceId()))
-                .a("deviceType", String.valueOf(UserCenter.getInstance().isMasterPos() ? DeviceType.MASTER_POS.getCode() : DeviceType.SLAVE_POS.getCode()))
-                .a_3().toString();
+                .scheme("http")
+                .host(deviceInfo.deviceIp)
+                .port(3029)
+                .addQueryParameter("poiId", String.valueOf(UserCenter.getInstance().getPoiId()))
+                .addQueryParameter("deviceId", String.valueOf(UserCenter.getInstance().getDeviceId()))
+                .addQueryParameter("deviceType", String.valueOf(UserCenter.getInstance().isMasterPos() ? DeviceType.MASTER_POS.getCode() : DeviceType.SLAVE_POS.getCode()))
+                .build().toString();
         return url;
     }
 

@@ -1,7 +1,10 @@
 package com.sankuai.ng.common.websocket;
 
 /**
- * Declares no methods; SocketIO is its implementation here.
+ * SocketIO is its implementation here.
  */
 public interface IWebSocket {
+    void connect();
+
+    void addMessageHandler(String msgType, IMessageHandler handler);
 }

@@ -1,7 +1,8 @@
 package com.sankuai.ng.common.websocket;
 
 /**
- * Declares no methods; WebSocketManager keeps instances keyed by a string name.
+ * WebSocketManager keeps factories keyed by a string name.
  */
 public interface IWebSocketFactory {
+    IWebSocket create();
 }

@@ -4,7 +4,7 @@ import com.sankuai.ng.common.annotation.Keep;
 
 import java.util.Map;
 
-import unnamed.AckCallback;
+import io.socket.client.Ack;
 
 /**
  * @ClassName Message
@@ -31,9 +31,9 @@ public class Message {
     /**
      * Set only from within this package; until then ack() does nothing.
      */
-    private AckCallback ack;
+    private Ack ack;
 
-    void setAck(AckCallback ack) {
+    void setAck(Ack ack) {
         this.ack = ack;
     }
 

@@ -11,6 +11,10 @@ import unnamed.SocketListener;
 class SocketIO$1 implements SocketListener {
     SocketIO socketIO;
 
+    SocketIO$1(SocketIO socketIO) {
+        this.socketIO = socketIO;
+    }
+
     @Override
     public void onConnect() {
         socketIO.onConnected();

@@ -12,6 +12,10 @@ import unnamed.SocketEvent;
 class SocketIO$2 implements MessageHandler {
     SocketIO socketIO;
 
+    SocketIO$2(SocketIO socketIO) {
+        this.socketIO = socketIO;
+    }
+
     @Override
     public void onMessage(SocketEvent socketMessage) {
         // An event carrying an exception is logged and dropped without an ack.
@@ -23,10 +27,10 @@ class SocketIO$2 implements MessageHandler {
         if (message == null) {
             return;
         }
-        HttpUrl httpUrl = HttpUrl.b(socketIO.url);
+        HttpUrl httpUrl = HttpUrl.parse(socketIO.url);
         // A null result skips the poiId filter.
         if (httpUrl != null) {
-            String poiId = httpUrl.a_7("poiId");
+            String poiId = httpUrl.queryParameter("poiId");
             // A non-empty poiId that differs from the message's poiId drops the message
             // unacknowledged.
             if (!StringUtils.isEmpty(poiId) && !poiId.equals(String.valueOf(message.poiId))) {

@@ -2,6 +2,8 @@ package com.sankuai.ng.common.websocket;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +38,25 @@ public class SocketIO implements IWebSocket {
      */
     Map<String, Message> receivedMessages;
 
+    public SocketIO(IWebSocketConfig config) {
+        this.config = config;
+        this.converter = new SocketIOMessageConverter();
+        this.handlers = new HashMap<>();
+        this.receivedMessages = new HashMap<>();
+        this.connectionListener = new SocketIO$1(this);
+        this.messageListener = new SocketIO$2(this);
+    }
+
+    /**
+     * msgType "ALL" receives every message.
+     */
+    @Override
+    public void addMessageHandler(String msgType, IMessageHandler handler) {
+        synchronized (handlers) {
+            handlers.computeIfAbsent(msgType, key -> new ArrayList<>()).add(handler);
+        }
+    }
+
     /**
      * Keeps the client when the URL is unchanged. Otherwise it detaches this object's listeners
      * before closing the old client, so the close's events don't reach this object.
@@ -65,6 +86,7 @@ public class SocketIO implements IWebSocket {
         this.client = builder.build();
     }
 
+    @Override
     public synchronized void connect() {
         // Runs init first so a changed URL takes effect before connecting.
         init(config);

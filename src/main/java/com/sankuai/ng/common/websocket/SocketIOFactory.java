@@ -1,8 +1,12 @@
 package com.sankuai.ng.common.websocket;
 
 /**
- * Adds nothing beyond IWebSocketFactory, which declares no methods.
+ * Creates a SocketIO for the local server that DefaultWebSocketConfig names.
  */
 public class SocketIOFactory implements IWebSocketFactory {
 
+    @Override
+    public IWebSocket create() {
+        return new SocketIO(new DefaultWebSocketConfig());
+    }
 }

@@ -2,7 +2,8 @@ package com.sankuai.ng.common.websocket;
 
 import com.google.gson.Gson;
 
-import unnamed.JsonObject;
+import org.json.JSONObject;
+
 import unnamed.Log;
 import unnamed.JsonMapUtils;
 import unnamed.StringUtils;
@@ -30,8 +31,8 @@ final class SocketIOMessageConverter implements IMessageConverter<Object, Messag
       }
     // Read field by field with opt getters, so a missing key does not throw. header stays null
     // when absent.
-    if ((from instanceof JsonObject)) {
-      JsonObject jsonObject = (JsonObject)from;
+    if ((from instanceof JSONObject)) {
+      JSONObject jsonObject = (JSONObject)from;
       message = new Message();
       message.fromDeviceId = jsonObject.optInt("fromDeviceId");
       message.targetDeviceType = jsonObject.optInt("targetDeviceType");
@@ -42,7 +43,7 @@ final class SocketIOMessageConverter implements IMessageConverter<Object, Messag
       message.poiId = jsonObject.optInt("poiId");
       message.msgId = jsonObject.optString("msgId");
 
-      JsonObject header = jsonObject.optJsonObject("header");
+      JSONObject header = jsonObject.optJSONObject("header");
       if (header != null) {
         message.header = JsonMapUtils.toMap(header);
       }

@@ -1,7 +1,7 @@
 package com.sankuai.ng.business.messagecenter.common;
 
 import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
-import com.sankuai.ng.business.messagecenter.common.model.UserActionVO$UserActionEnum;
+import com.sankuai.ng.business.messagecenter.common.model.UserActionVO;
 import com.sankuai.ng.common.annotation.Keep;
 
 import lombok.AllArgsConstructor;
@@ -28,5 +28,5 @@ public class MessageCenterEvent implements Event {
     /**
      * 行为
      */
-    public UserActionVO$UserActionEnum mUserActionEnum;
+    public UserActionVO.UserActionEnum mUserActionEnum;
 }

@@ -22,7 +22,7 @@ public class UserActionVO {
      * With the no-arg constructor, action and actionName start null, and mainAction and addTodo
      * start false.
      */
-    private UserActionVO$UserActionEnum action;
+    private UserActionEnum action;
 
     private String actionName;
 
@@ -38,5 +38,21 @@ public class UserActionVO {
 
     public static UserActionVoBuilder builder() {
         return new UserActionVoBuilder();
+    }
+
+    /**
+     * Reordering constants changes ordinal() and compareTo results.
+     */
+    public enum UserActionEnum{
+        // 手动关闭
+        CLOSE,
+        // 自动关闭
+        AUTO_CLOSE,
+        // 点击正文
+        BODY,
+        // 点击按钮1
+        FIRST,
+        // 点击按钮2
+        SECOND;
     }
 }
