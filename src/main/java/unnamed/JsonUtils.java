@@ -11,9 +11,9 @@ public final class JsonUtils {
      * Registering the map type token routes Map<String, Object> targets through
      * ObjectMapDeserializer.
      */
-    private static final Gson GSON = new GsonBuilder().a().b()
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
             .registerTypeAdapter(new MapTypeToken().getType(), new ObjectMapDeserializer())
-            .a_2();
+            .create();
 
     /**
      * Json字符串转Java对象
@@ -47,7 +47,7 @@ public final class JsonUtils {
      */
     public static String toJson(Object object) {
         try {
-            return GSON.a(object);
+            return GSON.toJson(object);
         } catch (Exception e) {
             // Do nothing.
         }

@@ -28,29 +28,29 @@ class ObjectMapDeserializer implements JsonDeserializer<Map<String, Object>> {
      * LinkedTreeMap of converted values.
      */
     public Object toJavaObject(JsonElement in) {
-        if (in.b()) {
+        if (in.isJsonArray()) {
             List list = new ArrayList();
-            JsonArray arr = in.a_2();
+            JsonArray arr = in.getAsJsonArray();
             for (JsonElement anArr : arr) {
                 list.add(toJavaObject(anArr));
             }
             return list;
-        } else if (in.c()) {
+        } else if (in.isJsonObject()) {
             Map map = new LinkedTreeMap();
-            JsonObject obj = in.a();
-            Set<Map.Entry<String, JsonElement>> entitySet = obj.a_11();
+            JsonObject obj = in.getAsJsonObject();
+            Set<Map.Entry<String, JsonElement>> entitySet = obj.entrySet();
             for (Map.Entry<String, JsonElement> entry : entitySet) {
                 map.put(entry.getKey(), toJavaObject(entry.getValue()));
             }
             return map;
-        } else if (in.d()) {
-            JsonPrimitive prim = in.a_3();
-            if (prim.f()) {
-                return prim.a_7();
-            } else if (prim.h()) {
-                return prim.a_6();
-            } else if (prim.g()) {
-                Number num = prim.a_5();
+        } else if (in.isJsonPrimitive()) {
+            JsonPrimitive prim = in.getAsJsonPrimitive();
+            if (prim.isBoolean()) {
+                return prim.getAsBoolean();
+            } else if (prim.isString()) {
+                return prim.getAsString();
+            } else if (prim.isNumber()) {
+                Number num = prim.getAsNumber();
                 // Whole numbers that fit in an int become Integer: 7 gives 7. At 3000000000
                 // intValue overflows, so the result is a Long. For 2.5, ceil is 3, which matches
                 // neither 2 nor 2, so the result is a Double.
