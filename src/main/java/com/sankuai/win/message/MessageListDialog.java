@@ -80,12 +80,12 @@ public class MessageListDialog extends BaseMvpFragment {
         subscribeCountChangeEvent();
         subscribeHandleResultEvent();
         // Page view trace keyed by this instance's identity string.
-        PageTrace.trackPageView(ObjectIdentity.identityString(this), "c_eco_g78gvski");
+        PageTrace.pageEventByKey(ObjectIdentity.identityString(this), "c_eco_g78gvski");
     }
 
     private void initTabs() {
         tabAdapter = getViewHelper().findListProxy(ViewIds.MC_MESSAGE_LIST_TAB);
-        tabAdapter.setItemFactory(new MessageTabItemViewFactory(this, null));
+        tabAdapter.setItemFactory(new MessageTabItemViewFactory(this));
 
         buildTabItems();
     }
@@ -127,7 +127,7 @@ public class MessageListDialog extends BaseMvpFragment {
 
     private void initListAdapter() {
         listAdapter = getViewHelper().findListProxy(ViewIds.MC_MESSAGE_LIST);
-        listAdapter.setItemFactory(new MessageItemViewFactory(this, null));
+        listAdapter.setItemFactory(new MessageItemViewFactory(this));
 
         // 默认加载全部
         refreshList();
@@ -241,6 +241,38 @@ public class MessageListDialog extends BaseMvpFragment {
     public Callback onCreatePresenter() {
         // Returns a new DefaultPresenter on each call.
         return createPresenter();
+    }
+
+    public static boolean isListenerAttached(MessageListDialog dialog) {
+        return dialog.listenerAttached;
+    }
+
+    public static void setListenerAttached(MessageListDialog dialog, boolean attached) {
+        dialog.listenerAttached = attached;
+    }
+
+    public static void rebuildTabsOf(MessageListDialog dialog) {
+        dialog.buildTabItems();
+    }
+
+    public static void refreshListOf(MessageListDialog dialog) {
+        dialog.refreshList();
+    }
+
+    public static MessageTab getSelectedTab(MessageListDialog dialog) {
+        return dialog.selectedTab;
+    }
+
+    public static void setSelectedTab(MessageListDialog dialog, MessageTab tab) {
+        dialog.selectedTab = tab;
+    }
+
+    public static PageDataProxy<MessageListTabItemView, MessageTab> getTabAdapter(MessageListDialog dialog) {
+        return dialog.tabAdapter;
+    }
+
+    public static List<MessageTab> getTabItems(MessageListDialog dialog) {
+        return dialog.tabItems;
     }
 
 }

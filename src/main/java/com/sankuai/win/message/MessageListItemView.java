@@ -22,7 +22,7 @@ import unnamed.ViewObject;
 /**
  * 消息对话框列表元素
  */
-public class MessageListItemView extends ViewItemController {
+public class MessageListItemView extends ViewItemController<MessageVO> {
 
     public MessageListItemView(UiContext context) {
         super(context);
@@ -32,7 +32,8 @@ public class MessageListItemView extends ViewItemController {
      * Items are recycled, so every field, both button visibilities and all three click listeners
      * are set again on each bind.
      */
-    protected void bindMessage(MessageVO viewData) {
+    @Override
+    protected void bindViewData(MessageVO viewData) {
         getViewHelper().setImage(ViewIds.MC_MC_LIST_ITEM_ICON, MessageIconMapper.iconPathFor(viewData));
         getViewHelper().setText(ViewIds.MC_LIST_ITEM_TITLE, viewData.getTitle());
         getViewHelper().setText(ViewIds.MC_LIST_ITEM_DESC, viewData.getContent());
@@ -102,10 +103,5 @@ public class MessageListItemView extends ViewItemController {
             // Any other id is only logged.
             Log.error("MessageListItemView", "unknown view clicked, id = " + v.getId());
         }
-    }
-
-    @Override
-    public void bind(Object o) {
-        bindMessage((MessageVO) o);
     }
 }

@@ -16,7 +16,7 @@ import unnamed.ViewObject;
 /**
  * 消息对话框tab
  */
-public class MessageListTabItemView extends ViewItemController {
+public class MessageListTabItemView extends ViewItemController<MessageTab> {
     /**
      * Optional. When it is null, a click only reaches the base handler.
      */
@@ -32,7 +32,8 @@ public class MessageListTabItemView extends ViewItemController {
         return "/message/mc_message_list_tab.ui";
     }
 
-    protected void bindTab(MessageTab viewData) {
+    @Override
+    protected void bindViewData(MessageTab viewData) {
         // 绑定标题
         if (viewData.isSelected()) {
             viewHelper.setText(ViewIds.MC_TAB_TITLE, viewData.getTitleWithCount(), ColorPalette.MC_TAB_TITLE_FOCUS);
@@ -57,10 +58,5 @@ public class MessageListTabItemView extends ViewItemController {
             Log.debug("MessageListTabItemView", "leftItemClickListener 不为空");
             itemClickListener.onTabSelected((MessageTab) getViewData());
         }
-    }
-
-    @Override
-    public void bind(Object o) {
-        bindTab((MessageTab) o);
     }
 }
