@@ -4,13 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class WebSocketManager {
-    private static final WebSocketManager INSTANCE = new WebSocketManager();
-
     private Map<String, IWebSocketFactory> factories;
-
-    public static WebSocketManager getInstance() {
-        return INSTANCE;
-    }
 
     /**
      * The constructor is private, so no instance can be made outside this class. The factory map
@@ -18,14 +12,6 @@ public final class WebSocketManager {
      */
     private WebSocketManager() {
         factories = new HashMap<>();
-    }
-
-    public synchronized void addFactory(String name, IWebSocketFactory factory) {
-        factories.put(name, factory);
-    }
-
-    public synchronized IWebSocket create(String name) {
-        return factories.get(name).create();
     }
 
 }
