@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface MessageContent {
     ViewObject getView();
+
+    void startDismissTimer();
 }

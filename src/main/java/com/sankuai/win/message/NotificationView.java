@@ -21,6 +21,7 @@ import unnamed.MessageCodes;
 import unnamed.MessageContent;
 import unnamed.MessageIconMapper;
 import unnamed.RelativeTimeFormatter;
+import unnamed.UiContext;
 import unnamed.ViewObject;
 
 /**
@@ -33,6 +34,18 @@ public class NotificationView extends BaseController implements MessageContent {
      * without a null check.
      */
     private MessageVO message;
+
+    private final MessageWindowHelper host;
+
+    public NotificationView(UiContext context, MessageVO message, MessageWindowHelper host) {
+        super(context);
+        this.message = message;
+        this.host = host;
+    }
+
+    MessageWindowHelper getHost() {
+        return host;
+    }
 
     @NonNull
     @Override
