@@ -1,4 +1,4 @@
-// Stand-in for the maker's common library annotation that keeps a class from being obfuscated; it has no effect here.
+// Stand-in for the maker's @Keep marker (keeps a class from obfuscation); no behaviour.
 package com.sankuai.ng.common.annotation;
 
 import java.lang.annotation.Retention;
