@@ -125,4 +125,6 @@ public final class ColorPalette
     public static final int arcHeight = 8;
     public static final UiColor defaultProgress = new UiColor(-1118482, true);
     public static final UiColor LOADING_MASK = new UiColor(0x33000000, true);
+    public static final UiColor MC_TAB_TITLE = new UiColor(-10066330, true);
+    public static final UiColor MC_TAB_TITLE_FOCUS = new UiColor(-16734219, true);
 }
