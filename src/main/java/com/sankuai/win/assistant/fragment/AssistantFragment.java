@@ -54,8 +54,8 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
     }
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void onViewCreated() {
+        super.onViewCreated();
 
         SystemHooks.isWindows();
 
@@ -135,8 +135,8 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
     @Override
     public void showMessage(String filename) {
         if (fileNameView != null) {
-            fileNameView.setText(filename);
-            fileNameView.refresh();
+            fileNameView.setImage(filename);
+            fileNameView.repaint();
         }
     }
 
@@ -211,10 +211,10 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
     }
 
     private void initProgressBar() {
-        // Must run after actionButton is looked up in onInitViews. updateProgress redraws the
+        // Must run after actionButton is looked up in onViewCreateds. updateProgress redraws the
         // button because this drawable is its background.
         progressBar = createProgressPainter();
-        actionButton.setBackground(progressBar);
+        actionButton.setNormalBorder(progressBar);
     }
 
     @Override
