@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.sankuai.ng.common.websocket.SocketIOFactory;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.components.DefaultLogger;
 import com.sankuai.waimai.router.core.Debugger;
+import com.sankuai.win.message.MessageWindowHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -161,6 +163,8 @@ public class AppLauncher implements Runnable {
         if (screenModeManager.isFullScreen()) {
             uiBuilder.setRootPanel(frame);
         }
+        SettingsSignIn.signIn();
+        MessageCenterStarter.start(new MessageWindowHelper((UiContext) application.getContext()), new SocketIOFactory().create());
 
     }
 

@@ -58,16 +58,16 @@ public class NotificationView extends BaseController implements MessageContent {
         super.onViewCreated();
         // All four clickable regions route to onClick below, which dispatches on the view id.
         viewFinder
-                .findClickable(MessageCodes.VIEW_CLOSE)
+                .findView(MessageCodes.VIEW_CLOSE)
                 .setClickListener((ClickListener) this);
         viewFinder
-                .findClickable(MessageCodes.VIEW_BODY)
+                .findView(MessageCodes.VIEW_BODY)
                 .setClickListener((ClickListener) this);
         viewFinder
-                .findClickable(MessageCodes.VIEW_SECOND)
+                .findView(MessageCodes.VIEW_SECOND)
                 .setClickListener((ClickListener) this);
         viewFinder
-                .findClickable(MessageCodes.VIEW_FIRST)
+                .findView(MessageCodes.VIEW_FIRST)
                 .setClickListener((ClickListener) this);
         // Runs after the listeners are bound and fills icon, title, content, time and both buttons
         // from message.

@@ -4,6 +4,7 @@ import unnamed.ImageButton;
 import unnamed.Layout;
 import unnamed.TextContainer;
 import unnamed.TextStateButton;
+import unnamed.UiColor;
 import unnamed.ViewObject;
 
 /**
@@ -40,6 +41,27 @@ public class ViewFinder {
 
     public ImageButton findImageView(int id) {
         return (ImageButton) findView(id).getTag();
+    }
+
+    /**
+     * Sets a label's text, or a button's.
+     */
+    public void setText(int id, String text) {
+        ViewObject view = findView(id);
+        if (view.getTag() instanceof TextStateButton) {
+            ((TextStateButton) view.getTag()).setText(text);
+        } else {
+            ((TextContainer) view).setText(text);
+        }
+    }
+
+    public void setText(int id, String text, UiColor color) {
+        setText(id, text);
+        findView(id).setForegroundColor(color);
+    }
+
+    public void setImage(int id, String path) {
+        findLayout(id).setImage(path);
     }
 
     public void setVisibility(int id, int visibility) {
