@@ -158,11 +158,15 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     }
 
     /**
-     * Takes the view another layout imported for this controller (ImportView).
+     * Takes the view another layout imported for this controller (ImportView); the controller is
+     * then a part of its parent's page and shown with it.
      */
     @Override
     public void bindView(ViewObject view) {
         attachRootView(view);
+        if (parentController != null) {
+            parentController.addChildController(this);
+        }
         onViewCreated(view);
     }
 
@@ -223,6 +227,9 @@ public class BaseController extends IntentActivity implements ClickListener, Com
             onInitView();
         }
         onResume();
+        for (BaseController child : childControllers) {
+            child.onShow();
+        }
     }
 
     @Override
