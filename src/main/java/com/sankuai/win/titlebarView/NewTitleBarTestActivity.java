@@ -33,6 +33,14 @@ public class NewTitleBarTestActivity extends BaseActivity {
         titleBarView.updateTitleBars(titleBarBeans, "/pos/main/cashier");
     }
 
+    /**
+     * The pages of the first two tabs; the layout shows the selected one below the title bar.
+     */
+    @Override
+    protected String[] getFragmentPaths() {
+        return new String[]{"/pos/main/table", "/pos/main/cashier"};
+    }
+
     @NonNull
     @Override
     public String getLayoutPath() {
