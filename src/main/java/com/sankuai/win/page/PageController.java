@@ -104,6 +104,14 @@ public class PageController extends BaseMvpFragment<Callback> {
 
     }
 
+    /**
+     * A part of its page with nothing to load, so no loading overlay is shown for it.
+     */
+    @Override
+    public boolean needsLoadData() {
+        return false;
+    }
+
     @NonNull
     @Override
     public String getLayoutPath() {

@@ -314,6 +314,14 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
         return new DefaultPresenter<>();
     }
 
+    /**
+     * A part of its page with nothing to load, so no loading overlay is shown for it.
+     */
+    @Override
+    public boolean needsLoadData() {
+        return false;
+    }
+
     @NonNull
     @Override
     public String getLayoutPath() {
