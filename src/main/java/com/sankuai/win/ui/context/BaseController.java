@@ -227,8 +227,11 @@ public class BaseController extends IntentActivity implements ClickListener, Com
             onInitView();
         }
         onResume();
+        // the parts whose views are on this page show with it
         for (BaseController child : childControllers) {
-            child.onShow();
+            if (child.rootView != null && child.rootView.getParent() != null) {
+                child.onShow();
+            }
         }
     }
 

@@ -1,0 +1,173 @@
+package unnamed;
+
+import com.sankuai.waimai.router.Router;
+import com.sankuai.win.common.mvp.BaseMvpFragment;
+import com.sankuai.win.standin.RoutePage;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The two test screens opened through the router: the pager embedded in /pageview_test, and the
+ * title bar in /titleView_test switching the page below it in place.
+ */
+class PageAndTitleBarTest {
+    static SwingUiBuilder ui;
+    static WindowFrame frame;
+    static UiContext context;
+
+    public static class TablePage extends RoutePage.Table {
+        static int inits;
+
+        @Override
+        public void onInitView() {
+            super.onInitView();
+            inits++;
+        }
+    }
+
+    public static class CashierPage extends RoutePage.Cashier {
+        static int destroys;
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            destroys++;
+        }
+    }
+
+    static <T> T onUi(Callable<T> task) throws Exception {
+        AtomicReference<T> ret = new AtomicReference<>();
+        AtomicReference<Exception> error = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ret.set(task.call());
+            } catch (Exception e) {
+                error.set(e);
+            }
+        });
+        if (error.get() != null) {
+            throw error.get();
+        }
+        return ret.get();
+    }
+
+    @BeforeAll
+    static void window() throws Exception {
+        Path db = Files.createTempDirectory("uidb").resolve("uisInt.db");
+        Files.copy(new File("target/classes/uisInt.db").toPath(), db);
+        ui = new SwingUiBuilder(null, null, null, null);
+        ui.updateScreenSize(1366, 768);
+        new RouterServiceLoader().registerRouterServices();
+        Router.registerService(BaseMvpFragment.class, "/pos/main/table", TablePage.class.getName());
+        Router.registerService(BaseMvpFragment.class, "/pos/main/cashier", CashierPage.class.getName());
+        onUi(() -> {
+            frame = ui.createPanel();
+            context = new UiContext(ui, frame, db.toString());
+            context.loadUiData();
+            ContextHolder.setUiContext(context);
+            frame.setBounds(0, 0, 1366, 768);
+            frame.setVisible(true);
+            return null;
+        });
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        onUi(() -> {
+            frame.dispose();
+            return null;
+        });
+    }
+
+    static ViewObject open(String path) throws Exception {
+        return onUi(() -> {
+            Router.startUri(null, path);
+            return context.getRootLayout();
+        });
+    }
+
+    static void click(ViewObject view) throws Exception {
+        onUi(() -> {
+            Component c = view.getContainer();
+            c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+            c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+            return null;
+        });
+    }
+
+    static List<String> labels(ViewObject view) throws Exception {
+        return labels(() -> view.getContainer());
+    }
+
+    static List<String> labels(Callable<Component> of) throws Exception {
+        return onUi(() -> {
+            List<String> texts = new ArrayList<>();
+            collect(of.call(), texts);
+            texts.sort(null);
+            return texts;
+        });
+    }
+
+    static void collect(Component c, List<String> texts) {
+        if (c instanceof JLabel && c.isShowing() && !((JLabel) c).getText().isEmpty()) {
+            texts.add(((JLabel) c).getText());
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                collect(child, texts);
+            }
+        }
+    }
+
+    @Test
+    void pagerIsBoundToItsImportedViewAndPages() throws Exception {
+        ViewObject root = open("/pageview_test");
+        ViewObject pages = root.findViewById(MessageCodes.PAGE_CONTAINER);
+        // the screen's goToPage(2) reached the list of the view the import made for the pager
+        assertEquals(List.of("1", "2"), labels(pages));
+
+        click(root.findViewById(MessageCodes.OPEN_PAGE_BUTTON));
+        assertEquals(List.of("16", "17", "18", "19", "20"), labels(pages));
+        assertTrue(onUi(() -> root.findViewById(MessageCodes.PREV_BUTTON).getContainer().isShowing()));
+
+        click(root.findViewById(MessageCodes.NEXT_BUTTON));
+        assertEquals(List.of("21", "22", "23", "24", "25"), labels(pages));
+        assertFalse(onUi(() -> root.findViewById(MessageCodes.NEXT_BUTTON).getContainer().isShowing()));
+    }
+
+    @Test
+    void tabClickSwitchesThePageInPlace() throws Exception {
+        ViewObject root = open("/titleView_test");
+        Callable<Component> window = () -> (Container) frame.getNativeWindow();
+        assertTrue(labels(window).contains("/pos/main/cashier"));
+        ViewObject tabs = root.findViewById(MessageCodes.TITLE_TAB_LIST);
+        ViewObject first = onUi(() -> tabs.getChildren().get(0));
+        assertEquals(List.of("打印任务"), labels(first));
+
+        click(first);
+        List<String> shown = labels(window);
+        assertTrue(shown.contains("/pos/main/table"), shown.toString());
+        assertFalse(shown.contains("/pos/main/cashier"));
+        assertEquals(1, TablePage.inits);
+        assertEquals(1, CashierPage.destroys);
+        assertEquals(0xFFFFFFFF, onUi(() -> first.findViewById(MessageCodes.TITLE_TAB_TEXT).getContainer().getForeground().getRGB()));
+    }
+}
