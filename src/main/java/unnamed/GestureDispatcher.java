@@ -7,13 +7,13 @@ public abstract class GestureDispatcher implements ItemListener
 {
     ViewObject view = null;
     private ClickMouseListener firstListener = null;
-    private MouseMoveListener secondListener = null;
+    private MoveListener secondListener = null;
 
     public ClickMouseListener getFirstListener() {
         return firstListener;
     }
 
-    public MouseMoveListener getSecondListener() {
+    public MoveListener getSecondListener() {
         return secondListener;
     }
 
@@ -41,19 +41,19 @@ public abstract class GestureDispatcher implements ItemListener
      * Each handler only forwards to the matching abstract hook.
      */
     @Override
-    public void handleStart(MouseEventInfo e) {
+    public void dispatchPress(MouseEventInfo e) {
         onStart(e);
     }
 
     
     @Override
-    public void handleMove(MouseEventInfo e) {
+    public void dispatchMove(MouseEventInfo e) {
         onMove(e);
     }
 
     
     @Override
-    public void handleEnd(MouseEventInfo e) {
+    public void dispatchRelease(MouseEventInfo e) {
         onEnd(e);
     }
 

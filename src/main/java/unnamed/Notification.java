@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observer;
+
 /**
  * Encodes Observer events as plain objects. A value stands for itself, null values and completion
  * use private sentinels, and errors are wrapped.
@@ -31,7 +33,7 @@ public final class Notification<T> {
     }
 
     public  Object error(Throwable e) {
-        return new ErrorNotification(e);
+        return new Sentinel(e);
     }
 
     /**
@@ -52,8 +54,8 @@ public final class Notification<T> {
         }
         // A raw null is rejected; wrapValue must turn null values into nullSentinel first.
         if (n != null) {
-            if (n.getClass() == ErrorNotification.class) {
-                o.onError(((ErrorNotification)(n)).throwable);
+            if (n.getClass() == Sentinel.class) {
+                o.onError(((Sentinel)(n)).throwable);
                 return true;
             }
             o.onNext((T)n);

@@ -65,11 +65,11 @@ class ParsedUri extends AbstractUri {
      * The cache is compared by identity against the sentinel, so a null scheme is cached too and
      * is not parsed again.
      */
-    private volatile String schemeCache = UriConstants.NOT_CACHED;
+    private volatile String schemeCache = NOT_SET;
 
     @Override
-    public String scheme() {
-        if (schemeCache == UriConstants.NOT_CACHED) {
+    public String getScheme() {
+        if (schemeCache == NOT_SET) {
             schemeCache = parseScheme();
         }
         return schemeCache;
@@ -119,7 +119,7 @@ class ParsedUri extends AbstractUri {
     }
 
     @Override
-    public String host() {
+    public String getAuthority() {
         return authority().decode();
     }
 
@@ -166,6 +166,11 @@ class ParsedUri extends AbstractUri {
         return queryCache;
     }
 
+    @Override
+    public String getQuery() {
+        return query().decode();
+    }
+
     /**
      * A '?' that comes after the '#' belongs to the fragment. "a?b#c" gives "b", and "a#b?c" gives
      * null.
@@ -194,6 +199,10 @@ class ParsedUri extends AbstractUri {
         return fragmentCache;
     }
 
+    @Override
+    public String getFragment() {
+        return fragment().decode();
+    }
 
     private String parseFragment() {
         int fragmentStartIndex = fragmentStartIndex();
@@ -259,13 +268,13 @@ class ParsedUri extends AbstractUri {
     }
 
     @Override
-    public UriBuilder toRequestBuilder() {
+    public UriBuilder toBuilder() {
         // When isRelative holds, hierarchical parts are copied. Otherwise everything after the ':'
         // goes in as one opaque part.
         if (isRelative()) {
-            return new UriBuilder().setScheme(scheme()).setAuthority(authority()).setPath(path()).setQuery(query()).setFragment(fragment());
+            return new UriBuilder().setScheme(getScheme()).setAuthority(authority()).setPath(path()).setQuery(query()).setFragment(fragment());
         }
-        return new UriBuilder().setScheme(scheme()).setOpaquePart(schemeSpecificPart()).setFragment(fragment());
+        return new UriBuilder().setScheme(getScheme()).setOpaquePart(schemeSpecificPart()).setFragment(fragment());
     }
 
 }

@@ -3,14 +3,14 @@ package com.sankuai.win.keyboard;
 import com.sankuai.win.common.mvp.BaseMvpFragment;
 
 import unnamed.DefaultPresenter;
-import unnamed.FragmentContext;
+import unnamed.UiContext;
 
 /**
  * Abstract fragment whose constructor attaches the given context before any subclass constructor
  * code runs.
  */
 public abstract class FunctionalKeyboardController extends BaseMvpFragment<DefaultPresenter> {
-    public FunctionalKeyboardController(FragmentContext context) {
+    public FunctionalKeyboardController(UiContext context) {
         attachContext(context);
     }
 }

@@ -3,7 +3,7 @@ package com.sankuai.win.keyboard;
 import com.sankuai.win.common.mvp.BaseMvpFragment;
 
 import unnamed.DefaultPresenter;
-import unnamed.FragmentContext;
+import unnamed.UiContext;
 
 /**
  * Abstract fragment whose constructor attaches the given context before any subclass constructor
@@ -12,7 +12,7 @@ import unnamed.FragmentContext;
 public abstract class NumberKeyboard extends BaseMvpFragment<DefaultPresenter> {
     private boolean enabled = true;
 
-    public NumberKeyboard(FragmentContext context) {
+    public NumberKeyboard(UiContext context) {
         attachContext(context);
     }
 
