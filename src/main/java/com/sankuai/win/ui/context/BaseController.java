@@ -37,6 +37,8 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     private boolean initialized;
     private boolean attached;
     private int dialogOption;
+    private LayoutParams dialogParams = LayoutParams.matchParent();
+    private Runnable closeCallback;
     private Loading progress;
     private final ResourceHelper resourceHelper = new ResourceHelper();
 
@@ -272,6 +274,12 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     public void onClick(int resId) {
     }
 
+    public void onConfirm() {
+    }
+
+    public void onCancel() {
+    }
+
     // ---- dialog ----
 
     public void show() {
@@ -285,8 +293,19 @@ public class BaseController extends IntentActivity implements ClickListener, Com
         if (!attached) {
             attached = true;
             ensureView();
-            uiContext.showDialog(this, LayoutParams.matchParent(), dialogOption);
+            uiContext.showDialog(this, dialogParams, dialogOption, closeCallback);
         }
+    }
+
+    /**
+     * Shows the view on the dialog layer, placed by the content's layout params, with these option
+     * bits; closeCallback runs when the dialog is closed.
+     */
+    public void playEnterAnimation(ViewObject content, int option, Runnable closeCallback) {
+        this.dialogParams = content.getLayoutParams();
+        this.dialogOption = option;
+        this.closeCallback = closeCallback;
+        attachToWindow();
     }
 
     public void dismiss() {

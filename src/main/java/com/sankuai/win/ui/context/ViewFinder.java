@@ -1,6 +1,7 @@
 package com.sankuai.win.ui.context;
 
 import unnamed.Bindable;
+import unnamed.ControlView;
 import unnamed.ImageButton;
 import unnamed.Layout;
 import unnamed.PageCounter;
@@ -50,8 +51,27 @@ public class ViewFinder {
         return (ImageButton) findView(id).getTag();
     }
 
+    public ControlView findControlView(int id) {
+        return (ControlView) findView(id);
+    }
+
+    public String getText(int id) {
+        return ((TextViewHost) findView(id)).getText();
+    }
+
     public TextViewNode findTextViewNode(int id) {
         return (TextViewNode) findView(id);
+    }
+
+    /**
+     * The data holder of the paged list (PageView or PageLineView) with this id, or null.
+     */
+    public <V extends Bindable<D>, D> PageDataHolder<V, D> findList(int id) {
+        Layout list = findLayout(id);
+        if (list instanceof PageLineView) {
+            return new PageDataHolder<V, D>((PageLineView<V, D>) list);
+        }
+        return list instanceof PageCounter ? new PageDataHolder<V, D>((PageCounter<V, D>) list) : null;
     }
 
     /**
@@ -67,6 +87,10 @@ public class ViewFinder {
 
     public void setText(int id, String text) {
         ((TextViewHost) findView(id)).setText(text);
+    }
+
+    public void requestFocus(int id) {
+        findView(id).requestFocus();
     }
 
     public void setText(int id, String text, UiColor color) {
