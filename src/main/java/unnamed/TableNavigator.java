@@ -25,18 +25,18 @@ public class TableNavigator {
             BaseMvpFragment fragment = activity.findFragment(path);
             RouteRequest intent = fragment.getIntent();
             // 只在参数不相同时才覆盖，避免循环覆盖
-            if (intent == null || bundle != BaseActivity.currentArguments) {
+            if (intent == null || bundle != BaseActivity.defaultExtra) {
                 intent = new RouteRequest();
                 intent.setExtras(bundle);
                 fragment.setIntent(intent);
             }
-            fragment.refresh();
+            fragment.onResume();
             return;
         }
 
         DefaultUriRequest uriRequest = new DefaultUriRequest(activity.getContext(), path);
         uriRequest.putField("com.sankuai.waimai.router.activity.intent_extra", bundle);
-        boolean navigateSuccess = activity.switchPage(lastPath, uriRequest);
+        boolean navigateSuccess = activity.switchFragment(lastPath, uriRequest);
         if (navigateSuccess) {
             // On failure lastPath stays unchanged, so the next same-path check still compares
             // against the old page.

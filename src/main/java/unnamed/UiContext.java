@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
+import java.util.concurrent.Executor;
+
 /**
  * Owns the window's root layers: toastLayout holds the current activity, and dialogLayout holds
  * dialogs. It also loads UI data and routes key handling.
@@ -173,6 +175,17 @@ public class UiContext implements Context, ContextListener {
         showToast(msg);
     }
 
+    public LayoutMeasurer getLayoutMeasurer() {
+        return new LayoutMeasurer(rootLayout.getView());
+    }
+
+    /**
+     * Runs tasks on the UI thread.
+     */
+    public Executor getMainExecutor() {
+        return ThreadConfig.getExecutor();
+    }
+
     @Override
     public UiBuilder getUi() {
         return ui;
@@ -267,6 +280,19 @@ public class UiContext implements Context, ContextListener {
         } finally {
             UiBuilder.setReLoading(false);
         }
+    }
+
+    /**
+     * The main window is a frame, never a drawer that slides in and out.
+     */
+    public boolean isDrawer() {
+        return false;
+    }
+
+    /**
+     * Only a drawer collapses; the main window stays as it is.
+     */
+    public void collapse() {
     }
 
     public boolean isLoaded() {

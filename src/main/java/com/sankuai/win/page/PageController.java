@@ -41,7 +41,7 @@ public class PageController extends BaseMvpFragment<Callback> {
     /**
      * Bound in onViewCreated, so every method that touches it must run after that.
      */
-    private PageDataProxy<PageItemAdapter, PageItem> pageAdapter;
+    private PageDataProxy pageAdapter;
     /**
      * 内部存在的所有页码list
      */
@@ -94,7 +94,7 @@ public class PageController extends BaseMvpFragment<Callback> {
             // updateNavigationButtons reads this value to hide or show the arrows.
             pager.setCurrentPage(currentPage);
 
-            pageAdapter.setItems(PageUtils.subPageList(pager, pageItems));
+            pageAdapter.setDatas(PageUtils.subPageList(pager, pageItems));
 
             PageUtils.selectPage(pageItems, pageAdapter, targetNum);
             bindItemClickListener();
@@ -102,6 +102,14 @@ public class PageController extends BaseMvpFragment<Callback> {
         //刷新前后翻页按钮状态
         updateNavigationButtons();
 
+    }
+
+    /**
+     * A part of its page with nothing to load, so no loading overlay is shown for it.
+     */
+    @Override
+    public boolean needsLoadData() {
+        return false;
     }
 
     @NonNull
@@ -116,8 +124,8 @@ public class PageController extends BaseMvpFragment<Callback> {
     public void onViewCreated() {
         super.onViewCreated();
         // These lookups must come before any paging call, which would otherwise hit null fields.
-        prevButton = (BoxContainer) viewFinder.findView(MessageCodes.PREV_BUTTON);
-        nextButton = (BoxContainer) viewFinder.findView(MessageCodes.NEXT_BUTTON);
+        prevButton = (BoxContainer) viewFinder.findLayout(MessageCodes.PREV_BUTTON);
+        nextButton = (BoxContainer) viewFinder.findLayout(MessageCodes.NEXT_BUTTON);
         pageAdapter = viewFinder.findListProxy(MessageCodes.PAGE_CONTAINER);
 
 
@@ -137,7 +145,7 @@ public class PageController extends BaseMvpFragment<Callback> {
         pageItems = PageUtils.createPageList(pageNum);
 
         // updateNavigationButtons below then replaces this full list with the current window.
-        pageAdapter.setItems(pageItems);
+        pageAdapter.setDatas(pageItems);
         pager.computePageCount(pageNum);
         pager.setPageNum(pageNum);
 
@@ -154,7 +162,7 @@ public class PageController extends BaseMvpFragment<Callback> {
     private void bindItemClickListener() {
 
         //绑定适配器到listView,并绑定点击事件
-        pageAdapter.setAdapterProvider(new PageItemAdapterProvider(this));
+        pageAdapter.setFactory(new PageItemAdapterProvider(this));
     }
 
     @Override
@@ -195,7 +203,7 @@ public class PageController extends BaseMvpFragment<Callback> {
     private void updateNavigationButtons() {
 
         //重新获取页码列表显示在ListView
-        pageAdapter.setItems(PageUtils.subPageList(pager, pageItems));
+        pageAdapter.setDatas(PageUtils.subPageList(pager, pageItems));
 
         //如果是首页, 则隐藏"上一页"按钮
         if (pager.getCurrentPage() == 1) {
@@ -218,5 +226,21 @@ public class PageController extends BaseMvpFragment<Callback> {
     @Override
     public Callback createPresenter() {
         return null;
+    }
+
+    public static List<PageItem> getPageItems(PageController controller) {
+        return controller.pageItems;
+    }
+
+    public static PageDataProxy getPageAdapter(PageController controller) {
+        return controller.pageAdapter;
+    }
+
+    public static PageState getPager(PageController controller) {
+        return controller.pager;
+    }
+
+    public static PageSelectListener getPageItemClickListener(PageController controller) {
+        return controller.pageItemClickListener;
     }
 }

@@ -33,6 +33,14 @@ public class NewTitleBarTestActivity extends BaseActivity {
         titleBarView.updateTitleBars(titleBarBeans, "/pos/main/cashier");
     }
 
+    /**
+     * The pages of the first two tabs; the layout shows the selected one below the title bar.
+     */
+    @Override
+    protected String[] getFragmentPaths() {
+        return new String[]{"/pos/main/table", "/pos/main/cashier"};
+    }
+
     @NonNull
     @Override
     public String getLayoutPath() {
@@ -45,6 +53,6 @@ public class NewTitleBarTestActivity extends BaseActivity {
         // onViewCreated dereferences titleBarView, so this load must have happened first. The key
         // matches NewTitleBarView's RouterService key.
         titleBarView = (NewTitleBarView) FragmentFactory.create(this, "/new/titlebar");
-        arg.setAttribute("/new/titlebar", titleBarView);
+        arg.putController("/new/titlebar", titleBarView);
     }
 }

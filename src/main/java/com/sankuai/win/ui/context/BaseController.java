@@ -37,6 +37,8 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     private boolean initialized;
     private boolean attached;
     private int dialogOption;
+    private LayoutParams dialogParams = LayoutParams.matchParent();
+    private Runnable closeCallback;
     private Loading progress;
     private final ResourceHelper resourceHelper = new ResourceHelper();
 
@@ -158,11 +160,15 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     }
 
     /**
-     * Takes the view another layout imported for this controller (ImportView).
+     * Takes the view another layout imported for this controller (ImportView); the controller is
+     * then a part of its parent's page and shown with it.
      */
     @Override
     public void bindView(ViewObject view) {
         attachRootView(view);
+        if (parentController != null) {
+            parentController.addChildController(this);
+        }
         onViewCreated(view);
     }
 
@@ -223,6 +229,12 @@ public class BaseController extends IntentActivity implements ClickListener, Com
             onInitView();
         }
         onResume();
+        // the parts whose views are on this page show with it
+        for (BaseController child : childControllers) {
+            if (child.rootView != null && child.rootView.getParent() != null) {
+                child.onShow();
+            }
+        }
     }
 
     @Override
@@ -262,6 +274,12 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     public void onClick(int resId) {
     }
 
+    public void onConfirm() {
+    }
+
+    public void onCancel() {
+    }
+
     // ---- dialog ----
 
     public void show() {
@@ -275,8 +293,19 @@ public class BaseController extends IntentActivity implements ClickListener, Com
         if (!attached) {
             attached = true;
             ensureView();
-            uiContext.showDialog(this, LayoutParams.matchParent(), dialogOption);
+            uiContext.showDialog(this, dialogParams, dialogOption, closeCallback);
         }
+    }
+
+    /**
+     * Shows the view on the dialog layer, placed by the content's layout params, with these option
+     * bits; closeCallback runs when the dialog is closed.
+     */
+    public void playEnterAnimation(ViewObject content, int option, Runnable closeCallback) {
+        this.dialogParams = content.getLayoutParams();
+        this.dialogOption = option;
+        this.closeCallback = closeCallback;
+        attachToWindow();
     }
 
     public void dismiss() {

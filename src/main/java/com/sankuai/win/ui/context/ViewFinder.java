@@ -1,9 +1,17 @@
 package com.sankuai.win.ui.context;
 
+import unnamed.Bindable;
+import unnamed.ControlView;
 import unnamed.ImageButton;
 import unnamed.Layout;
+import unnamed.PageCounter;
+import unnamed.PageDataHolder;
+import unnamed.PageDataProxy;
+import unnamed.PageLineView;
 import unnamed.TextContainer;
 import unnamed.TextStateButton;
+import unnamed.TextViewHost;
+import unnamed.TextViewNode;
 import unnamed.UiColor;
 import unnamed.ViewObject;
 
@@ -43,20 +51,54 @@ public class ViewFinder {
         return (ImageButton) findView(id).getTag();
     }
 
+    public ControlView findControlView(int id) {
+        return (ControlView) findView(id);
+    }
+
+    public String getText(int id) {
+        return ((TextViewHost) findView(id)).getText();
+    }
+
+    public TextViewNode findTextViewNode(int id) {
+        return (TextViewNode) findView(id);
+    }
+
     /**
-     * Sets a label's text, or a button's.
+     * The data holder of the paged list (PageView or PageLineView) with this id, or null.
      */
-    public void setText(int id, String text) {
-        ViewObject view = findView(id);
-        if (view.getTag() instanceof TextStateButton) {
-            ((TextStateButton) view.getTag()).setText(text);
-        } else {
-            ((TextContainer) view).setText(text);
+    public <V extends Bindable<D>, D> PageDataHolder<V, D> findList(int id) {
+        Layout list = findLayout(id);
+        if (list instanceof PageLineView) {
+            return new PageDataHolder<V, D>((PageLineView<V, D>) list);
         }
+        return list instanceof PageCounter ? new PageDataHolder<V, D>((PageCounter<V, D>) list) : null;
+    }
+
+    /**
+     * The data of the paged list (PageView or PageLineView) with this id.
+     */
+    public <V extends Bindable<D>, D> PageDataProxy<V, D> findListProxy(int id) {
+        Layout list = findLayout(id);
+        if (list instanceof PageLineView) {
+            return new PageDataProxy<>(new PageDataHolder<V, D>((PageLineView<V, D>) list));
+        }
+        return new PageDataProxy<>(list instanceof PageCounter ? new PageDataHolder<V, D>((PageCounter<V, D>) list) : null);
+    }
+
+    public void setText(int id, String text) {
+        ((TextViewHost) findView(id)).setText(text);
+    }
+
+    public void requestFocus(int id) {
+        findView(id).requestFocus();
     }
 
     public void setText(int id, String text, UiColor color) {
         setText(id, text);
+        setTextColor(id, color);
+    }
+
+    public void setTextColor(int id, UiColor color) {
         findView(id).setForegroundColor(color);
     }
 

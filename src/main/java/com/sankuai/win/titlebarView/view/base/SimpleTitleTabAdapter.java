@@ -15,10 +15,10 @@ public class SimpleTitleTabAdapter extends BaseTitleLeftItemAdapter {
      * The builder's values replace the palette defaults above, including any null it holds.
      */
     private SimpleTitleTabAdapter(TitleBarFields builder) {
-        super(TitleBarFields.getContext(builder));
-        leftItemClickListener = TitleBarFields.getLeftItemClickListener(builder);
-        selectedStyle = TitleBarFields.getSelectedStyle(builder);
-        unselectedStyle = TitleBarFields.getUnselectedStyle(builder);
+        super(TitleBarFields.getUiContext(builder));
+        leftItemClickListener = TitleBarFields.getHandler(builder);
+        selectedStyle = TitleBarFields.getSelectedColor(builder);
+        unselectedStyle = TitleBarFields.getNormalColor(builder);
     }
 
     @Override
@@ -26,9 +26,9 @@ public class SimpleTitleTabAdapter extends BaseTitleLeftItemAdapter {
         // Only the text color differs between the two states. Both branches set the same title
         // resource.
         if (viewData.isSelected()) {
-            uiUpdater.setTextColor(MessageCodes.titleText, viewData.getTitleResource(), selectedStyle);
+            viewFinder.setText(MessageCodes.titleText, viewData.getTitleResource(), selectedStyle);
         } else {
-            uiUpdater.setTextColor(MessageCodes.titleText, viewData.getTitleResource(), unselectedStyle);
+            viewFinder.setText(MessageCodes.titleText, viewData.getTitleResource(), unselectedStyle);
         }
     }
 
