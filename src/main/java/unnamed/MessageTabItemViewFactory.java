@@ -22,7 +22,7 @@ public class MessageTabItemViewFactory implements TabSelectListener, ItemHolderF
 
         // Tab data is reset so the adapter redraws the selection, then the list is refreshed for
         // the new tab.
-        MessageListDialog.getTabAdapter(dialog).setData(MessageListDialog.getTabItems(dialog));
+        MessageListDialog.getTabAdapter(dialog).setDatas(MessageListDialog.getTabItems(dialog));
         MessageListDialog.refreshListOf(dialog);
     }
 

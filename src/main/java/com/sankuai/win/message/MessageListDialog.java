@@ -85,7 +85,7 @@ public class MessageListDialog extends BaseMvpFragment {
 
     private void initTabs() {
         tabAdapter = viewFinder.findListProxy(ViewIds.MC_MESSAGE_LIST_TAB);
-        tabAdapter.setItemFactory(new MessageTabItemViewFactory(this));
+        tabAdapter.setFactory(new MessageTabItemViewFactory(this));
 
         buildTabItems();
     }
@@ -97,7 +97,7 @@ public class MessageListDialog extends BaseMvpFragment {
         // Each tab's count is the catalog size at build time. It changes only when the tabs are
         // rebuilt.
         MessageTab tabAll = MessageTab.builder()
-                .title(getResString(StringIds.MESSAGE_ALL))
+                .title(getContext().getString(StringIds.MESSAGE_ALL))
                 .catalogCode(MessageTab.ALL_CATALOG_CODE)
                 .count(TodoMessageManager.getInstance().getMessagesByCatalog(MessageCatalogEnum.ALL).size())
                 .build();
@@ -105,13 +105,13 @@ public class MessageListDialog extends BaseMvpFragment {
 
 
         tabItems.add(MessageTab.builder()
-                .title(getResString(StringIds.MESSAGE_ORDER))
+                .title(getContext().getString(StringIds.MESSAGE_ORDER))
                 .catalogCode(MessageTab.ORDER_CATALOG_CODE)
                 .count(TodoMessageManager.getInstance().getMessagesByCatalog(MessageCatalogEnum.ORDER).size())
                 .build());
 
         tabItems.add(MessageTab.builder()
-                .title(getResString(StringIds.MESSAGE_SYSTEM))
+                .title(getContext().getString(StringIds.MESSAGE_SYSTEM))
                 .catalogCode(MessageTab.SYSTEM_CATALOG_CODE)
                 .count(TodoMessageManager.getInstance().getMessagesByCatalog(MessageCatalogEnum.SYSTEM).size())
                 .build());
@@ -122,12 +122,12 @@ public class MessageListDialog extends BaseMvpFragment {
 
         // The All tab is selected before the data is set, so its first render already shows the
         // selected style.
-        tabAdapter.setData(tabItems);
+        tabAdapter.setDatas(tabItems);
     }
 
     private void initListAdapter() {
         listAdapter = viewFinder.findListProxy(ViewIds.MC_MESSAGE_LIST);
-        listAdapter.setItemFactory(new MessageItemViewFactory(this));
+        listAdapter.setFactory(new MessageItemViewFactory(this));
 
         // 默认加载全部
         refreshList();
@@ -139,7 +139,7 @@ public class MessageListDialog extends BaseMvpFragment {
     private void showEmptyState() {
         viewFinder.setVisibility(ViewIds.MC_MESSAGE_LIST_CONTAINER, View.GONE);
         viewFinder.setVisibility(ViewIds.MC_MESSAGE_LIST_EMPTY_STATE, View.VISIBLE);
-        getContentView().invalidate();
+        getContentView().repaint();
     }
 
     /**
@@ -148,7 +148,7 @@ public class MessageListDialog extends BaseMvpFragment {
     private void hideEmptyState() {
         viewFinder.setVisibility(ViewIds.MC_MESSAGE_LIST_CONTAINER, View.VISIBLE);
         viewFinder.setVisibility(ViewIds.MC_MESSAGE_LIST_EMPTY_STATE, View.GONE);
-        getContentView().invalidate();
+        getContentView().repaint();
     }
 
     /**
@@ -173,7 +173,7 @@ public class MessageListDialog extends BaseMvpFragment {
         }
 
         // Data is set even when empty, so rows from the previous tab are cleared.
-        listAdapter.setData(messages);
+        listAdapter.setDatas(messages);
         listAdapter.notifyDataChanged();
     }
 
@@ -209,7 +209,7 @@ public class MessageListDialog extends BaseMvpFragment {
         addDisposable(disposable);
     }
 
-    private void addDisposable(Disposable disposable) {
+    protected void addDisposable(Disposable disposable) {
         // Created lazily on the first subscription.
         if (disposables == null)
             disposables = new CompositeDisposable();
@@ -226,7 +226,7 @@ public class MessageListDialog extends BaseMvpFragment {
      * instance.
      */
     public void dismissDialog() {
-        close();
+        dismiss();
         clearDisposables();
     }
 
@@ -234,13 +234,6 @@ public class MessageListDialog extends BaseMvpFragment {
     public void registerHandlers() {
         super.registerHandler(5, new DialogLoadingResetTask(this));
         listenerAttached = true;
-    }
-
-    @NonNull
-    @Override
-    public Callback onCreatePresenter() {
-        // Returns a new DefaultPresenter on each call.
-        return createPresenter();
     }
 
     public static boolean isListenerAttached(MessageListDialog dialog) {

@@ -43,9 +43,9 @@ public class MessageListItemView extends ViewItemController<MessageVO> {
         bindActionButton(ViewIds.MC_LIST_ITEM_BTN_SECOND, viewData.getBtnSecondAction());
 
         // The cast relies on this controller also being a ClickListener.
-        viewFinder.findView(ViewIds.MC_LIST_ITEM_CONTAINER_BTN_BODY).setOnClickListener((ClickListener) this);
-        viewFinder.findView(ViewIds.MC_LIST_ITEM_BTN_FIRST).setOnClickListener((ClickListener) this);
-        viewFinder.findView(ViewIds.MC_LIST_ITEM_BTN_SECOND).setOnClickListener((ClickListener) this);
+        viewFinder.findView(ViewIds.MC_LIST_ITEM_CONTAINER_BTN_BODY).setClickListener((ClickListener) this);
+        viewFinder.findView(ViewIds.MC_LIST_ITEM_BTN_FIRST).setClickListener((ClickListener) this);
+        viewFinder.findView(ViewIds.MC_LIST_ITEM_BTN_SECOND).setClickListener((ClickListener) this);
     }
 
     /**

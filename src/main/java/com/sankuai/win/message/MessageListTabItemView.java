@@ -36,12 +36,12 @@ public class MessageListTabItemView extends ViewItemController<MessageTab> {
     protected void bindViewData(MessageTab viewData) {
         // 绑定标题
         if (viewData.isSelected()) {
-            viewHelper.setText(ViewIds.MC_TAB_TITLE, viewData.getTitleWithCount(), ColorPalette.MC_TAB_TITLE_FOCUS);
+            viewFinder.setText(ViewIds.MC_TAB_TITLE, viewData.getTitleWithCount(), ColorPalette.MC_TAB_TITLE_FOCUS);
             // 选中状态则显示底部指示线
-            viewHelper.setVisibility(ViewIds.MC_TAB_LINE, View.VISIBLE);
+            viewFinder.setVisibility(ViewIds.MC_TAB_LINE, View.VISIBLE);
         } else {
-            viewHelper.setText(ViewIds.MC_TAB_TITLE, viewData.getTitleWithCount(), ColorPalette.MC_TAB_TITLE);
-            viewHelper.setVisibility(ViewIds.MC_TAB_LINE, View.INVISIBLE);
+            viewFinder.setText(ViewIds.MC_TAB_TITLE, viewData.getTitleWithCount(), ColorPalette.MC_TAB_TITLE);
+            viewFinder.setVisibility(ViewIds.MC_TAB_LINE, View.INVISIBLE);
         }
     }
 

@@ -3,7 +3,9 @@ package com.sankuai.win.ui.context;
 import com.sankuai.win.dialog.Loading;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.BaseApplication;
 import unnamed.ClickListener;
@@ -30,6 +32,7 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     private UiContext uiContext;
     private BaseController parentController;
     private final List<BaseController> childControllers = new ArrayList<>();
+    private final Map<Integer, Runnable> handlers = new HashMap<>();
     private ReaderArg readerArg;
     private ViewObject rootView;
     private String importPath;
@@ -138,7 +141,18 @@ public class BaseController extends IntentActivity implements ClickListener, Com
             ReaderArg arg = getArg();
             onCreate(arg);
             onViewCreated(createRootView());
+            registerHandlers();
         }
+    }
+
+    /**
+     * Called once the view is created; a controller registers its coded tasks here.
+     */
+    public void registerHandlers() {
+    }
+
+    public void registerHandler(int code, Runnable handler) {
+        handlers.put(code, handler);
     }
 
     protected ViewObject createRootView() {
