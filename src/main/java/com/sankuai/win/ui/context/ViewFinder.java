@@ -85,8 +85,16 @@ public class ViewFinder {
         return new PageDataProxy<>(list instanceof PageCounter ? new PageDataHolder<V, D>((PageCounter<V, D>) list) : null);
     }
 
+    /**
+     * Sets a label's text, or a button's (the button is the view's tag).
+     */
     public void setText(int id, String text) {
-        ((TextViewHost) findView(id)).setText(text);
+        ViewObject view = findView(id);
+        if (view.getTag() instanceof TextStateButton) {
+            ((TextStateButton) view.getTag()).setText(text);
+        } else {
+            ((TextViewHost) view).setText(text);
+        }
     }
 
     public void requestFocus(int id) {
