@@ -20,7 +20,7 @@ public class PagerView<V extends Bindable<D>, D> extends ComponentView
         listView = new VerticalListView<>(uiBuilder, context);
         // A zero divider colour and height leave no visible gap between pages.
         listView.setDividerColor(0);
-        listView.setDividerHeight(0);
+        listView.dividerHeight = 0;
         pageAdapter.setItemViewFactory(adapter);
         listView.setAdapter(pageAdapter);
     }
@@ -28,7 +28,7 @@ public class PagerView<V extends Bindable<D>, D> extends ComponentView
     @Override
     public Container getContainer() {
         // This view sits in the AWT tree as the list's root container.
-        return listView.getRootView().getContainer();
+        return listView.getPanel().getContainer();
     }
 
     @Override
