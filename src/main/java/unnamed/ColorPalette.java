@@ -132,4 +132,6 @@ public final class ColorPalette
     public static final UiColor NORMAL_TEXT = new UiColor(0xFF555666, true);
     public static final UiColor TAB_SELECTED = new UiColor(0xFFFFFFFF, true);
     public static final UiColor TAB_UNSELECTED = new UiColor(0xFF8C95A1, true);
+    public static final UiColor MC_TAB_TITLE = new UiColor(-10066330, true);
+    public static final UiColor MC_TAB_TITLE_FOCUS = new UiColor(-16734219, true);
 }

@@ -102,6 +102,10 @@ public class ViewFinder {
         findView(id).setForegroundColor(color);
     }
 
+    public void setImage(int id, String path) {
+        findLayout(id).setImage(path);
+    }
+
     public void setVisibility(int id, int visibility) {
         ViewObject view = findView(id);
         if (view != null) {
