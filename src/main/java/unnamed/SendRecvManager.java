@@ -104,16 +104,17 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
                 onRecvError(buffer, new TunnelClosedException());
                 return;
             }
-            if (!secureTunnel.isReady()) {
-                // The request is queued until onEncryptReady or EncryptTimeoutTask handles it.
-                // Requests that need no ack skip this check and are sent before the secure channel
-                // is ready.
-                markSendReady(buffer);
-                synchronized (pendingBuffers) {
+            synchronized (pendingBuffers) {
+                if (!secureTunnel.isReady()) {
+                    // The request is queued until onEncryptReady or EncryptTimeoutTask handles it;
+                    // checked under the queue's lock, so a key arriving meanwhile still finds it.
+                    // Requests that need no ack skip this check and are sent before the secure
+                    // channel is ready.
+                    markSendReady(buffer);
                     pendingBuffers.add(buffer);
                     scheduleEncryptTimeout();
+                    return;
                 }
-                return;
             }
         }
         Log.debug(TAG, "###### send ###########");

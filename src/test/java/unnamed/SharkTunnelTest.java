@@ -16,6 +16,9 @@ import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.TunnelServer;
 
@@ -56,6 +59,26 @@ class SharkTunnelTest {
         TunnelServer tunnel = new TunnelServer(0, 300);
         tunnel.start();
         System.setProperty(TunnelPool.ADDRESS_PROPERTY, "127.0.0.1:" + tunnel.getPort());
+        CountDownLatch keyArrived = new CountDownLatch(1);
+        CountDownLatch keyFlushed = new CountDownLatch(1);
+        AtomicBoolean held = new AtomicBoolean();
+        // The first request is held between its key check and its queueing until the key has
+        // arrived and the waiting requests are flushed, as when the key comes right as it is sent.
+        Log.addLoggerFactories(() -> (level, tag, objs) -> {
+            String msg = String.valueOf(objs[0]);
+            if (msg.startsWith("onCreateB2KeyInfoEvent")) {
+                keyArrived.countDown();
+            } else if (msg.startsWith("encrypt success")) {
+                keyFlushed.countDown();
+            } else if (msg.startsWith("send ready-> ") && held.compareAndSet(false, true)) {
+                try {
+                    keyArrived.await(5, TimeUnit.SECONDS);
+                    keyFlushed.await(200, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
         try {
             SharkService shark = SharkService.getInstance(NetworkContext.getContext());
             for (int i = 0; i < 2; i++) {
