@@ -7,6 +7,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * JSON MAP转换工具
  */
@@ -20,7 +23,7 @@ public final class JsonMapUtils {
      */
     public static Map<String, Object> toMap(JSONObject jsonObject) {
         // Values are stored as get returns them, so nested objects are not converted. On a
-        // JsonException the keys already copied are kept.
+        // JSONException the keys already copied are kept.
         Map<String, Object> map = new HashMap<>();
         try {
             Iterator<String> keys = jsonObject.keys();

@@ -3,7 +3,9 @@ package com.sankuai.win.ui.context;
 import com.sankuai.win.dialog.Loading;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.BaseApplication;
 import unnamed.ClickListener;
@@ -30,6 +32,7 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     private UiContext uiContext;
     private BaseController parentController;
     private final List<BaseController> childControllers = new ArrayList<>();
+    private final Map<Integer, Runnable> handlers = new HashMap<>();
     private ReaderArg readerArg;
     private ViewObject rootView;
     private String importPath;
@@ -138,7 +141,18 @@ public class BaseController extends IntentActivity implements ClickListener, Com
             ReaderArg arg = getArg();
             onCreate(arg);
             onViewCreated(createRootView());
+            registerHandlers();
         }
+    }
+
+    /**
+     * Called once the view is created; a controller registers its coded tasks here.
+     */
+    public void registerHandlers() {
+    }
+
+    public void registerHandler(int code, Runnable handler) {
+        handlers.put(code, handler);
     }
 
     protected ViewObject createRootView() {
@@ -160,11 +174,15 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     }
 
     /**
-     * Takes the view another layout imported for this controller (ImportView).
+     * Takes the view another layout imported for this controller (ImportView); the controller is
+     * then a part of its parent's page and shown with it.
      */
     @Override
     public void bindView(ViewObject view) {
         attachRootView(view);
+        if (parentController != null) {
+            parentController.addChildController(this);
+        }
         onViewCreated(view);
     }
 
@@ -225,6 +243,12 @@ public class BaseController extends IntentActivity implements ClickListener, Com
             onInitView();
         }
         onResume();
+        // the parts whose views are on this page show with it
+        for (BaseController child : childControllers) {
+            if (child.rootView != null && child.rootView.getParent() != null) {
+                child.onShow();
+            }
+        }
     }
 
     @Override
