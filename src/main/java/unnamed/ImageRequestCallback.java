@@ -26,13 +26,13 @@ class ImageRequestCallback extends ImageRequestTask2 {
             if (listener != null) {
                 listener.onFailure();
             }
-        } else if (button.getView().getRealLayout() == null) {
+        } else if (button.getView().getOutline() == null) {
             Log.error("ImageRequest", "btn realLayout is null");
             if (listener != null) {
                 listener.onFailure();
             }
         } else {
-            button.getView().getRealLayout().setImage(cImage);
+            button.getView().getOutline().setBackgroundDrawable(cImage);
             if (listener != null) {
                 listener.onSuccess(cImage);
             }

@@ -6,6 +6,9 @@ import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 abstract class ImageRequestTask2 implements Runnable {
     ImageRequest params;
 
@@ -16,8 +19,8 @@ abstract class ImageRequestTask2 implements Runnable {
         CachedImage image = ImageLoader.getInstance(params.context).getCache().get(params.cacheKey());
         if (image == null) {
             Log.verbose("ImageRequest", "load image from: " + params.url);
-            HttpRequest request = new HttpRequestBuilder().url(params.url).build();
-            HttpResponse response;
+            Request request = new Request.Builder().url(params.url).build();
+            Response response;
             try {
                 // Every failure path below posts a null result and returns, so onImageLoaded still
                 // runs once, with null.
@@ -49,7 +52,7 @@ abstract class ImageRequestTask2 implements Runnable {
             // callback does not wait for the commit.
             ImageLoader.getInstance(params.context).getCache().put(params.cacheKey(), image);
             deliver(image);
-            ImageLoader.getInstance(params.context).getCache().commit(params.cacheKey(), image);
+            ImageLoader.getInstance(params.context).getCache().putToDisk(params.cacheKey(), image);
         } else {
             deliver(image);
         }
