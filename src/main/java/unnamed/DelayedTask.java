@@ -12,13 +12,10 @@ class DelayedTask implements Action1 {
     }
 
     public void execute(Long time) {
-        try {
-            if (scheduler.tasks.containsKey(task)) {
-                task.run();
-            }
-        } finally {
-            scheduler.tasks.remove(task);
-            scheduler.subscriptions.remove(task);
+        // Taken off before it runs, so a run that posts the same task again keeps that new post.
+        scheduler.subscriptions.remove(task);
+        if (scheduler.tasks.remove(task) != null) {
+            task.run();
         }
     }
 

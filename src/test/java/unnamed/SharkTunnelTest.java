@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.ByteBuffer;
@@ -81,6 +82,13 @@ class SharkTunnelTest {
         });
         try {
             SharkService shark = SharkService.getInstance(NetworkContext.getContext());
+            // An earlier test class may have left this one tunnel retrying a dead address, so that
+            // the first request would not connect here: it starts afresh.
+            Field chain = SharkService.class.getDeclaredField("requestChain");
+            chain.setAccessible(true);
+            Field service = FailoverService.class.getDeclaredField("tunnelService");
+            service.setAccessible(true);
+            ((TunnelService) service.get(chain.get(shark))).tunnelClient.stop();
             for (int i = 0; i < 2; i++) {
                 HttpResponse2 response = shark.execSync(new RequestBuilder().url(url).build());
                 assertEquals(200, response.getCode());
