@@ -29,8 +29,8 @@ public abstract class MultiTypeView<D> extends ViewItemController<D> {
         // The layout is built during construction, so the context must already supply a UI
         // builder. The parent constructor reaches here through the parent's UiContext.
         multiTypeAdapter = ui.createStyleFactory();
-        multiTypeAdapter.setOrientation(0);
-        // Parameters are copied from a freshly built LayoutParams, not from defaultViewPool.
-        multiTypeAdapter.getParams().copyFrom(viewPool);
+        multiTypeAdapter.setBackgroundColor(0);
+        // The parameters are a freshly built LayoutParams, not defaultViewPool.
+        multiTypeAdapter.getView().setLayoutParams(viewPool);
     }
 }
