@@ -289,6 +289,7 @@ public final class MessageCodes
     public static int SEARCH_RESULT = 10339;
     public static int SEARCH_TEXT = 10340;
     public static int SELECT_LIST = 10341;
+    public static int SELECT_ITEM_TEXT = 10386;
     public static int SELECT_SCROLL_VIEW = 10342;
     public static int TITLE_TAB_LIST = 10343;
     public static int TITLE_TAB_TEXT = 10344;

@@ -4,9 +4,10 @@ import android.support.annotation.NonNull;
 
 import com.sankuai.win.ui.context.BaseController;
 
+import lombok.Setter;
 import unnamed.ItemListener;
-import unnamed.ListViewObject;
 import unnamed.MessageCodes;
+import unnamed.PageDataHolder;
 import unnamed.SelectItemAdapter;
 import unnamed.SelectSource;
 import unnamed.ViewObject;
@@ -16,11 +17,16 @@ import unnamed.ViewObject;
  * normal, selected and disabled layouts.
  */
 public class DataSelectDialog<D> extends BaseController {
+    @Setter
     private String uiPath;
+    @Setter
     private String normalUiPath;
+    @Setter
     private String selectedUiPath;
+    @Setter
     private String disableUiPath;
     private ItemListener dispatcher;
+    @Setter
     SelectSource selectSource;
 
     @NonNull
@@ -31,7 +37,7 @@ public class DataSelectDialog<D> extends BaseController {
 
     @Override
     public void onViewCreated() {
-        ViewObject pageListViewObject = viewFinder.findViewObject(MessageCodes.SELECT_SCROLL_VIEW);
+        ViewObject pageListViewObject = viewFinder.findView(MessageCodes.SELECT_SCROLL_VIEW);
         // The scroll view doubles as the item event dispatcher when it can listen to items
         if (pageListViewObject instanceof ItemListener) {
             dispatcher = (ItemListener) pageListViewObject;
@@ -40,8 +46,8 @@ public class DataSelectDialog<D> extends BaseController {
             // keep an earlier dispatcher.
             dispatcher = null;
         }
-        ListViewObject listViewObject = viewFinder.findListView(MessageCodes.SELECT_LIST);
-        listViewObject.setAdapter(new SelectItemAdapter(this));
+        PageDataHolder listViewObject = viewFinder.findList(MessageCodes.SELECT_LIST);
+        listViewObject.setFactory(new SelectItemAdapter(this));
         selectSource.bindList(listViewObject);
     }
 

@@ -1,7 +1,11 @@
 package com.sankuai.win.common.ui.select;
 
+import lombok.Setter;
+
 public class EditDataSelectDialog<D> extends DataSelectDialog<D> {
+    @Setter
     private String editUiPath;
+    @Setter
     private String editSelectedUiPath;
 
     /**

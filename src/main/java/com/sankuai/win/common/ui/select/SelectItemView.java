@@ -35,11 +35,18 @@ public class SelectItemView<D> extends STStateItemView<D> {
 
     @Override
     public void applyState(int state, D viewData) {
-        selectSource.renderState(itemContainer, state, viewData);
+        selectSource.renderState(stateManager.getCurrentView(), state, viewData);
     }
 
     @Override
-    public void onItemClick(ViewObject view) {
+    public void onClick(ViewObject view) {
         selectSource.handleClick(getViewData(), getPosition());
+    }
+
+    /**
+     * The item's place in the select source's list.
+     */
+    public int getPosition() {
+        return selectSource.indexOf(getViewData());
     }
 }
