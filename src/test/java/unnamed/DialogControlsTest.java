@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sankuai.win.common.ui.select.DataSelectDialog;
 import com.sankuai.win.common.ui.select.UserTextInputDialog;
 import com.sankuai.win.keyboard.KeyBoardView;
 
@@ -55,8 +56,12 @@ class DialogControlsTest {
     }
 
     static void click(int id) throws Exception {
+        click(onUi(() -> context.getRootLayout().findViewById(id)));
+    }
+
+    static void click(ViewObject view) throws Exception {
         onUi(() -> {
-            Component c = context.getRootLayout().findViewById(id).getContainer();
+            Component c = view.getContainer();
             c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
             c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
             return null;
@@ -133,5 +138,42 @@ class DialogControlsTest {
         click(MessageCodes.INPUT_CLOSE);
         assertEquals(List.of(true, "少辣 不要香菜", "closed"), results);
         assertFalse(dialog.isAttached());
+    }
+
+    @Test
+    void selectDialogListsItsItemsAndReturnsTheChosenOne() throws Exception {
+        List<String> chosen = new ArrayList<>();
+        DataSelectDialog<String> dialog = new DataSelectDialog<>();
+        ViewObject list = onUi(() -> {
+            dialog.attachContext(context);
+            dialog.setUiPath("/common/select/select_dialog.ui");
+            dialog.setNormalUiPath("/common/select/select_item.ui");
+            dialog.setSelectedUiPath("/common/select/select_item_selected.ui");
+            dialog.setSelectSource(new SelectSource<String>(List.of("堂食", "外带", "外卖"), "堂食", chosen::add) {
+                @Override
+                public void renderState(ViewObject itemView, int state, String data) {
+                    ((TextViewHost) itemView.findViewById(MessageCodes.SELECT_ITEM_TEXT)).setText(data + state);
+                }
+            });
+            dialog.show();
+            return dialog.getView().findViewById(MessageCodes.SELECT_LIST);
+        });
+        List<String> shown = onUi(() -> {
+            List<String> texts = new ArrayList<>();
+            for (ViewObject item : list.getChildren()) {
+                texts.add(((TextViewHost) item.findViewById(MessageCodes.SELECT_ITEM_TEXT)).getText());
+            }
+            return texts;
+        });
+        assertEquals(List.of("堂食2", "外带1", "外卖1"), shown);
+
+        // an item's root holds the view of its state, which takes the clicks
+        click(onUi(() -> list.getChildren().get(2).getChildren().get(0)));
+        assertEquals(List.of("外卖"), chosen);
+        assertEquals("外卖2", onUi(() -> ((TextViewHost) list.getChildren().get(2).findViewById(MessageCodes.SELECT_ITEM_TEXT)).getText()));
+        onUi(() -> {
+            dialog.dismiss();
+            return null;
+        });
     }
 }
