@@ -20,6 +20,7 @@ import java.util.List;
 
 import unnamed.Callback;
 import unnamed.CollectionUtils;
+import unnamed.ContextHolder;
 import unnamed.DefaultPresenter;
 import unnamed.DialogLoadingResetTask;
 import unnamed.EventBus2;
@@ -67,6 +68,16 @@ public class MessageListDialog extends BaseMvpFragment {
     @Override
     public String getLayoutPath() {
         return "/message/mc_message_list.ui";
+    }
+
+    /**
+     * Routed from the title bar, the list opens on top of the page as a dialog, which dismissDialog
+     * closes again.
+     */
+    @Override
+    public void onPrepare() {
+        attachContext(ContextHolder.getUiContext());
+        show();
     }
 
     @Override
