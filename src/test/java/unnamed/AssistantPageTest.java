@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.SwingTestSupport.onUi;
+
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.core.UriRequest;
 import com.sankuai.win.ExitEvent;
@@ -20,9 +22,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.SwingUtilities;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,22 +34,6 @@ import static org.junit.jupiter.api.Assertions.*;
  */
 class AssistantPageTest {
     static UiContext ui;
-
-    static <T> T onUi(Callable<T> task) throws Exception {
-        AtomicReference<T> ret = new AtomicReference<>();
-        AtomicReference<Exception> error = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                ret.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return ret.get();
-    }
 
     @BeforeAll
     static void start() throws Exception {

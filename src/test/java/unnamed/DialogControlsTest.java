@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.SwingTestSupport.onUi;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,9 +15,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -25,22 +25,6 @@ import org.junit.jupiter.api.Test;
  */
 class DialogControlsTest {
     static UiContext context;
-
-    static <T> T onUi(Callable<T> task) throws Exception {
-        AtomicReference<T> ret = new AtomicReference<>();
-        AtomicReference<Exception> error = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                ret.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return ret.get();
-    }
 
     @BeforeAll
     static void window() throws Exception {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.SwingTestSupport.onUi;
+
 import com.sankuai.waimai.router.Router;
 import com.sankuai.win.common.mvp.BaseMvpFragment;
 import com.sankuai.win.standin.RoutePage;
@@ -17,10 +19,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -51,22 +51,6 @@ class PageAndTitleBarTest {
             super.onDestroy();
             destroys++;
         }
-    }
-
-    static <T> T onUi(Callable<T> task) throws Exception {
-        AtomicReference<T> ret = new AtomicReference<>();
-        AtomicReference<Exception> error = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                ret.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return ret.get();
     }
 
     @BeforeAll

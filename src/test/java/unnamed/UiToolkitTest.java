@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.SwingTestSupport.onUi;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -16,10 +18,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -34,22 +34,6 @@ class UiToolkitTest {
     static UiContext context;
     static final List<Integer> clicks = new ArrayList<>();
     static ViewObject root;
-
-    static <T> T onUi(Callable<T> task) throws Exception {
-        AtomicReference<T> ret = new AtomicReference<>();
-        AtomicReference<Exception> error = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                ret.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return ret.get();
-    }
 
     static class Screen extends BaseComponent {
         private final ViewObject view;
