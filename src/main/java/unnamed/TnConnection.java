@@ -146,8 +146,8 @@ public abstract class TnConnection implements Connection {
 
     void ping() {
         try {
-            write(ByteBuffer.wrap(new byte[]{0}));
             TaskExecutor.getInstance().postDelayed(tasks.timeoutTask, config.getAckTimeout());
+            write(ByteBuffer.wrap(new byte[]{0}));
             TaskExecutor.getInstance().postDelayed(tasks.pingTask, config.getHeartbeatInterval());
         } catch (IOException e) {
             onFailure(e);

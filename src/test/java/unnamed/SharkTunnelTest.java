@@ -13,10 +13,13 @@ import org.junit.jupiter.api.TestMethodOrder;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.SocketAddress;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -114,6 +117,47 @@ class SharkTunnelTest {
                 .execSync(new RequestBuilder().url(url).build());
         assertEquals(200, response.getCode());
         assertTrue(new String(response.getBody()).contains("currentMs"));
+    }
+
+    @Test
+    void keepAliveEchoedBeforeItsWriteReturnsKeepsTheConnection() throws Exception {
+        TunnelServer tunnel = new TunnelServer(0, 0);
+        tunnel.start();
+        List<Throwable> lost = new CopyOnWriteArrayList<>();
+        // Heartbeat 400 ms, ack timeout 150 ms; each write returns 50 ms after the echo has come.
+        ConnectionHelper<TunnelConnection> helper = new ConnectionHelper<TunnelConnection>(NetworkContext.getContext(),
+                new TunnelKitConfig(new ConnectionConfig(1000, 150, 400, 1000, 0, null), 1000),
+                () -> List.of(new InetSocketAddress("127.0.0.1", tunnel.getPort()))) {
+            @Override
+            protected TnConnection createConnection(ConnectionConfig config, SocketAddress address) {
+                return new TunnelConnection(config, address) {
+                    @Override
+                    synchronized void write(ByteBuffer buffer) throws IOException {
+                        super.write(buffer);
+                        try {
+                            Thread.sleep(50);
+                        } catch (InterruptedException e) {
+                            throw new IOException(e);
+                        }
+                    }
+                };
+            }
+
+            @Override
+            void connectionLost(TunnelConnection connection, Throwable t) {
+                lost.add(t);
+                super.connectionLost(connection, t);
+            }
+        };
+        try {
+            helper.startConnecting();
+            Thread.sleep(1400);
+            assertTrue(helper.hasActiveConnection());
+            assertEquals(List.of(), lost);
+        } finally {
+            helper.stopConnecting();
+            tunnel.close();
+        }
     }
 
     @Test

@@ -12,9 +12,9 @@ import unnamed.Tessellation;
  */
 public class OutlineShape implements Comparable {
   /** A list of {@link Outline}'s. */
-  ArrayList<Outline> vertices;
+  ArrayList<Outline> vertices = new ArrayList<Outline>();
 
-  private Tessellation tessellation;
+  private Tessellation tessellation = new Tessellation();
   private OutlineShape$VerticesState verticesState;
   private int flags;
 
