@@ -52,10 +52,10 @@ public class TextViewReader extends BaseUiReader {
                 label.setBackgroundColor(viewReader.getColor(value));
                 break;
             case 32:
-                label.setHorizontalAlignment(parseGravity(value));
+                label.setVerticalAlignment(parseGravity(value));
                 break;
             case 33:
-                label.setVerticalAlignment(parseGravity(value));
+                label.setHorizontalAlignment(parseGravity(value));
                 break;
             case 71:
                 BackgroundDrawer painter = viewReader.getPaintByName(value, arg);
