@@ -77,12 +77,6 @@ public class LayoutParams {
         return this;
     }
 
-    public LayoutParams setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-        return this;
-    }
-
     public LayoutParams setOffset(int offsetX, int offsetY) {
         this.offsetX = offsetX;
         this.offsetY = offsetY;

@@ -48,7 +48,7 @@ public class ToastBuilder {
         ViewObject toast = msgView;
         // 17: centered
         LayoutParams layoutParams = new LayoutParams().setGravity(17)
-                .setSize(ui.scaleFontClamped(300, 20), ui.scaleFontClamped(80, 20))
+                .setMinSize(ui.scaleFontClamped(300, 20), ui.scaleFontClamped(80, 20))
                 .setOffset(ui.scaleFontClamped(640, 20), 0);
         msgView.setLayoutParams(layoutParams);
         return new ToastHolder(toast, layoutParams);
