@@ -136,8 +136,11 @@ public class BaseController extends IntentActivity implements ClickListener, Com
         return getView().getOutline();
     }
 
+    /**
+     * While the layouts are reloaded, a view taken off the window is built again from them.
+     */
     public void ensureView() {
-        if (rootView == null) {
+        if (rootView == null || UiBuilder.isReLoading() && rootView.getParent() == null) {
             ReaderArg arg = getArg();
             onCreate(arg);
             onViewCreated(createRootView());
