@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -20,6 +21,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
+
+import com.sankuai.win.ui.context.BaseController;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -91,6 +95,7 @@ class UiToolkitTest {
             assertEquals(0xFFFF0000, label.getContainer().getForeground().getRGB());
             assertEquals(120, label.getWidth());
             assertEquals(30, label.getHeight());
+            assertEquals(SwingConstants.RIGHT, ((JLabel) label.getContainer()).getHorizontalAlignment());
             assertEquals("OK", ((JLabel) ((Container) component(103)).getComponent(0)).getText());
             assertEquals("abc", ((TextViewNode) root.findViewById(105)).getText());
             assertEquals("Remember", ((ControlView) root.findViewById(106)).getText());
@@ -130,27 +135,32 @@ class UiToolkitTest {
         });
     }
 
-    static boolean hasLabel(Container c, String text) {
+    static JLabel shownLabel(Container c, String text) {
         for (Component child : c.getComponents()) {
             if (child instanceof JLabel && text.equals(((JLabel) child).getText()) && child.isShowing()) {
-                return true;
+                return (JLabel) child;
             }
-            if (child instanceof Container && hasLabel((Container) child, text)) {
-                return true;
+            JLabel inner = child instanceof Container ? shownLabel((Container) child, text) : null;
+            if (inner != null) {
+                return inner;
             }
         }
-        return false;
+        return null;
     }
 
     @Test
-    void toastAppearsAndGoesAway() throws Exception {
+    void toastAppearsWholeAndGoesAway() throws Exception {
         Container window = (Container) frame.getNativeWindow();
-        context.showToast("saved");
+        String text = "下载失败，请重新尝试下载安装。下载失败，请重新尝试下载安装。下载失败，请重新尝试";
+        context.showToast(text);
         onUi(() -> null);
-        assertTrue(onUi(() -> hasLabel(window, "saved")));
+        JLabel toast = onUi(() -> shownLabel(window, text));
+        // at most 560 wide, and the box holds the wrapped lines
+        Dimension whole = toast.getPreferredSize();
+        assertTrue(toast.getWidth() <= 560 && toast.getWidth() >= whole.width && toast.getHeight() >= whole.height);
         Thread.sleep(UiContextImpl.TOAST_MILLIS + 500);
         onUi(() -> null);
-        assertFalse(onUi(() -> hasLabel(window, "saved")));
+        assertNull(onUi(() -> shownLabel(window, text)));
     }
 
     @Test
@@ -177,5 +187,29 @@ class UiToolkitTest {
             Thread.sleep(100);
         }
         assertNull(watched.findElement("/test_layout.ui"));
+    }
+
+    @Test
+    void reloadBuildsThePageAgain() throws Exception {
+        Path db = Path.of("target/test-classes/uisTest.db");
+        UiContext c = onUi(() -> new UiContext(ui, ui.createPanel(), db.toString()));
+        BaseController page = new BaseController(c) {
+            @Override
+            protected String getLayoutPath() {
+                return "/test_layout.ui";
+            }
+        };
+        ViewObject before = onUi(() -> {
+            c.loadUiData();
+            c.setActivity(page);
+            return page.getView();
+        });
+        ViewObject after = onUi(() -> {
+            c.reloadUiData(Files.readAllBytes(db));
+            return page.getView();
+        });
+        assertNotSame(before, after);
+        assertNull(before.getParent());
+        assertNotNull(after.getParent());
     }
 }
