@@ -34,7 +34,7 @@ import java.util.zip.GZIPOutputStream;
  * <li>{@code GET /files/NAME}: a served file, with its length; {@code Range: bytes=N-} gives 206;</li>
  * <li>{@code GET /group/v1/timestamp/milliseconds}: this machine's clock;</li>
  * <li>{@code POST /api/v1/configs/poi/comments/add}: success when the body has an
- * operationComment, error code 400 otherwise;</li>
+ * operationComment, error code 400 otherwise; the log line shows the body and the answer;</li>
  * <li>{@code GET /api/v1/cashier/health-check}: success;</li>
  * <li>{@code GET /api/v1/linkage/qrcode}: the app QR code URLs, the served files manage_qr.png and
  * waiter_qr.png (examples in stubs/standin) on the host asked.</li>
@@ -85,6 +85,7 @@ public class HttpStandIn {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
         int code;
+        String comment = "";
         try {
             if (path.equals("/api/v1/support/pre-install-plans/2/query")) {
                 code = sendJson(exchange, fillPlan(new String(Files.readAllBytes(planFile.toPath()), StandardCharsets.UTF_8)));
@@ -93,10 +94,12 @@ public class HttpStandIn {
             } else if (path.equals("/group/v1/timestamp/milliseconds")) {
                 code = sendJson(exchange, "{\"currentMs\":\"" + System.currentTimeMillis() + "\"}");
             } else if (path.equals("/api/v1/configs/poi/comments/add") && method.equals("POST")) {
-                JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                code = sendJson(exchange, body.optString("operationComment").isEmpty()
+                String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String answer = new JSONObject(request).optString("operationComment").isEmpty()
                         ? "{\"errorCode\":400,\"errorMsg\":\"operationComment is empty\"}"
-                        : "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"result\":true}}");
+                        : "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"result\":true}}";
+                code = sendJson(exchange, answer);
+                comment = " " + request + " => " + answer;
             } else if (path.equals("/api/v1/linkage/qrcode")) {
                 String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/";
                 code = sendJson(exchange, "{\"manageQRCodeUrl\":\"" + base + "manage_qr.png\",\"waiterQRCodeUrl\":\"" + base + "waiter_qr.png\"}");
@@ -114,7 +117,7 @@ public class HttpStandIn {
             exchange.close();
         }
         String range = exchange.getRequestHeaders().getFirst("Range");
-        System.out.println(method + " " + exchange.getRequestURI() + (range == null ? "" : " Range: " + range) + " -> " + code);
+        System.out.println(method + " " + exchange.getRequestURI() + (range == null ? "" : " Range: " + range) + " -> " + code + comment);
     }
 
     private String fillPlan(String plan) throws Exception {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * What the text input dialog shows and whom it tells: title, hint, the text it starts with, the
- * view it opens under, its placement, the callback given the text when it closes and the one given
+ * What the text input dialog shows and whom it tells: title, hint, the text it starts with, whether
+ * its switch starts checked, the view it opens under, its placement, the callback given the text when it closes and the one given
  * the switch state.
  */
 public class InputDialogConfig {
@@ -40,9 +40,13 @@ public class InputDialogConfig {
     }
 
     /**
-     * The switch is shown only for a config that was given the flag.
+     * The switch is shown only for a config that has someone to tell its state.
      */
     public boolean isConfirmVisible() {
+        return flagCallback != null;
+    }
+
+    public boolean isChecked() {
         return checked;
     }
 

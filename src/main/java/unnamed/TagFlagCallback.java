@@ -12,7 +12,7 @@ public class TagFlagCallback implements ValueCallback<Boolean>{
 
     @Override
     public void onChanged(Boolean isShow) {
-        // Passes the flag straight through as the adapter's input visibility.
+        // Passes the save box's state straight through as the adapter's checked flag.
         TagAdapter.setInputVisible(adapter, isShow);
     }
 }

@@ -120,7 +120,8 @@ class DialogControlsTest {
             return null;
         });
         click(MessageCodes.INPUT_CLOSE);
-        assertEquals(List.of(true, "少辣 不要香菜", "closed"), results);
+        // the switch started checked, so the click turned it off
+        assertEquals(List.of(false, "少辣 不要香菜", "closed"), results);
         assertFalse(dialog.isAttached());
     }
 

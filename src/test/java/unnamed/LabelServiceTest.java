@@ -1,14 +1,20 @@
 package unnamed;
 
+import static unnamed.SwingTestSupport.onUi;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sankuai.ng.common.network.event.LoginFailedEvent;
 import com.sankuai.ng.common.network.exception.ErrorType;
+import com.sankuai.win.adapter.TagAdapter;
 import com.sankuai.win.network.LabelService;
 import com.sankuai.win.network.bean.CommentReq;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Container;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -44,11 +50,11 @@ class LabelServiceTest {
     static void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
             Map<String, String> h = new HashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> h.put(k.toLowerCase(), v.get(0)));
             headers = h;
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, bytes.length);
@@ -121,5 +127,72 @@ class LabelServiceTest {
                 && ((ApiException) e).isHandle()
                 && ((ApiException) e).getErrorMsg().equals("login expired"));
         assertEquals(1, events.size());
+    }
+
+    /**
+     * Opens the tag's text input, clicks 保存为备注 if asked, enters the text and closes the input
+     * with 完成; gives back whether the box was checked when the input opened.
+     */
+    static boolean edit(TagAdapter tag, boolean clickBox, String text) throws Exception {
+        UiContext context = DialogControlsTest.context;
+        DialogControlsTest.click(onUi(() -> tag.getItemView().findViewById(MessageCodes.inputButton)));
+        boolean checked = onUi(() -> ((ControlView) context.getRootLayout().findViewById(MessageCodes.INPUT_CONFIRM)).isChecked());
+        if (clickBox) {
+            DialogControlsTest.click(MessageCodes.INPUT_CONFIRM);
+        }
+        onUi(() -> {
+            ((TextViewHost) context.getRootLayout().findViewById(MessageCodes.INPUT_TEXT)).setText(text);
+            return null;
+        });
+        int sent = requests.size();
+        DialogControlsTest.click(MessageCodes.INPUT_CLOSE);
+        for (int i = 0; i < 100 && requests.size() == sent; i++) {
+            Thread.sleep(100);
+        }
+        return checked;
+    }
+
+    @Test
+    void tagRowTogglesAndSavesItsCommentWhileTheBoxIsChecked() throws Exception {
+        DialogControlsTest.window();
+        UiContext context = DialogControlsTest.context;
+        ThreadConfig.setUiScheduler(new UiScheduler(context.getUi()));
+        ContextHolder.setUiContext(context);
+        TagVO plain = new TagVO();
+        plain.setState(1);
+        plain.setContent("少辣");
+        TagVO custom = new TagVO();
+        custom.setState(3);
+        TagAdapter plainTag = onUi(() -> new TagAdapter(context));
+        TagAdapter customTag = onUi(() -> new TagAdapter(context));
+        onUi(() -> {
+            plainTag.bind(plain);
+            customTag.setDefaultContent("自定义");
+            customTag.bind(custom);
+            return null;
+        });
+
+        // a click checks the tag and shows it checked
+        ViewObject unchecked = onUi(() -> plainTag.getItemView().findViewById(MessageCodes.toggleButton));
+        DialogControlsTest.click(unchecked);
+        assertEquals(2, plain.getState());
+        assertNotSame(unchecked, onUi(() -> plainTag.getItemView().findViewById(MessageCodes.toggleButton)));
+
+        // with 保存为备注 checked the edit saves the trimmed comment, and the tag shows the text
+        answer = "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"result\":true}}";
+        assertFalse(edit(customTag, true, "less ice "));
+        assertEquals("{\"operationType\":0,\"operationComment\":\"less ice\"}", body);
+        assertEquals(4, custom.getState());
+        assertEquals("less ice ", onUi(() -> ((TextViewHost) customTag.getItemView().findViewById(MessageCodes.tagTextView)).getText()));
+
+        // reopened, the box is as it was left; a blank comment gets the server's refusal as a toast
+        answer = "{\"errorCode\":400,\"errorMsg\":\"operationComment is empty\"}";
+        assertTrue(edit(customTag, false, " "));
+        assertEquals("{\"operationType\":0,\"operationComment\":\"\"}", body);
+        Container window = (Container) context.getFrame().getNativeWindow();
+        for (int i = 0; i < 50 && !onUi(() -> UiToolkitTest.hasLabel(window, "operationComment is empty")); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(onUi(() -> UiToolkitTest.hasLabel(window, "operationComment is empty")));
     }
 }

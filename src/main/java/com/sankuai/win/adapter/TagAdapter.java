@@ -7,6 +7,7 @@ import com.sankuai.win.common.ui.select.UserTextInputDialog;
 import com.sankuai.win.network.LabelService;
 import com.sankuai.win.network.bean.CommentReq;
 
+import lombok.Setter;
 import unnamed.ApiResponseTransformer;
 import unnamed.InputDialogConfig;
 import unnamed.LayoutParams;
@@ -31,14 +32,17 @@ import unnamed.ViewObject;
  */
 public class TagAdapter extends STStateItemView<TagVO> {
 
-    private boolean inputVisible;
     private boolean checkedFlag;
+    @Setter
     private String dialogTitle;
+    @Setter
     private String dialogHint;
     private String preComment;
+    @Setter
     private String defaultContent;
     private int operationType;
     private TagStateProvider tagSource;
+    @Setter
     private TagEventListener callback;
 
     public TagAdapter(UiContext uiCtx) {
@@ -87,6 +91,7 @@ public class TagAdapter extends STStateItemView<TagVO> {
         } else {
             getViewData().setState(1);
         }
+        bind(getViewData());
         if (callback != null) {
             callback.onShow();
         }
@@ -151,11 +156,11 @@ public class TagAdapter extends STStateItemView<TagVO> {
     }
 
     public static boolean isInputVisible(TagAdapter adapter) {
-        return adapter.inputVisible;
+        return adapter.checkedFlag;
     }
 
     public static void setInputVisible(TagAdapter adapter, boolean inputVisible) {
-        adapter.inputVisible = inputVisible;
+        adapter.checkedFlag = inputVisible;
     }
 
     public static void submitComment(TagAdapter adapter, String tagString) {

@@ -73,6 +73,7 @@ public class UserTextInputDialog extends BaseActivity {
         ((ViewObject) confirmView).setClickListener(new SwitchClickHandler(this));
         viewFinder.setVisibility(MessageCodes.INPUT_CONFIRM,
                 arg.isConfirmVisible() ? 0 : 8);
+        confirmView.setChecked(arg.isChecked());
         // Null text, hint or title leaves what the layout already shows.
         if (editText != null) {
             if (arg.getText() != null) {
