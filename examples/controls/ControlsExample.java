@@ -14,6 +14,7 @@ import unnamed.DialogParams;
 import unnamed.Layout;
 import unnamed.LayoutParams;
 import unnamed.MessageCodes;
+import unnamed.MessageDialogAction;
 import unnamed.SelectSource;
 import unnamed.TagVO;
 import unnamed.TextViewHost;
@@ -24,8 +25,8 @@ import unnamed.ViewObject;
 
 /**
  * Starts the cashier as CashierApp does and opens, on its window, the controls the program itself
- * never opens: a tag row, then one after another a select dialog, the campaign dialog, a progress
- * dialog and a message dialog.
+ * never opens, one after another: a select dialog, the campaign dialog, a progress dialog, a message
+ * dialog and, once that is closed, a tag row.
  */
 public class ControlsExample {
 
@@ -35,10 +36,7 @@ public class ControlsExample {
             Thread.sleep(200);
         }
         UiContext context = ContextHolder.getUiContext();
-        context.getUi().postTask(() -> {
-            showTagRow(context);
-            showSelectDialog(context);
-        });
+        context.getUi().postTask(() -> showSelectDialog(context));
     }
 
     static void showTagRow(UiContext context) {
@@ -98,7 +96,11 @@ public class ControlsExample {
         progress.show();
         ThreadConfig.getUiScheduler().scheduleDirect(() -> {
             progress.dismiss();
-            var message = new ButtonActions().setPositive(d -> d.dismiss()).setNegative(d -> d.dismiss()).build();
+            MessageDialogAction close = d -> {
+                d.dismiss();
+                showTagRow(d.getContext());
+            };
+            var message = new ButtonActions().setPositive(close).setNegative(close).build();
             message.attachContext(progress.getContext());
             message.show();
         }, 3, TimeUnit.SECONDS);
