@@ -39,37 +39,6 @@ public class ControlsExample {
         context.getUi().postTask(() -> showSelectDialog(context));
     }
 
-    static void showTagRow(UiContext context) {
-        // the builder's horizontal line layout
-        Layout row = context.getUi().getDefaultFont();
-        for (String text : List.of("少辣", "")) {
-            TagVO tag = new TagVO();
-            tag.setState(text.isEmpty() ? 3 : 1);
-            tag.setContent(text);
-            TagAdapter view = new TagAdapter(context);
-            view.setDialogTitle("备注");
-            view.setDialogHint("写下备注");
-            view.setDefaultContent("自定义");
-            view.bind(tag);
-            row.addView(view.getItemView(), new LayoutParams().setMargins(0, 0, 16, 0));
-        }
-        context.showDialog(new Component2() {
-            public void onShow() {
-            }
-
-            public void onHide() {
-            }
-
-            public ViewObject getView() {
-                return row;
-            }
-
-            public Component2 asComponent() {
-                return this;
-            }
-        }, new LayoutParams().setMargins(40, 120, 0, 0), 3);
-    }
-
     static void showSelectDialog(UiContext context) {
         DataSelectDialog<String> dialog = new DataSelectDialog<>();
         dialog.attachContext(context);
@@ -104,5 +73,36 @@ public class ControlsExample {
             message.attachContext(progress.getContext());
             message.show();
         }, 3, TimeUnit.SECONDS);
+    }
+
+    static void showTagRow(UiContext context) {
+        // the builder's horizontal line layout
+        Layout row = context.getUi().getDefaultFont();
+        for (String text : List.of("少辣", "")) {
+            TagVO tag = new TagVO();
+            tag.setState(text.isEmpty() ? 3 : 1);
+            tag.setContent(text);
+            TagAdapter view = new TagAdapter(context);
+            view.setDialogTitle("备注");
+            view.setDialogHint("写下备注");
+            view.setDefaultContent("自定义");
+            view.bind(tag);
+            row.addView(view.getItemView(), new LayoutParams().setMargins(0, 0, 16, 0));
+        }
+        context.showDialog(new Component2() {
+            public void onShow() {
+            }
+
+            public void onHide() {
+            }
+
+            public ViewObject getView() {
+                return row;
+            }
+
+            public Component2 asComponent() {
+                return this;
+            }
+        }, new LayoutParams().setMargins(40, 120, 0, 0), 3);
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * What the text input dialog shows and whom it tells: title, hint, the text it starts with, whether
- * its switch starts checked, the view it opens under, its placement, the callback given the text when it closes and the one given
- * the switch state.
+ * its switch starts checked, the view it opens under, its placement, the callback given the text
+ * when it closes and the one given the switch state.
  */
 public class InputDialogConfig {
     private String title;
