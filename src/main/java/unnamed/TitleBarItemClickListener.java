@@ -22,10 +22,11 @@ public class TitleBarItemClickListener implements TitleItemListener {
         }
 
         String targetPath = titleBarBean.getId();
-        // The item id is used as the target path.
-        boolean result = FragmentRouter.navigate(NewTitleBarView.getCurrentPath(titleBarView), targetPath,
-                titleBarView.getParentActivity());
-        // The stored path changes only when the router reports a switch, so a failed navigation
+        // The item id is used as the target path. The switch goes through TableNavigator, which
+        // switches from the page showing (also after back) and keeps track of it.
+        TableNavigator.navigate(titleBarView.getParentActivity(), targetPath);
+        boolean result = StringUtils3.isEqual(TableNavigator.lastPath, targetPath);
+        // The stored path changes only when the navigator reports a switch, so a failed navigation
         // leaves it as it was.
         if (result) {
             NewTitleBarView.setCurrentPath(titleBarView, targetPath);

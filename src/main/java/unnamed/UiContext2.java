@@ -9,4 +9,9 @@ public interface UiContext2 extends Context {
     boolean hasDialogs();
 
     boolean isTopDialog(Component2 view);
+
+    /**
+     * The dialog shown last, or null when none is.
+     */
+    Component2 getTopDialog();
 }

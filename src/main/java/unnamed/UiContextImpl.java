@@ -136,6 +136,11 @@ public class UiContextImpl implements UiContext2 {
         return !dialogs.isEmpty() && dialogs.get(dialogs.size() - 1).view == view;
     }
 
+    @Override
+    public Component2 getTopDialog() {
+        return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1).view;
+    }
+
     /**
      * Puts every dialog back on the layer after the UI data was reloaded.
      */

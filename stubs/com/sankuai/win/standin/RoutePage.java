@@ -1,4 +1,4 @@
-// Stand-in for the cashier's own pages at /pos/main/table and /pos/main/cashier, which are not in this code (the title-bar test screen's tabs name them): each shows its path.
+// Stand-in for the cashier's own pages at /pos/main/table, /pos/main/cashier, /pos/main/launcher and /pos/main/help, which are not in this code (the title-bar test screen's tabs, its back and help buttons name them): each shows its path.
 package com.sankuai.win.standin;
 
 import com.sankuai.win.common.mvp.BaseMvpFragment;
@@ -42,6 +42,18 @@ public class RoutePage extends BaseMvpFragment<Callback> {
     public static class Cashier extends RoutePage {
         public Cashier() {
             super("/pos/main/cashier");
+        }
+    }
+
+    public static class Launcher extends RoutePage {
+        public Launcher() {
+            super("/pos/main/launcher");
+        }
+    }
+
+    public static class Help extends RoutePage {
+        public Help() {
+            super("/pos/main/help");
         }
     }
 }

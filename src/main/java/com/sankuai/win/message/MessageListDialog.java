@@ -37,6 +37,7 @@ import unnamed.StringIds;
 import unnamed.ThreadConfig;
 import unnamed.TodoMessageManager;
 import unnamed.ViewIds;
+import unnamed.ViewObject;
 
 /**
  * Routed dialog listing pending messages under three tabs: all, order and system.
@@ -239,6 +240,16 @@ public class MessageListDialog extends BaseMvpFragment {
     public void dismissDialog() {
         dismiss();
         clearDisposables();
+    }
+
+    /**
+     * A click on the dim area around the list (the layout's root) asks the dialog to close.
+     */
+    @Override
+    public void onClick(ViewObject view) {
+        if (view == getView()) {
+            EventBus2.getInstance().post(new MessageListDialogDismissEvent());
+        }
     }
 
     @Override

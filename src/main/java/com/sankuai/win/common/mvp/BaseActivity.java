@@ -88,6 +88,8 @@ public abstract class BaseActivity extends BaseController implements DismissList
     @Override
     public void onCreate(ReaderArg savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // text views of the layout that ask for focus events (focusListener) report to helper
+        savedInstanceState.setFocusListener(helper);
         loadFragments(savedInstanceState);
     }
 
@@ -478,6 +480,18 @@ public abstract class BaseActivity extends BaseController implements DismissList
         hideProgress("");
     }
 
+
+    /**
+     * A click on a text view opens the keyboard for it as focus does, also when the view kept the
+     * focus while the keyboard was hidden.
+     */
+    @Override
+    public void onClick(ViewObject view) {
+        if (view instanceof TextViewHost) {
+            helper.onFocusGained(view);
+        }
+        super.onClick(view);
+    }
 
     @Override
     public void onText(String text) {
