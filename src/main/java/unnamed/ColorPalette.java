@@ -123,7 +123,8 @@ public final class ColorPalette
     public static final int borderWidth = 1;
     public static final int arcWidth = 8;
     public static final int arcHeight = 8;
-    public static final UiColor defaultProgress = new UiColor(-1118482, true);
+    // the unfilled part of the progress button, dark enough for the button's white text
+    public static final UiColor defaultProgress = new UiColor(0xFF6E7B88, true);
     public static final UiColor LOADING_MASK = new UiColor(0x33000000, true);
     public static final UiColor PROGRESS_COLOR = new UiColor(0xFF00A7F5, true);
 

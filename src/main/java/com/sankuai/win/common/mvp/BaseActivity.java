@@ -41,6 +41,7 @@ import unnamed.StringUtils3;
 import unnamed.TextInputHelper;
 import unnamed.TextListener;
 import unnamed.TextViewHost;
+import unnamed.TextViewNode;
 import unnamed.TodoMessageManager;
 import unnamed.ThreadConfig;
 import unnamed.ViewListener;
@@ -482,12 +483,12 @@ public abstract class BaseActivity extends BaseController implements DismissList
 
 
     /**
-     * A click on a text view opens the keyboard for it as focus does, also when the view kept the
-     * focus while the keyboard was hidden.
+     * A click on an editable text view opens the keyboard for it as focus does, also when the view
+     * kept the focus while the keyboard was hidden.
      */
     @Override
     public void onClick(ViewObject view) {
-        if (view instanceof TextViewHost) {
+        if (view instanceof TextViewNode) {
             helper.onFocusGained(view);
         }
         super.onClick(view);
