@@ -7,6 +7,7 @@ import com.sankuai.waimai.router.core.UriRequest;
 import com.sankuai.win.ExitEvent;
 import com.sankuai.win.assistant.fragment.AssistantFragment;
 import com.sankuai.win.assistant.model.OpEnum;
+import com.sankuai.win.hotkey.dialog.HotKeyDialog;
 import com.sankuai.win.titlebarView.event.MessageCountChangeEvent;
 
 import org.junit.jupiter.api.AfterAll;
@@ -14,6 +15,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.awt.Component;
+import java.awt.KeyboardFocusManager;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -76,6 +80,31 @@ class AssistantPageTest {
     void startOpensTheFirstPageThroughItsRegisteredRoute() throws Exception {
         assertNotNull(find(MessageCodes.actionButtonId));
         assertNotNull(find(MessageCodes.closeButtonId));
+    }
+
+    static void key(int modifiers, int code) throws Exception {
+        onUi(() -> {
+            Component window = (Component) ui.getFrame().getNativeWindow();
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().dispatchEvent(
+                    new KeyEvent(window, KeyEvent.KEY_PRESSED, 0, modifiers, code, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+    }
+
+    static boolean dialogShowingAfterWait(boolean expected) throws Exception {
+        for (int i = 0; i < 50 && onUi(ui::isDialogShowing) != expected; i++) {
+            Thread.sleep(100);
+        }
+        return onUi(ui::isDialogShowing);
+    }
+
+    @Test
+    void ctrlHOpensTheHotKeyHelpAndEscClosesIt() throws Exception {
+        key(InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_H);
+        assertTrue(dialogShowingAfterWait(true));
+        assertTrue(onUi(() -> ui.getDialogManager().getTopDialog()) instanceof HotKeyDialog);
+        key(0, KeyEvent.VK_ESCAPE);
+        assertFalse(dialogShowingAfterWait(false));
     }
 
     @Test

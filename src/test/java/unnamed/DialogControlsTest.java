@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sankuai.win.common.mvp.BaseActivity;
 import com.sankuai.win.common.ui.select.DataSelectDialog;
 import com.sankuai.win.common.ui.select.UserTextInputDialog;
 import com.sankuai.win.keyboard.KeyBoardView;
@@ -91,6 +92,26 @@ class DialogControlsTest {
         click(ViewIds.KEY_KB_DISMISS);
         assertFalse(keyboard.isShowing());
         assertEquals("y", onUi(() -> KeyBoardView.getKeyViews(keyboard).get(5).getText()));
+    }
+
+    @Test
+    void fieldClickOpensTheKeyboardThatTypesIntoIt() throws Exception {
+        UserTextInputDialog dialog = onUi(() -> {
+            UserTextInputDialog d = new UserTextInputDialog(context, new InputDialogConfig());
+            d.show();
+            return d;
+        });
+        TextViewHost field = onUi(() -> (TextViewHost) context.getRootLayout().findViewById(MessageCodes.INPUT_TEXT));
+        click(field);
+        assertTrue(BaseActivity.keyBoardView.isShowing());
+        for (int id : new int[]{ViewIds.KEY_Q, ViewIds.KEY_CAPS, ViewIds.KEY_W, ViewIds.KEY_NUM_5, ViewIds.KEY_BACKSPACE, ViewIds.KEY_NUM_5}) {
+            click(id);
+        }
+        assertEquals("qW5", onUi(field::getText));
+        click(ViewIds.KEY_KB_DISMISS);
+        assertFalse(BaseActivity.keyBoardView.isShowing());
+        click(MessageCodes.INPUT_CLOSE);
+        assertFalse(dialog.isAttached());
     }
 
     @Test

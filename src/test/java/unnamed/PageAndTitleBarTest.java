@@ -59,6 +59,7 @@ class PageAndTitleBarTest {
         Files.copy(new File("target/classes/uisInt.db").toPath(), db);
         ui = new SwingUiBuilder(null, null, null, null);
         ui.updateScreenSize(1366, 768);
+        ThreadConfig.setUiScheduler(new UiScheduler(ui));
         new RouterServiceLoader().registerRouterServices();
         Router.registerService(BaseMvpFragment.class, "/pos/main/table", TablePage.class.getName());
         Router.registerService(BaseMvpFragment.class, "/pos/main/cashier", CashierPage.class.getName());
@@ -138,7 +139,7 @@ class PageAndTitleBarTest {
     }
 
     @Test
-    void tabClickSwitchesThePageInPlace() throws Exception {
+    void tabClickAndBackSwitchThePageInPlace() throws Exception {
         ViewObject root = open("/titleView_test");
         Callable<Component> window = () -> (Container) frame.getNativeWindow();
         assertTrue(labels(window).contains("/pos/main/cashier"));
@@ -146,6 +147,9 @@ class PageAndTitleBarTest {
         ViewObject first = onUi(() -> tabs.getChildren().get(0));
         assertEquals(List.of("打印任务"), labels(first));
 
+        // back switches the page showing to the launcher, and a tab switches from there
+        click(root.findViewById(MessageCodes.BACK_BUTTON));
+        assertTrue(labels(window).contains("/pos/main/launcher"));
         click(first);
         List<String> shown = labels(window);
         assertTrue(shown.contains("/pos/main/table"), shown.toString());
@@ -153,5 +157,17 @@ class PageAndTitleBarTest {
         assertEquals(1, TablePage.inits);
         assertEquals(1, CashierPage.destroys);
         assertEquals(0xFFFFFFFF, onUi(() -> first.findViewById(MessageCodes.TITLE_TAB_TEXT).getContainer().getForeground().getRGB()));
+    }
+
+    @Test
+    void messageListClosesOnAClickAroundIt() throws Exception {
+        open("/pos/main/cashier/messagecenter/list");
+        assertTrue(onUi(context::isDialogShowing));
+        // the dim area around the list is the root of the dialog's layout
+        click(onUi(() -> context.getDialogManager().getTopDialog().getView()));
+        for (int i = 0; i < 50 && onUi(context::isDialogShowing); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(onUi(context::isDialogShowing));
     }
 }
