@@ -5,6 +5,7 @@ import static unnamed.SwingTestSupport.onUi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sankuai.ng.common.network.event.LoginFailedEvent;
@@ -190,9 +191,9 @@ class LabelServiceTest {
         assertTrue(edit(customTag, false, " "));
         assertEquals("{\"operationType\":0,\"operationComment\":\"\"}", body);
         Container window = (Container) context.getFrame().getNativeWindow();
-        for (int i = 0; i < 50 && !onUi(() -> UiToolkitTest.hasLabel(window, "operationComment is empty")); i++) {
+        for (int i = 0; i < 50 && onUi(() -> UiToolkitTest.shownLabel(window, "operationComment is empty")) == null; i++) {
             Thread.sleep(100);
         }
-        assertTrue(onUi(() -> UiToolkitTest.hasLabel(window, "operationComment is empty")));
+        assertNotNull(onUi(() -> UiToolkitTest.shownLabel(window, "operationComment is empty")));
     }
 }
