@@ -71,7 +71,7 @@ public class LayoutChild {
         }
     }
     public int getOwnerId(){
-        // Returns 0 when there is no owner.
-        return owner == null?0:owner.getId();
+        // The owner's visibility (0 visible, 4 invisible, 8 gone); 0 when there is no owner.
+        return owner instanceof ViewBase?((ViewBase)owner).state:0;
     }
 }
