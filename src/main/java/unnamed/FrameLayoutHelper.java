@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Frame layout: every child is placed on its own by its size, margins and gravity, later children
- * over earlier ones. -1 (match_parent) fills the frame minus the margins; wrap_content takes the
- * child's measured size.
+ * Frame layout: every child is placed on its own by its size, margins and gravity, earlier children
+ * over later ones (Layout2 appends each child's component, and Swing paints index 0 on top). -1
+ * (match_parent) fills the frame minus the margins; wrap_content takes the child's measured size.
  */
 public class FrameLayoutHelper extends Layout2 {
 

@@ -5,8 +5,10 @@ import java.util.List;
 
 /**
  * The dialog layer: a stack of dialogs, each on a mask that covers the window, and toasts that go
- * away by themselves. Option bits as UiContext.showDialog: 1 empty (transparent) background, 2
- * clicks outside the dialog reach the views below.
+ * away by themselves. A layout draws its earlier children over its later ones, so the toasts' layer
+ * comes first and the masks follow it from the newest dialog down. Option bits as
+ * UiContext.showDialog: 1 empty (transparent) background, 2 clicks outside the dialog reach the
+ * views below.
  */
 public class UiContextImpl implements UiContext2 {
     static final int TOAST_MILLIS = 2000;
@@ -17,6 +19,7 @@ public class UiContextImpl implements UiContext2 {
     private final WindowFrame frame;
     private final List<DialogEntry> dialogs = new ArrayList<>();
     private final ToastBuilder toastBuilder = new ToastBuilder();
+    private final Layout toastLayer;
     private int toastCount = 0;
 
     private static class DialogEntry {
@@ -38,6 +41,9 @@ public class UiContextImpl implements UiContext2 {
         this.ui = ui;
         this.dialogLayout = dialogLayout;
         this.frame = frame;
+        toastLayer = ui.createStyleFactory();
+        toastLayer.setBackgroundColor(UiColor.NO);
+        dialogLayout.addView(toastLayer.getView(), LayoutParams.matchParent());
     }
 
     @Override
@@ -83,7 +89,12 @@ public class UiContextImpl implements UiContext2 {
         LayoutParams lp = entry.layoutParams != null ? entry.layoutParams : new LayoutParams().setGravity(17);
         mask.addView(entry.view.getView(), lp);
         entry.mask = mask;
-        dialogLayout.addView(mask, LayoutParams.matchParent());
+        for (DialogEntry other : dialogs) {
+            dialogLayout.removeView(other.mask);
+        }
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            dialogLayout.addView(dialogs.get(i).mask, LayoutParams.matchParent());
+        }
         dialogLayout.setVisibility(0);
         dialogLayout.reLayout();
     }
@@ -155,7 +166,7 @@ public class UiContextImpl implements UiContext2 {
         ui.postTask(() -> {
             ViewObject toast = toastBuilder.create(this, msg).build(ui);
             toastCount++;
-            dialogLayout.addView(toast, LayoutParams.matchParent());
+            toastLayer.addView(toast, LayoutParams.matchParent());
             dialogLayout.setVisibility(0);
             dialogLayout.reLayout();
             javax.swing.Timer timer = new javax.swing.Timer(TOAST_MILLIS, e -> ui.postTask(() -> removeToast(toast)));
@@ -166,7 +177,7 @@ public class UiContextImpl implements UiContext2 {
 
     private void removeToast(ViewObject toast) {
         toastCount--;
-        dialogLayout.removeView(toast);
+        toastLayer.removeView(toast);
         if (dialogs.isEmpty() && toastCount == 0) {
             dialogLayout.setVisibility(4);
         }
