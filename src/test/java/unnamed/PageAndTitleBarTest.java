@@ -2,9 +2,13 @@ package unnamed;
 
 import static unnamed.SwingTestSupport.onUi;
 
+import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
+import com.sankuai.ng.business.messagecenter.common.model.MessageTypeEnum;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.win.common.mvp.BaseMvpFragment;
+import com.sankuai.win.message.MessageListItemView;
 import com.sankuai.win.standin.RoutePage;
+import com.sankuai.win.ui.context.ViewFinder;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -17,16 +21,19 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The two test screens opened through the router: the pager embedded in /pageview_test, and the
- * title bar in /titleView_test switching the page below it in place.
+ * title bar in /titleView_test switching the page below it in place; on the title bar screen, the
+ * rules that decide what is drawn: stacking order, gone views, rows a list detaches.
  */
 class PageAndTitleBarTest {
     static SwingUiBuilder ui;
@@ -111,7 +118,8 @@ class PageAndTitleBarTest {
     }
 
     static void collect(Component c, List<String> texts) {
-        if (c instanceof JLabel && c.isShowing() && !((JLabel) c).getText().isEmpty()) {
+        if (c instanceof JLabel && c.isShowing() && !((JLabel) c).getVisibleRect().isEmpty()
+                && !((JLabel) c).getText().isEmpty()) {
             texts.add(((JLabel) c).getText());
         }
         if (c instanceof Container) {
@@ -153,5 +161,87 @@ class PageAndTitleBarTest {
         assertEquals(1, TablePage.inits);
         assertEquals(1, CashierPage.destroys);
         assertEquals(0xFFFFFFFF, onUi(() -> first.findViewById(MessageCodes.TITLE_TAB_TEXT).getContainer().getForeground().getRGB()));
+    }
+
+    /**
+     * Whether a is drawn over b: in their nearest common container, a's branch comes first (Swing
+     * paints index 0 on top).
+     */
+    static boolean over(Component a, Component b) {
+        for (Component x = a; x.getParent() != null; x = x.getParent()) {
+            Container parent = x.getParent();
+            if (SwingUtilities.isDescendingFrom(b, parent)) {
+                Component y = b;
+                while (y.getParent() != parent) {
+                    y = y.getParent();
+                }
+                return parent.getComponentZOrder(x) < parent.getComponentZOrder(y);
+            }
+        }
+        return false;
+    }
+
+    static MessageVO message(String title) {
+        MessageVO m = new MessageVO();
+        m.setId(title);
+        m.setTitle(title);
+        m.setContent("");
+        m.setType(MessageTypeEnum.BACKEND_MSG);
+        return m;
+    }
+
+    static Component label(Component c, String text) {
+        if (c instanceof JLabel && text.equals(((JLabel) c).getText())) {
+            return c;
+        }
+        for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0]) {
+            Component found = label(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void stackingGoneViewsAndDetachedRows() throws Exception {
+        ViewObject root = open("/titleView_test");
+        ViewObject list = onUi(() -> context.loadUi("/message/mc_message_list.ui", new ReaderArg()));
+        UiToolkitTest.Screen listDialog = new UiToolkitTest.Screen(context.getDialogManager(), list);
+        Layout box = onUi(() -> ui.createStyleFactory());
+        UiToolkitTest.Screen boxDialog = onUi(() -> new UiToolkitTest.Screen(context.getDialogManager(), box.getView()));
+        onUi(() -> {
+            // a layout draws its earlier children on top: the badge over the message button
+            ViewObject badge = root.findViewById(MessageCodes.MESSAGE_BADGE);
+            badge.setVisibility(0);
+            assertTrue(over(badge.getContainer(), root.findViewById(MessageCodes.MESSAGE_BUTTON).getContainer()));
+            // a gone view takes no room: the gone extra button leaves no gap between help and user
+            Component help = root.findViewById(MessageCodes.HELP_BUTTON).getContainer();
+            assertEquals(help.getX() + help.getWidth(), root.findViewById(MessageCodes.USER_CENTER_BUTTON).getContainer().getX());
+
+            // the message list: when its rows shrink from two to one, the row it detaches is gone
+            context.showDialog(listDialog, LayoutParams.matchParent(), 0);
+            PageDataProxy<MessageListItemView, MessageVO> rows = new ViewFinder(list).findListProxy(ViewIds.MC_MESSAGE_LIST);
+            rows.setFactory(() -> new MessageListItemView(context));
+            rows.setDatas(List.of(message("one"), message("two")));
+            rows.notifyDataChanged();
+            rows.setDatas(List.of(message("two")));
+            rows.notifyDataChanged();
+            List<String> seen = new ArrayList<>();
+            collect(list.getContainer(), seen);
+            assertEquals(1, Collections.frequency(seen, "two"), seen.toString());
+
+            // a dialog shown later lies over the earlier one (the list fills the window), a toast over both
+            context.showDialog(boxDialog, new LayoutParams(200, 100).setGravity(17), 0);
+            assertTrue(over(box.getView().getContainer(), list.getContainer()));
+            context.showToast("on top");
+            return null;
+        });
+        onUi(() -> {
+            assertTrue(over(label((Component) frame.getNativeWindow(), "on top"), box.getView().getContainer()));
+            context.hasView(boxDialog);
+            context.hasView(listDialog);
+            return null;
+        });
     }
 }
