@@ -119,6 +119,7 @@ public class UiContextImpl implements UiContext2 {
             dialogLayout.setVisibility(4);
         }
         dialogLayout.reLayout();
+        dialogLayout.repaint();
         if (notify) {
             try {
                 entry.view.onHide();
@@ -182,5 +183,6 @@ public class UiContextImpl implements UiContext2 {
             dialogLayout.setVisibility(4);
         }
         dialogLayout.reLayout();
+        dialogLayout.repaint();
     }
 }
