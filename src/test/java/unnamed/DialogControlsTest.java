@@ -41,7 +41,11 @@ class DialogControlsTest {
     }
 
     static void click(int id) throws Exception {
-        click(onUi(() -> context.getRootLayout().findViewById(id)));
+        click(context.getRootLayout(), id);
+    }
+
+    static void click(ViewObject root, int id) throws Exception {
+        click(onUi(() -> root.findViewById(id)));
     }
 
     static void click(ViewObject view) throws Exception {
@@ -73,23 +77,24 @@ class DialogControlsTest {
             keyboard.show();
             return null;
         });
-        click(ViewIds.KEY_Q);
+        ViewObject keys = onUi(keyboard::getView);
+        click(keys, ViewIds.KEY_Q);
         // one press of caps capitalises the next letter only
-        click(ViewIds.KEY_CAPS);
-        click(ViewIds.KEY_W);
-        click(ViewIds.KEY_E);
+        click(keys, ViewIds.KEY_CAPS);
+        click(keys, ViewIds.KEY_W);
+        click(keys, ViewIds.KEY_E);
         // two more presses hold the capitals
-        click(ViewIds.KEY_CAPS);
-        click(ViewIds.KEY_CAPS);
-        click(ViewIds.KEY_R);
-        click(ViewIds.KEY_T);
-        click(ViewIds.KEY_NUM_5);
-        click(ViewIds.KEY_BACKSPACE);
+        click(keys, ViewIds.KEY_CAPS);
+        click(keys, ViewIds.KEY_CAPS);
+        click(keys, ViewIds.KEY_R);
+        click(keys, ViewIds.KEY_T);
+        click(keys, ViewIds.KEY_NUM_5);
+        click(keys, ViewIds.KEY_BACKSPACE);
         assertEquals(List.of("q", "W", "e", "R", "T", "5", "<del>"), typed);
         assertEquals("Y", onUi(() -> KeyBoardView.getKeyViews(keyboard).get(5).getText()));
 
         // hiding ends the caps hold
-        click(ViewIds.KEY_KB_DISMISS);
+        click(keys, ViewIds.KEY_KB_DISMISS);
         assertFalse(keyboard.isShowing());
         assertEquals("y", onUi(() -> KeyBoardView.getKeyViews(keyboard).get(5).getText()));
     }
@@ -104,11 +109,12 @@ class DialogControlsTest {
         TextViewHost field = onUi(() -> (TextViewHost) context.getRootLayout().findViewById(MessageCodes.INPUT_TEXT));
         click(field);
         assertTrue(BaseActivity.keyBoardView.isShowing());
+        ViewObject keys = onUi(BaseActivity.keyBoardView::getView);
         for (int id : new int[]{ViewIds.KEY_Q, ViewIds.KEY_CAPS, ViewIds.KEY_W, ViewIds.KEY_NUM_5, ViewIds.KEY_BACKSPACE, ViewIds.KEY_NUM_5}) {
-            click(id);
+            click(keys, id);
         }
         assertEquals("qW5", onUi(field::getText));
-        click(ViewIds.KEY_KB_DISMISS);
+        click(keys, ViewIds.KEY_KB_DISMISS);
         assertFalse(BaseActivity.keyBoardView.isShowing());
         click(MessageCodes.INPUT_CLOSE);
         assertFalse(dialog.isAttached());
