@@ -263,6 +263,15 @@ public final class LayoutPanel extends JPanel implements SizeCalculator{
 	public Dimension getPreferredSize() {
 		return layout.getPreferredSize3();
 	}
+
+	/**
+	 * Children may overlap (dialogs over the page, frame layouts), so a child that repaints itself
+	 * has what lies over it painted again too.
+	 */
+	@Override
+	public boolean isOptimizedDrawingEnabled() {
+		return false;
+	}
 	
 
 	@Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The dialog layer: a stack of dialogs, each on a mask that covers the window, and toasts that go
  * away by themselves. A layout draws its earlier children over its later ones, so the toasts' layer
- * comes first and the masks follow it from the newest dialog down. Option bits as
+ * comes first and each new dialog goes in front of the older ones. Option bits as
  * UiContext.showDialog: 1 empty (transparent) background, 2 clicks outside the dialog reach the
  * views below.
  */
@@ -89,11 +91,15 @@ public class UiContextImpl implements UiContext2 {
         LayoutParams lp = entry.layoutParams != null ? entry.layoutParams : new LayoutParams().setGravity(17);
         mask.addView(entry.view.getView(), lp);
         entry.mask = mask;
-        for (DialogEntry other : dialogs) {
-            dialogLayout.removeView(other.mask);
+        dialogLayout.addView(mask, LayoutParams.matchParent());
+        // Moved, not taken off and added again, so a text field of an older dialog keeps its focus.
+        Container layer = dialogLayout.getView().getContainer();
+        Component top = entry.view.getView().getContainer();
+        while (top != null && top.getParent() != layer) {
+            top = top.getParent();
         }
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            dialogLayout.addView(dialogs.get(i).mask, LayoutParams.matchParent());
+        if (top != null) {
+            layer.setComponentZOrder(top, 1);
         }
         dialogLayout.setVisibility(0);
         dialogLayout.reLayout();

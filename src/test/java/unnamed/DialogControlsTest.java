@@ -114,10 +114,10 @@ class DialogControlsTest {
             click(keys, id);
         }
         assertEquals("qW5", onUi(field::getText));
-        click(keys, ViewIds.KEY_KB_DISMISS);
-        assertFalse(BaseActivity.keyBoardView.isShowing());
+        // the dialog closes with its keyboard
         click(MessageCodes.INPUT_CLOSE);
         assertFalse(dialog.isAttached());
+        assertFalse(BaseActivity.keyBoardView.isShowing());
     }
 
     @Test

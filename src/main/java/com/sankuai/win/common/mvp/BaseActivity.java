@@ -404,6 +404,10 @@ public abstract class BaseActivity extends BaseController implements DismissList
 
     public void onHide() {
         onStop();
+        // the keyboard typing into this activity's focused text view goes with it
+        if (titleBar != null) {
+            keyBoardView.hide();
+        }
     }
 
     public void onPageShow() {
