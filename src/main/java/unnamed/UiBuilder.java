@@ -11,12 +11,23 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class UiBuilder implements Runnable, UiThreadRunner {
 	private final static AtomicBoolean reLoading = new AtomicBoolean(false);
+	private static volatile int reloadCount = 0;
 	private static boolean haveNotTransparentDialog = false;
 	public static boolean isReLoading() {
 		return reLoading.get();
 	}
 	public static void setReLoading(boolean value) {
+		if (value) {
+			reloadCount++;
+		}
 		reLoading.set(value);
+	}
+
+	/**
+	 * How many reloads have begun, so a view can tell whether it was built in the current one.
+	 */
+	public static int getReloadCount() {
+		return reloadCount;
 	}
 
 	public static void setHaveNotTransparentDialog(boolean value) {

@@ -103,6 +103,8 @@ public class UiContextImpl implements UiContext2 {
         }
         dialogLayout.setVisibility(0);
         dialogLayout.reLayout();
+        // a dialog shown again with the bounds it had is not repainted by the layout
+        dialogLayout.repaint();
     }
 
     private DialogEntry find(Component2 view) {

@@ -9,6 +9,7 @@ import com.sankuai.win.assistant.fragment.AssistantFragment;
 import com.sankuai.win.assistant.model.OpEnum;
 import com.sankuai.win.hotkey.dialog.HotKeyDialog;
 import com.sankuai.win.titlebarView.event.MessageCountChangeEvent;
+import com.sankuai.win.ui.context.BaseController;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -105,6 +106,41 @@ class AssistantPageTest {
         assertTrue(onUi(() -> ui.getDialogManager().getTopDialog()) instanceof HotKeyDialog);
         key(0, KeyEvent.VK_ESCAPE);
         assertFalse(dialogShowingAfterWait(false));
+    }
+
+    static int helpDialogsOpenedByCtrlH() throws Exception {
+        key(InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_H);
+        assertTrue(dialogShowingAfterWait(true));
+        int count = 0;
+        while (onUi(ui::isDialogShowing)) {
+            onUi(() -> {
+                ((BaseController) ui.getDialogManager().getTopDialog()).dismiss();
+                return null;
+            });
+            count++;
+        }
+        return count;
+    }
+
+    @Test
+    void aScreenModeSwitchRebuildsThePageWithItsDataAndItsHotKeysOnce() throws Exception {
+        TextContainer title = (TextContainer) find(MessageCodes.titleTextId);
+        for (int i = 0; i < 100 && onUi(title::getText).isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        int helpDialogs = helpDialogsOpenedByCtrlH();
+        // what AppLauncher.onScreenChange runs once the window took the next mode
+        onUi(() -> {
+            ui.refresh();
+            return null;
+        });
+        TextContainer rebuilt = (TextContainer) find(MessageCodes.titleTextId);
+        assertNotSame(title, rebuilt);
+        for (int i = 0; i < 100 && onUi(rebuilt::getText).isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(onUi(title::getText), onUi(rebuilt::getText));
+        assertEquals(helpDialogs, helpDialogsOpenedByCtrlH());
     }
 
     @Test

@@ -165,6 +165,13 @@ class PageAndTitleBarTest {
         assertEquals(1, TablePage.inits);
         assertEquals(1, CashierPage.destroys);
         assertEquals(0xFFFFFFFF, onUi(() -> first.findViewById(MessageCodes.TITLE_TAB_TEXT).getContainer().getForeground().getRGB()));
+
+        // a screen-mode switch builds the screen again, and the tabs the title bar adds are drawn
+        onUi(() -> {
+            context.refresh();
+            return null;
+        });
+        assertTrue(labels(window).contains("打印任务"), labels(window).toString());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     private String importPath;
     protected ViewFinder viewFinder;
     private boolean initialized;
+    private int viewReloadCount;
     private boolean attached;
     private int dialogOption;
     private LayoutParams dialogParams = LayoutParams.matchParent();
@@ -137,14 +138,28 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     }
 
     /**
-     * While the layouts are reloaded, a view taken off the window is built again from them.
+     * While the layouts are reloaded, a view built before and taken off the window is built again
+     * from them. A page built again is destroyed first and set up again on its next show, as a new
+     * one is.
      */
     public void ensureView() {
-        if (rootView == null || UiBuilder.isReLoading() && rootView.getParent() == null) {
+        if (rootView == null || UiBuilder.isReLoading() && rootView.getParent() == null
+                && viewReloadCount != UiBuilder.getReloadCount()) {
+            if (rootView != null && !attached) {
+                onDestroy();
+                clearInitialized();
+            }
             ReaderArg arg = getArg();
             onCreate(arg);
             onViewCreated(createRootView());
             registerHandlers();
+        }
+    }
+
+    private void clearInitialized() {
+        initialized = false;
+        for (BaseController child : childControllers) {
+            child.clearInitialized();
         }
     }
 
@@ -173,6 +188,7 @@ public class BaseController extends IntentActivity implements ClickListener, Com
 
     protected void attachRootView(ViewObject view) {
         rootView = view;
+        viewReloadCount = UiBuilder.getReloadCount();
         viewFinder = new ViewFinder(view);
     }
 
