@@ -166,12 +166,20 @@ class PageAndTitleBarTest {
         assertEquals(1, CashierPage.destroys);
         assertEquals(0xFFFFFFFF, onUi(() -> first.findViewById(MessageCodes.TITLE_TAB_TEXT).getContainer().getForeground().getRGB()));
 
-        // a screen-mode switch builds the screen again, and the tabs the title bar adds are drawn
+        // a screen-mode switch, here from the launcher, builds the screen again as a new one: the
+        // tabs the title bar adds are drawn, the page below is the marked tab's, and tabs switch it
+        click(root.findViewById(MessageCodes.BACK_BUTTON));
         onUi(() -> {
             context.refresh();
             return null;
         });
         assertTrue(labels(window).contains("打印任务"), labels(window).toString());
+        assertTrue(labels(window).contains("/pos/main/cashier"), labels(window).toString());
+        ViewObject rebuilt = onUi(() -> context.getRootLayout().findViewById(MessageCodes.TITLE_TAB_LIST));
+        click(onUi(() -> rebuilt.getChildren().get(0)));
+        shown = labels(window);
+        assertTrue(shown.contains("/pos/main/table"), shown.toString());
+        assertFalse(shown.contains("/pos/main/cashier"));
     }
 
     @Test

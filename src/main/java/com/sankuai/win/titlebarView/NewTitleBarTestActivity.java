@@ -11,6 +11,7 @@ import java.util.List;
 import unnamed.FragmentFactory;
 import unnamed.ReaderArg;
 import unnamed.SelectableItem;
+import unnamed.TableNavigator;
 
 @RouterUri(path = "/titleView_test")
 public class NewTitleBarTestActivity extends BaseActivity {
@@ -27,6 +28,9 @@ public class NewTitleBarTestActivity extends BaseActivity {
         titleBarBeans.add(new SelectableItem("打印任务", false, "/pos/main/table"));
         titleBarBeans.add(new SelectableItem("打印机管理", false, "/pos/main/cashier"));
         titleBarBeans.add(new SelectableItem("打印机管理11", false, "/page/manager/view"));
+        // The layout shows the table page below the title bar, so the navigator starts from it each
+        // time the screen is built, also when a screen-mode switch builds it again.
+        TableNavigator.lastPath = "/pos/main/table";
         // The stored path starts empty, so it is first seeded from "/pos/main/table". That differs
         // from "/pos/main/cashier", so the second tab is reported as selected and then marked
         // selected.
