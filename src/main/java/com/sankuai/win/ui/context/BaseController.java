@@ -159,7 +159,8 @@ public class BaseController extends IntentActivity implements ClickListener, Com
     private void clearInitialized() {
         initialized = false;
         for (BaseController child : childControllers) {
-            // a part's view off the dialog layer lay in the old view, so it is built when next asked for
+            // a part's view off the dialog layer lay in the old view, so it is built when next
+            // asked for
             if (!child.attached) {
                 child.rootView = null;
             }
