@@ -103,7 +103,7 @@ public class MessageVO {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     /**
