@@ -137,6 +137,8 @@ public class SntpClock {
         try {
             URL realUrl = new URL(url);
             URLConnection conn = realUrl.openConnection();
+            //设置连接超时
+            conn.setConnectTimeout(TIMEOUT_LIMIT);
             //设置读取超时
             conn.setReadTimeout(TIMEOUT_LIMIT);
             //设置请求属性
