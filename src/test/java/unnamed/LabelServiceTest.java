@@ -195,5 +195,13 @@ class LabelServiceTest {
             Thread.sleep(100);
         }
         assertNotNull(onUi(() -> UiToolkitTest.shownLabel(window, "operationComment is empty")));
+
+        // a text over 40 bytes but under 40 characters is shown whole
+        plain.setContent("不要香菜不要葱花不要蒜末不要辣椒多放醋少盐");
+        onUi(() -> {
+            plainTag.bind(plain);
+            return null;
+        });
+        assertEquals(plain.getContent(), onUi(() -> ((TextViewHost) plainTag.getItemView().findViewById(MessageCodes.tagTextView)).getText()));
     }
 }

@@ -62,11 +62,11 @@ public class TagAdapter extends STStateItemView<TagVO> {
 
     @Override
     protected void applyState(int state, TagVO rowData) {
-        // Empty content falls back to defaultContent. Text is cut to its first 40 characters only
-        // when its byte length is over 40. For example, 50 bytes of text keeps characters 0–39.
+        // Empty content falls back to defaultContent. Text whose byte length is over 40 is cut to
+        // at most its first 40 characters; 21 Chinese characters (42 bytes) stay whole.
         String specialInfo = StringUtils3.isEmpty(rowData.getContent()) ? defaultContent : rowData.getContent();
         if (StringUtils.byteLength(specialInfo) > 40) {
-            specialInfo = specialInfo.substring(0, 40);
+            specialInfo = specialInfo.substring(0, Math.min(40, specialInfo.length()));
         }
         viewFinder.setText(MessageCodes.tagTextView, specialInfo);
     }
