@@ -89,6 +89,7 @@ public abstract class BaseActivity extends BaseController implements DismissList
     @Override
     public void onCreate(ReaderArg savedInstanceState) {
         super.onCreate(savedInstanceState);
+        active = true;
         // text views of the layout that ask for focus events (focusListener) report to helper
         savedInstanceState.setFocusListener(helper);
         loadFragments(savedInstanceState);
@@ -442,6 +443,7 @@ public abstract class BaseActivity extends BaseController implements DismissList
     @Override
     public synchronized void onDestroy() {
         super.onDestroy();
+        active = false;
         disposeAll();
         keyBoardView.hide();
     }
