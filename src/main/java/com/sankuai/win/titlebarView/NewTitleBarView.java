@@ -346,8 +346,10 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
     private void initWifiState() {
         // Registering and then reading the state once shows the current state immediately instead
         // of waiting for the next change.
-        wifiStateListener = new WifiStateListener(this);
-        WifiStateManager.getInstance().registerListener(wifiStateListener);
+        if (wifiStateListener == null) {
+            wifiStateListener = new WifiStateListener(this);
+            WifiStateManager.getInstance().registerListener(wifiStateListener);
+        }
         WifiEnum state = WifiStateManager.getInstance().getState();
         updateWifiIcon(state);
     }
@@ -450,6 +452,13 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
 
     @Override
     public synchronized void onDestroy() {
+        if (wifiStateListener != null) {
+            WifiStateManager.getInstance().unregisterListener(wifiStateListener);
+            wifiStateListener = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
