@@ -14,11 +14,10 @@ public class TimeoutTick implements Consumer {
     }
 
     /**
-     * On each emitted tick, it disposes the subscription, then dismisses the dialog, then writes
-     * the dialog's tick count back.
+     * On each emitted tick, it dismisses the dialog, which stops the ticks, then writes the
+     * dialog's tick count back.
      */
     public void onTick(Long tick){
-        this.subscription.dispose();
         WifiStateDialog.dismissDialog(dialog);
         WifiStateDialog.setTickCount(this.dialog, WifiStateDialog.getTickCount(dialog));
     }

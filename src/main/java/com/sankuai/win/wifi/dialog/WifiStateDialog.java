@@ -83,7 +83,7 @@ public class WifiStateDialog extends BaseController {
 
     @Override
     public void dismiss() {
-        ticks.dispose();
+        ticks.set(null);
         WifiStateManager.getInstance().unregisterListener(listener);
         super.dismiss();
     }
