@@ -108,11 +108,11 @@ public abstract class AbstractModuleInit implements ModuleInit
      */
     public final void dependOn(ModuleInit dependentInit)
     {
-        // This puts this module into the given module's list, so whenever the given module's init
-        // runs, this module's init runs first.
+        // This puts the given module into this module's list, so whenever this module's init
+        // runs, the given module's init runs first.
         if (dependentInit != null)
         {
-            dependentInit.addDependent(this);
+            this.addDependent(dependentInit);
         }
     }
 
