@@ -31,11 +31,7 @@ public final class AnalysisManager {
             name = config.isTechPortal() ? "techportal" : "eco";
         }
 
-        AnalysisTracker analytics = analyzers.get(name);
-        if (analytics == null) {
-            analytics = config.getFactory().getAnalysis(name);
-            analyzers.put(name, analytics);
-        }
+        AnalysisTracker analytics = analyzers.computeIfAbsent(name, k -> config.getFactory().getAnalysis(k));
         return analytics;
     }
 }
