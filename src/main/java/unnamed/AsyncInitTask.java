@@ -32,14 +32,17 @@ class AsyncInitTask implements Runnable
             
             int count = 0;
             // The task ends only after taking as many modules from the queue as the list holds. If
-            // fewer ever arrive, it polls every 100 ms indefinitely.
+            // fewer ever arrive, it polls every 100 ms until the thread is interrupted.
             while(count < moduleInits.size())
             {
                 // 保证同步初始化之后执行
                 ModuleInit moduleInit = null;
                 try {
                     moduleInit = manager.asyncQueue.poll(100, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException e) {}
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
                 if (moduleInit == null)
                 {
                     continue;
