@@ -119,12 +119,15 @@ public class Base64OutputStream extends FilterOutputStream {
     }
 
     public void close() throws IOException {
-        // If flushBuffer throws, as for a decode stream with leftover characters, super.close is
-        // never reached and the underlying stream stays open.
-        flushBuffer();
-        super.close();
-        buffer = null;
-        out = null;
+        // If flushBuffer throws, as for a decode stream with leftover characters, the underlying
+        // stream is still closed and the exception is passed on.
+        try {
+            flushBuffer();
+        } finally {
+            super.close();
+            buffer = null;
+            out = null;
+        }
     } 
 
    
