@@ -8,7 +8,10 @@ public class BiMap<K, V> {
     private final Map<V, K> backward = new ConcurrentHashMap<V, K>();
 
     public void put(K k, V v) {
-        forward.put(k, v);
+        V old = forward.put(k, v);
+        if (old != null) {
+            backward.remove(old, k);
+        }
         backward.put(v, k);
     }
 
