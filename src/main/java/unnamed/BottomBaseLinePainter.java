@@ -26,11 +26,11 @@ public class BottomBaseLinePainter extends BasePainter implements DecoratedPaint
     	//draw bottoms
     	if (arcWidth == 0 && arcHeight == 0)
     	{
-    		gl.fillRect(0, height - borderSize, width, height);
+    		gl.fillRect(0, height - borderSize, width, borderSize);
     	}
     	else
     	{
-    		gl.fillRoundRect(0, height - borderSize, width, height, arcWidth, arcHeight);
+    		gl.fillRoundRect(0, height - borderSize, width, borderSize, arcWidth, arcHeight);
     	}
     }
     public UiColor getBorderColor()
