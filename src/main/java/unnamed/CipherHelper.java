@@ -29,6 +29,7 @@ public class CipherHelper {
                 return cipher.doFinal(data, off, len);
             }
         } catch (Throwable e) { // 出错时不向外抛出，返回null
+            Log.error(TAG, e);
         }
         return null;
     }
