@@ -37,6 +37,7 @@ implements DecoratedPainter
 	public void setColor(UiColor color)
 	{
 		this.color = color;
+		paint = null;
 	}
 
 	public void setShadowColor(UiColor shadowColor)
