@@ -55,8 +55,8 @@ public class ComboBoxView<V extends Bindable<D>, D> implements ClickListener {
         this.items = new ArrayList<>();
         this.holders = new ArrayList<>();
 
-        ui.scaleFont(iconWidth);
-        ui.scaleFont(iconHeight);
+        iconWidth = ui.scaleFont(iconWidth);
+        iconHeight = ui.scaleFont(iconHeight);
         final Layout down = ui.createStyleFactory();
         // The up flag picks the initial icon.
         if (up) {
