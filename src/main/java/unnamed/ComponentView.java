@@ -9,6 +9,7 @@ public abstract class ComponentView extends WidgetView implements ItemListener {
 	protected ClickMouseListener mouseListener;
 	protected MoveListener mouseMotionListener;
 	protected ViewKeyListener keyListener;
+	private MouseWheelHandler wheelListener;
 
 	@Override
 	public void setClickListener(ClickListener listener) {
@@ -62,7 +63,9 @@ public abstract class ComponentView extends WidgetView implements ItemListener {
 
 	@Override
 	public void setMouseWheelListener(MouseWheelHandler mouseWheelListener) {
-		// Each call registers the handler again, and earlier ones stay attached.
+		// Each call replaces the handler registered by the previous call.
+		getContainer().removeMouseWheelListener(wheelListener);
+		wheelListener = mouseWheelListener;
 		getContainer().addMouseWheelListener(mouseWheelListener);
 	}
 
