@@ -58,7 +58,7 @@ public class DbSwitch {
 
         ByteArrayDataStream ao = null;
         try {
-            byte[] data = FileTool.readFileBytes(new File(dbPath + ".st"));
+            byte[] data = FileTool.readFileBytes(new File(stateFilePath));
             // Needs a full 10-byte record; any failure leaves the fields at their previous values.
             if (data != null && data.length > 9) {
                 ao = new ByteArrayDataStream(data);
@@ -180,6 +180,7 @@ public class DbSwitch {
                 writeState(out);
                 fout.write(out.getBuffer(), 0, out.size());
             } catch (Throwable e) {
+                Log.error("DBSwitch", e);
             } finally {
                 StreamTool.closeQuietly(fout);
             }
