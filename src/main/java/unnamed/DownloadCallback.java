@@ -42,12 +42,21 @@ class DownloadCallback implements Callback {
             // The file moves to targetFile only when its length equals the content length;
             // otherwise tempFile stays and an error is reported.
             if (tempFile.length() == DownloadManager.getContentLength(downloadManager,response)) {
-                tempFile.renameTo(targetFile);
-                DownloadManager.notifySuccess(downloadManager,url, targetFile.getPath());
+                if (targetFile.exists()) {
+                    targetFile.delete();
+                }
+                if (tempFile.renameTo(targetFile)) {
+                    DownloadManager.notifySuccess(downloadManager,url, targetFile.getPath());
+                } else {
+                    DownloadManager.notifyError(downloadManager,url, new DownloadException("下载文件重命名失败"));
+                }
             } else {
                 DownloadManager.notifyError(downloadManager,url, new DownloadException("当前已下载的文件大小和文件实际大小不匹配"));
             }
         }else{
+            if(response != null && response.body() != null){
+                response.body().close();
+            }
             DownloadManager.notifyError(downloadManager,url, new ServiceUnavailableException("下载服务不可用"));
         }
         // Runs after every branch, so the same url can be downloaded again.
