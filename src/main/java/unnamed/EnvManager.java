@@ -68,7 +68,7 @@ public final class EnvManager {
         }
         // Works on a copy, so extra configs are never appended to the built-in list.
         List<BaseEnvConfig> networkEnvConfigList = new ArrayList<>(envConfigs);
-        if (extraProvider.getConfigs() != null) {
+        if (extraProvider != null && extraProvider.getConfigs() != null) {
             networkEnvConfigList.addAll(extraProvider.getConfigs());
         }
 
