@@ -108,7 +108,7 @@ public class FileTool {
         try {
             final byte[] data = str.getBytes(charset);
             writeFileBytes(f, data, 0, data.length);
-            return true;
+            return f.length() == data.length;
         } catch (final Throwable e) {
             Log.error("FileTool", e);
         }
