@@ -59,7 +59,7 @@ public class FileWatcher {
                     // The key must be reset to receive further events; a failed reset means the
                     // directory is no longer watched.
                     if (!key.reset()) {
-                        ret = null;
+                        return null;
                     }
                 }
             }
