@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Shape;
+
 public class GradientProgressDrawable extends BasePainter {
 
     private UiColor startColor;
@@ -34,10 +36,11 @@ public class GradientProgressDrawable extends BasePainter {
         GradientPaintWrapper gradientPaint = new GradientPaintWrapper(width / 2, 0.0F, startColor, width / 2, height, endColor);
         gl.setPaintSource(gradientPaint);
 
-        int progressW = width * progress / maxProgress;
-        gl.canvas.setClip(0, 0, progressW, height);
-        gl.fillRoundRect(0, 0, width, height, arcWidth, arcHeight);
-        gl.canvas.setClip(null);
+        int progressW = actualW * progress / maxProgress;
+        Shape oldClip = gl.canvas.getClip();
+        gl.canvas.clipRect(0 + borderWidth, 0 + borderWidth, progressW, actualH);
+        gl.fillRoundRect(0 + borderWidth, 0 + borderWidth, actualW, actualH, arcWidth, arcHeight);
+        gl.canvas.setClip(oldClip);
     }
 
     public void setStartColor(UiColor startColor) {
