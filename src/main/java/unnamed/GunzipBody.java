@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
@@ -29,9 +28,14 @@ class GunzipBody extends BufferedResponseBody {
         InputStream tmp;
         try {
             tmp = new GZIPInputStream(rawBody.byteStream());
-        } catch (IOException e) {
-            // a body that cannot be read as gzip is handed on as an empty stream
-            tmp = new ByteArrayInputStream(new byte[] {});
+        } catch (final IOException e) {
+            // a body that cannot be read as gzip fails on its first read
+            tmp = new InputStream() {
+                @Override
+                public int read() throws IOException {
+                    throw e;
+                }
+            };
         }
         return tmp;
     }
