@@ -19,6 +19,7 @@ final class HttpCall<T> implements Call<T> {
     private volatile boolean canceled;
     private Request realRequest;
     private HttpCall2 rawCall;
+    private IOException netFailure;
     boolean executed;
     Throwable creationFailure; // Either a RuntimeException or an IOException.
 
@@ -180,7 +181,11 @@ final class HttpCall<T> implements Call<T> {
             } else if (cacheOrigin == CacheOrigin.Mode.LOCAL) {
                 rawResponse = getLocalResponse(request, downgrade);
             } else if(cacheOrigin == CacheOrigin.Mode.NET_PREFERRED){
+                netFailure = null;
                 rawResponse = getNetLocalResponse(request, downgrade);
+                if (rawResponse == null && netFailure != null) {
+                    throw netFailure;
+                }
             } else if(cacheOrigin == CacheOrigin.Mode.LOCAL_PREFERRED){
                 rawResponse = getLocalNetResponse(request, downgrade);
             }else {
@@ -225,7 +230,10 @@ final class HttpCall<T> implements Call<T> {
             HttpResponse3 httpResponse = getRealResponse(request,downgrade);
             response = putCacheResponse(request,httpResponse);
         }catch (Throwable e){
-            //do not process, just get cached response;
+            // The cached response is tried next; an IO error is kept in case there is none.
+            if (e instanceof IOException) {
+                netFailure = (IOException) e;
+            }
         }
         if(response != null && Utils.isSuccessful(response.getCode())){
             return response;
