@@ -31,7 +31,11 @@ public class ImageCache2 {
 			// With a builder the path is opened as an asset, otherwise as a resource.
 			InputStream in = (ui != null ? ui.openAsset(path) : ResourceTool.getResourceStream(path));
 			if (in != null) {
-				img = new Bitmap(ImageIO.read(in));
+				try {
+					img = new Bitmap(ImageIO.read(in));
+				} finally {
+					in.close();
+				}
 			} else {
 				Log.warn("ImageCache", "read Resource Image '" + path + "' fail");
 			}
