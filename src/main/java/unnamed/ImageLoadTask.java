@@ -34,6 +34,13 @@ abstract class ImageLoadTask implements Runnable {
                 return;
             }
 
+            if (!response.isSuccessful()) {
+                Log.verbose("ImageRequest", "url response status: " + response.code());
+                response.close();
+                deliver(null);
+                return;
+            }
+
             if (response.body() == null) {
                 deliver(null);
                 return;
@@ -42,6 +49,10 @@ abstract class ImageLoadTask implements Runnable {
             Bitmap bitmap;
             try {
                 bitmap = ImageDecoder.decode(response.body().byteStream());
+                if (bitmap.image == null) {
+                    deliver(null);
+                    return;
+                }
             } catch (Exception e) {
                 Log.error("ImageRequest", "get buffed image error", e);
                 deliver(null);

@@ -43,6 +43,15 @@ class ImageCacheTest {
             exchange.getResponseBody().write(png.toByteArray());
             exchange.close();
         });
+        server.createContext("/error.png", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.createContext("/page.png", exchange -> {
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write("text".getBytes());
+            exchange.close();
+        });
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/qr.png";
         String cachePath = dir.resolve("cache").toString();
@@ -68,6 +77,10 @@ class ImageCacheTest {
             config.setPath(cachePath);
             assertEquals(7, new ImageCache(config).get(request.cacheKey()).getWidth());
             assertEquals(1, fetches.get());
+
+            // an error status or a body that is no image gives no image
+            assertNull(load(new ImageRequest(url.replace("qr", "error"), context.get())));
+            assertNull(load(new ImageRequest(url.replace("qr", "page"), context.get())));
         } finally {
             server.stop(0);
         }
