@@ -30,7 +30,8 @@ abstract class ImageRequestTask2 implements Runnable {
                 deliver(null);
                 return;
             }
-            if (response.body() == null) {
+            if (!response.isSuccessful() || response.body() == null) {
+                response.close();
                 deliver(null);
                 return;
             }
@@ -39,6 +40,10 @@ abstract class ImageRequestTask2 implements Runnable {
             // response.
             try (InputStream inputStream = response.body().byteStream()) {
                 BufferedImage bufferedImage = ImageIO.read(inputStream);
+                if (bufferedImage == null) {
+                    deliver(null);
+                    return;
+                }
                 bitmap = new Bitmap(bufferedImage);
             } catch (IOException e) {
                 Log.error("ImageRequest", "get buffed image error", e);
