@@ -58,14 +58,12 @@ public class KeyManager {
     }
 
     public static KeyManager getInstance(String key) {
-        if (!INSTANCES.containsKey(key)) {
-           synchronized (INSTANCES) {
-               if (!INSTANCES.containsKey(key)) {
-                   INSTANCES.put(key, new KeyManager());
-               }
-           }
+        synchronized (INSTANCES) {
+            if (!INSTANCES.containsKey(key)) {
+                INSTANCES.put(key, new KeyManager());
+            }
+            return INSTANCES.get(key);
         }
-        return INSTANCES.get(key);
     }
 
     private SecureCell pickCell() {
