@@ -367,10 +367,10 @@ public class Layout2 implements CustomView, ComponentListener {
   }
 
   public int getChildX(ViewHandle viewGeter) {
-    // The subtraction applies only to the component branch; a custom view's x is returned as
-    // stored.
-    return viewGeter.isAttached() ? viewGeter.getContext().getX5() : viewGeter.getContainer()
-        .getX() - this.x;
+    // The subtraction applies to both branches, so a custom view's x is also made relative to
+    // this layout.
+    return (viewGeter.isAttached() ? viewGeter.getContext().getX5() : viewGeter.getContainer()
+        .getX()) - this.x;
   }
 
   /**
