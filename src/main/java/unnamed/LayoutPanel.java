@@ -241,6 +241,9 @@ public final class LayoutPanel extends JPanel implements SizeCalculator{
                                         // single layer.
                                         initAlphaImg(w,h);
                                         Graphics2D g5 = (Graphics2D) alphaImg.getGraphics();
+                                        g5.setComposite(AlphaComposite.Clear);
+                                        g5.fillRect(0, 0, w, h);
+                                        g5.setComposite(AlphaComposite.SrcOver);
                                         g5.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
                                         g5.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 					paintChildren(g5,w,h);
