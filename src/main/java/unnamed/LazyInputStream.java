@@ -50,11 +50,18 @@ public abstract class LazyInputStream extends InputStream {
     }
 
     /**
-     * Drops the current stream without closing it, so the next read opens a fresh one from the
+     * Closes and drops the current stream, so the next read opens a fresh one from the
      * start. A cached open failure still stands.
      */
     @Override
     public synchronized void reset() {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                // The old stream is discarded either way.
+            }
+        }
         stream = null;
     }
 
