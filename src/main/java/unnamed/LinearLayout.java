@@ -436,7 +436,7 @@ public class LinearLayout extends Layout2 {
             } else if (fp.height == -2 || fp.height == -1) {
                 itemPrefSize = item.measure(tempSize, calcWidth, calcHeight, fp);
                 itemHeight = clampHeight(itemPrefSize.height, fp);
-            } else if (height == -4) {
+            } else if (fp.height == -4) {
                 itemHeight = calcWidth;
             }
             h = Math.max(itemHeight + fp.topMargin + fp.bottomMargin, h);
@@ -521,7 +521,7 @@ public class LinearLayout extends Layout2 {
             } else if (fp.width == -2 || fp.width == -1) {
                 itemPrefSize = item.measure(tempSize, calcWidth, calcHeight, fp);
                 itemWidth = itemPrefSize.width;
-            } else if (height == -5) {
+            } else if (fp.width == -5) {
                 itemWidth = calcHeight;
             }
             w = Math.max(itemWidth + fp.leftMargin + fp.rightMargin, w);
