@@ -122,7 +122,7 @@ class LogFileWriter {
         }
         // The check happens before writing, so a file can exceed 5 MB by one entry. With 10 slots,
         // slot 9 rotates to 0, and that slot's old file is deleted first.
-        if(currentFile.exists() && currentFile.length() >= 5242880L) {
+        if(currentFile != null && currentFile.exists() && currentFile.length() >= 5242880L) {
             // 循环
             currentIndex = (currentIndex + 1) % maxFileCount;
             deleteLogFileByIndex(currentIndex);
