@@ -281,7 +281,7 @@ public class MessageCenterManager {
             }
         }
         // 播放语音
-        if (voicePlayer.shouldPlay(currentMessage.getType())) {
+        if (voicePlayer == null || voicePlayer.shouldPlay(currentMessage.getType())) {
             playVoice(currentMessage.getVoiceStr());
         } else {
             Log.info("MessageCenterManager",
