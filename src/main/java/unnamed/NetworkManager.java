@@ -63,7 +63,7 @@ public final class NetworkManager {
         }
 
         // 需要加锁
-        synchronized (service) {
+        synchronized (services) {
 
             Map<Class<?>, Object> map = services.get(uniqueKey);
             T result = null;
