@@ -82,7 +82,7 @@ public class LogInterceptor implements Interceptor {
         List<Header> responseHeads = response.getHeaders();
         StringBuilder responseHeadsString = new StringBuilder();
         responseHeadsString.append("responseHeaders : ").append("{");
-        for (int i = 0; i < responseHeads.size(); i++) {
+        for (int i = 0; responseHeads != null && i < responseHeads.size(); i++) {
             Header h = responseHeads.get(i);
             if (i > 0) {
                 responseHeadsString.append(",");

@@ -11,9 +11,9 @@ public class NetworkStatInterceptor implements Interceptor {
 
     private NetworkConfig configProvider;
     /**
-     * Per-call stats are kept in this field, which intercept replaces at the start of each call.
+     * Per-call stats are kept per thread here; intercept sets them at the start of each call.
      */
-    private CatHttpInfo stats;
+    private final ThreadLocal<CatHttpInfo> currentStats = new ThreadLocal<CatHttpInfo>();
 
     public NetworkStatInterceptor(final NetworkConfig configProvider) {
         this.configProvider = configProvider;
@@ -21,7 +21,8 @@ public class NetworkStatInterceptor implements Interceptor {
 
     @Override
     public HttpResponse3 intercept(final Chain chain) throws IOException {
-        stats = new CatHttpInfo();
+        CatHttpInfo stats = new CatHttpInfo();
+        currentStats.set(stats);
         stats.setNetworkType(1);
         Request request = chain.request();
         HttpResponse3 response = null;
@@ -42,16 +43,19 @@ public class NetworkStatInterceptor implements Interceptor {
             throw e;
         } finally {
             // Reported in finally, so every call produces one report whether it succeeds or fails.
+            currentStats.remove();
             TraceHub.getInstance().getReporter().report(stats);
         }
     }
 
     private void recordError(Exception e) {
+        CatHttpInfo stats = currentStats.get();
         // Any exception is reported with the fixed code 101020.
         stats.setStatusCode(101020);
     }
 
     private void recordResponse(HttpResponse3 response) {
+        CatHttpInfo stats = currentStats.get();
         // 响应时间
         stats.setResponseTime((int) (System.currentTimeMillis() - stats.getTime()));
 
@@ -69,13 +73,15 @@ public class NetworkStatInterceptor implements Interceptor {
         int responseSize = 0;
         // A business code of 200 is reported as 100200. A missing header gives 100000, and an
         // unparsable one stays 101012.
-        for (Header h : response.getHeaders()) {
-            if ("Response-Code".equals(h.getName())) {
-                responseCode = NumberUtils.parseIntOrDefault(h.getValue(), 101012);
-                continue;
-            }
-            if ("Content-Length".equals(h.getName())) {
-                responseSize = NumberUtils.parseIntOrDefault(h.getValue(), 0);
+        if (response.getHeaders() != null) {
+            for (Header h : response.getHeaders()) {
+                if ("Response-Code".equals(h.getName())) {
+                    responseCode = NumberUtils.parseIntOrDefault(h.getValue(), 101012);
+                    continue;
+                }
+                if ("Content-Length".equals(h.getName())) {
+                    responseSize = NumberUtils.parseIntOrDefault(h.getValue(), 0);
+                }
             }
         }
 
@@ -88,6 +94,7 @@ public class NetworkStatInterceptor implements Interceptor {
     
 
     private void recordRequest(Request request) {
+        CatHttpInfo stats = currentStats.get();
         if (request == null) {
             return;
         }

@@ -56,10 +56,12 @@ public class ResponseCodeInterceptor implements Interceptor {
      */
     private boolean checkCodeHeader(final HttpResponse3 response) {
         int responseCode = 0;
-        for (Header h : response.getHeaders()) {
-            if ("code".equals(h.getName())) {
-                responseCode = NumberUtils.parseIntOrDefault(h.getValue(), 0);
-                break;
+        if (response.getHeaders() != null) {
+            for (Header h : response.getHeaders()) {
+                if ("code".equals(h.getName())) {
+                    responseCode = NumberUtils.parseIntOrDefault(h.getValue(), 0);
+                    break;
+                }
             }
         }
         return responseCode == 405;
@@ -67,10 +69,12 @@ public class ResponseCodeInterceptor implements Interceptor {
 
     private boolean checkResponseCodeHeader(final HttpResponse3 response) {
         int responseCode = 0;
-        for (Header h : response.getHeaders()) {
-            if ("Response-Code".equals(h.getName())) {
-                responseCode = NumberUtils.parseIntOrDefault(h.getValue(), 0);
-                break;
+        if (response.getHeaders() != null) {
+            for (Header h : response.getHeaders()) {
+                if ("Response-Code".equals(h.getName())) {
+                    responseCode = NumberUtils.parseIntOrDefault(h.getValue(), 0);
+                    break;
+                }
             }
         }
         return responseCode == 405;
