@@ -52,11 +52,11 @@ class ObjectMapDeserializer implements JsonDeserializer<Map<String, Object>> {
             } else if (prim.isNumber()) {
                 Number num = prim.getAsNumber();
                 // Whole numbers that fit in an int become Integer: 7 gives 7. At 3000000000
-                // intValue overflows, so the result is a Long. For 2.5, ceil is 3, which matches
-                // neither 2 nor 2, so the result is a Double.
-                if (Math.ceil(num.doubleValue()) == num.intValue()) {
+                // intValue overflows, so the result is a Long. 2.5 and -2.5 equal neither their
+                // intValue nor their longValue, so the result is a Double.
+                if (num.doubleValue() == num.intValue()) {
                     return num.intValue();
-                } else if (Math.ceil(num.doubleValue()) == num.longValue()) {
+                } else if (num.doubleValue() == num.longValue()) {
                     return num.longValue();
                 } else {
                     return num.doubleValue();
