@@ -74,11 +74,19 @@ public abstract class ObjectPool<T extends PoolItem> implements Closeable, Runna
     {
         // Each item is closed quietly and its slot emptied, so a later acquire() refills that slot
         // through createItem().
-        for (int i = 0; i < capacity; i++)
+        lock.lock();
+        try
         {
-            PoolItem item = items[i];
-            StreamTool.closeQuietly(item);
-            items[i] = null;
+            for (int i = 0; i < capacity; i++)
+            {
+                PoolItem item = items[i];
+                StreamTool.closeQuietly(item);
+                items[i] = null;
+            }
+        }
+        finally
+        {
+            lock.unlock();
         }
     }
 
