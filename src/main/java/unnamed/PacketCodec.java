@@ -270,7 +270,9 @@ public class PacketCodec {
             // ByteBuffer writes big-endian, which is the order parse decodes.
             byte[] jsonLenBytes = ByteBuffer.allocate(4).putInt(jsonLen).array();
             System.arraycopy(jsonLenBytes,0,secureData,0,jsonLenBytes.length);//0到3存sessionId数据的字节长度
-            System.arraycopy(compressJson,0,secureData,jsonLenBytes.length,jsonLen);//sessionId数据
+            if(jsonLen > 0){
+                System.arraycopy(compressJson,0,secureData,jsonLenBytes.length,jsonLen);//sessionId数据
+            }
             if(sourceLen > 0){
                 System.arraycopy(data.extra,0,secureData,jsonLenBytes.length + jsonLen,sourceLen);//extra数据
             }
