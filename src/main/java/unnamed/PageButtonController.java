@@ -76,6 +76,7 @@ public class PageButtonController implements SelectionListener {
 			int current = getCurrentPage();
 			int total = getTotalPages();
 			if (total <= 1) {
+				setButtonsVisible(false);
 				showInfo("1/1");
 			} else {
 				setButtonsVisible(true);
