@@ -198,6 +198,9 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
             }
             yOff += itemHeight + yMargin;
         }
+        for (int i = viewOff; i < itemStates.size(); ++i) {
+            detachItem(itemStates.get(i));
+        }
     }
 
     /**
@@ -364,7 +367,7 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
             // An index past the data moves to the previous page start: size 16, pageSize 8, index
             // 16 becomes 8.
             if (this.currentIndex >= size && size > 0) {
-                this.currentIndex = this.currentIndex / this.pageSize * this.pageSize - pageSize;
+                this.currentIndex = Math.max(0, this.currentIndex / this.pageSize * this.pageSize - pageSize);
             }
             int dataOff = this.currentIndex;
             int viewOff = 0;
@@ -648,6 +651,10 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
                             templateView.bind(viewData);
                             Size sz = templateView.getItemView().getExpectedSize(tempSize, itemWidth, 0,
                                     WRAP_CONTENT_PARAMS);
+                            LayoutParams tlp = templateView.getItemView().getLayoutParams();
+                            if (tlp != null) {
+                                sz.height = Math.max(sz.height, tlp.minHeight);
+                            }
                             totalHeight += sz.height;
                         }
                         d.height = totalHeight;
@@ -717,6 +724,8 @@ public class PageLayout<V extends Bindable<D>, D> extends Layout2 {
             detachItem(itemStates.get(i));
         }
         itemStates.clear();
+        templateView = null;
+        layoutDirty = true;
         requestLayout();
     }
 
