@@ -105,9 +105,12 @@ public final class PageUtils {
             int currentPage = pageInfo.getCurrentPage();
             int pageSize = pageInfo.getPageSize();
             int startIndex = (currentPage - 1) * pageSize;
+            if (startIndex >= totalSize) {
+                return subPageList;
+            }
             int endIndex = startIndex + pageSize;
-            // Only the end is clamped; a start past the list size makes subList throw
-            // IndexOutOfBoundsException.
+            // A start past the list size gives an empty slice; the end is clamped to the
+            // list size.
             if (endIndex >= totalSize) {
                 endIndex = totalSize;
             }
