@@ -34,7 +34,9 @@ public class PainterImageButton extends ImageButton {
 
    @Override
    protected void showImage(CachedImage img) {
-      painter.setImage(img == null ? null : img.getImage());
+      if (painter != null) {
+         painter.setImage(img == null ? null : img.getImage());
+      }
       view.repaint();
    }
 
