@@ -35,7 +35,7 @@ public class RecentAverage {
         values.addFirst(value);
     }
 
-    public int average() {
+    public synchronized int average() {
         return count == 0 ? 0 : sum / count;
     }
 }
