@@ -83,7 +83,7 @@ public class RegistryReader {
             br = new BufferedReader(ir);
             String line = null;
             while ((line = br.readLine()) != null) {
-                if (line.indexOf(taskName) == -1) continue;
+                if (!line.startsWith("\"" + taskName + "\"")) continue;
                 rs = true;
                 return rs;
             }
@@ -133,22 +133,28 @@ public class RegistryReader {
         HashMap<String, String> map = new HashMap<String, String>();
         Process process = Runtime.getRuntime().exec("reg query \"" + RegistryReader.hkeyName(hkey) + "\\" + path + "\"");
         BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), defaultCharset));
-        String line = null;
-        while ((line = reader.readLine()) != null) {
-            StringTokenizer tokenizer;
-            if (!line.contains("REG_")) continue;
-            tokenizer = new StringTokenizer(line, " \t");
-            while (tokenizer.hasMoreTokens()) {
-                String token = tokenizer.nextToken();
-                if (token.startsWith("REG_")) {
-                    builder.append("\t ");
-                    continue;
+        try {
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                StringTokenizer tokenizer;
+                if (!line.contains("REG_")) continue;
+                tokenizer = new StringTokenizer(line, " \t", true);
+                while (tokenizer.hasMoreTokens()) {
+                    String token = tokenizer.nextToken();
+                    if (token.startsWith("REG_")) {
+                        builder.append("\t ");
+                        continue;
+                    }
+                    builder.append(token);
                 }
-                builder.append(token).append(" ");
+                String[] arr = builder.toString().split("\t", 2);
+                map.put(arr[0].trim(), arr[1].trim());
+                builder.setLength(0);
             }
-            String[] arr = builder.toString().split("\t");
-            map.put(arr[0].trim(), arr[1].trim());
-            builder.setLength(0);
+        }
+        finally {
+            FileUtils.close(reader);
+            process.destroy();
         }
         return map;
     }
