@@ -8,11 +8,11 @@ import java.net.SocketTimeoutException;
  * 遇到EOF或超时异常时重试，最多3次
  */
 public class RetryInterceptor implements Interceptor {
-    private int retryCount;
 
     @Override
     public HttpResponse3 intercept(final Chain chain) throws IOException {
         Request request = chain.request();
+        int retryCount = 0;
         while (true) {
             try {
                 HttpResponse3 response = chain.proceed(request);
@@ -20,7 +20,7 @@ public class RetryInterceptor implements Interceptor {
             } catch (IOException ioEx) {
                 // Each retry adds Connection: close so the next attempt does not reuse the
                 // connection that failed.
-                if (shouldRetry(ioEx)) {
+                if (shouldRetry(ioEx) && retryCount++ < 3) {
                     Log.error("HTTP|SocketEOFInterceptor", ioEx);
                     RequestBuilder2 requestBuilder = request.newBuilder();
                     requestBuilder.addHeader("Connection", "close");
@@ -34,7 +34,7 @@ public class RetryInterceptor implements Interceptor {
 
     /**
      * Retries on EOF or timeout, or on an EOF anywhere in the cause chain. Other IOExceptions are
-     * rethrown at once. The counter only advances when the exception qualifies.
+     * rethrown at once.
      */
     private boolean shouldRetry(final IOException exception) {
         boolean shouldRetry = false;
@@ -54,7 +54,7 @@ public class RetryInterceptor implements Interceptor {
             parent = parent.getCause();
         }
 
-        return shouldRetry && retryCount++ < 3;
+        return shouldRetry;
     }
 
 }
