@@ -113,9 +113,10 @@ public class RouterServiceLoader {
                         String classPaths = mainAttrs.getValue("Class-Path");
                         if (classPaths != null) {
                             // Class-Path entries are separated by spaces. They become a path list
-                            // with the file:/ prefix removed. The result of scanning it is
+                            // with the file: prefix removed, keeping the leading slash of absolute
+                            // Unix paths. The result of scanning it is
                             // ignored, so a cashier jar found there does not stop the fallback.
-                            classPaths = classPaths.replace(' ', File.pathSeparatorChar).replace("file:/", "");
+                            classPaths = classPaths.replace(' ', File.pathSeparatorChar).replace("file:/", File.separatorChar == '/' ? "/" : "");
                             scanClassPaths(classPaths, routeRootPackage, classNameSet);
                         }
                     }
