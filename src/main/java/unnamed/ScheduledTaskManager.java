@@ -44,13 +44,12 @@ public final  class ScheduledTaskManager implements TaskManager {
      */
     @Override
     public void addTask(Object tag, ScheduledTask task) {
-        ScheduledTask oldTask = getTask(tag);
+        ScheduledTask oldTask = tasks.put(tag, task);
         if (oldTask != null && !oldTask.isCancelled()) {
-            // The old task's cancel unregisters only its own entry, so the put below stays in
+            // The old task's cancel unregisters only its own entry, so the new entry stays in
             // place.
             oldTask.cancel();
         }
-        tasks.put(tag, task);
     }
 
     @Override
