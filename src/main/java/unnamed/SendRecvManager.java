@@ -445,15 +445,18 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
         if (!supportSession) {
             return;
         }
-        // Fails every session bound to this exact connection whose request is still cached.
+        // Fails every open session bound to this exact connection.
         Map<String, Session> sessionMap = sessionManager.getSessions();
-        for (Session s : sessionMap.values()) {
+        for (Session s : new ArrayList<>(sessionMap.values())) {
             if (s.connection != connection) {
                 continue;
             }
-            TnResult sendData = requestCache.getKey(s.request);
-            if (sendData != null) {
-                onRecvError(sendData, new ConnectionClosedException());
+            removeFromCache(s.request);
+            if (s.completed.compareAndSet(false, true)) {
+                Log.debug(TAG, "closed -> session completed.");
+                s.endTime = TunnelTimeUtil.currentTime();
+                tunnel.onSendError(s.request, new ConnectionClosedException());
+                sessionManager.removeSession(s.request.tag);
             }
         }
     }

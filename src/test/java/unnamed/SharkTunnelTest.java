@@ -120,6 +120,29 @@ class SharkTunnelTest {
     }
 
     @Test
+    @Order(3)
+    void requestOnATunnelThatClosesFailsAtOnceNotAtItsTimeout() throws Exception {
+        TunnelServer tunnel = new TunnelServer(0, 0);
+        HttpServer closing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        closing.createContext("/close", exchange -> {
+            tunnel.close();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        closing.start();
+        tunnel.start();
+        System.setProperty(TunnelPool.ADDRESS_PROPERTY, "127.0.0.1:" + tunnel.getPort());
+        try {
+            long start = System.currentTimeMillis();
+            SharkService.getInstance(NetworkContext.getContext()).execSync(new RequestBuilder()
+                    .url("http://127.0.0.1:" + closing.getAddress().getPort() + "/close").build());
+            assertTrue(System.currentTimeMillis() - start < 10000);
+        } finally {
+            closing.stop(0);
+        }
+    }
+
+    @Test
     void keepAliveEchoedBeforeItsWriteReturnsKeepsTheConnection() throws Exception {
         TunnelServer tunnel = new TunnelServer(0, 0);
         tunnel.start();
