@@ -20,7 +20,11 @@ public class ServiceContainer implements ServiceProvider {
     public <T> T getService(Class<T> service) {
         // The client is built on the first call and reused afterwards.
         if (container == null) {
-            container = ServiceContainerFactory.create(provider);
+            synchronized (this) {
+                if (container == null) {
+                    container = ServiceContainerFactory.create(provider);
+                }
+            }
         }
         return container.create(service);
     }
