@@ -31,7 +31,7 @@ public class SessionManager {
             return;
         }
         Runnable runnable = new SessionTimeoutTask(this, session);
-        timeoutTasks.put(session.sessionId, runnable);
+        TaskExecutor.getInstance().cancel(timeoutTasks.put(session.sessionId, runnable));
         TaskExecutor.getInstance().postDelayed(runnable, session.getTimeout());
     }
 
