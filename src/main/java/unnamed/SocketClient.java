@@ -48,6 +48,7 @@ public final class SocketClient {
                 socket.close();
                 socket = null;
             }
+            fireConnectError(ex);
         }
     }
 
