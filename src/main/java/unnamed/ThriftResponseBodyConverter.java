@@ -26,14 +26,14 @@ public final class ThriftResponseBodyConverter<T extends TBase> implements Conve
     public ApiResponse<T> convert(BufferedResponseBody body) {
         try {
             BufferedSource pipe = Okio.buffer(Okio.source(body.byteStream()));
-            byte[] bytes = pipe.readByteArray();
-            // -1 means the length is unknown. Otherwise a length mismatch fails with IOException
-            // before any decoding.
-            if (body.contentLength() != -1 && body.contentLength() != bytes.length) {
-                throw new IOException("Content-Length (" + body.contentLength() + ") and stream length ("
-                        + bytes.length + ") disagree");
-            }
             try {
+                byte[] bytes = pipe.readByteArray();
+                // -1 means the length is unknown. Otherwise a length mismatch fails with IOException
+                // before any decoding.
+                if (body.contentLength() != -1 && body.contentLength() != bytes.length) {
+                    throw new IOException("Content-Length (" + body.contentLength() + ") and stream length ("
+                            + bytes.length + ") disagree");
+                }
                 if (HttpLogger.isDebug()) {
                     HttpLogger.append2("responseByteString : " + Arrays.toString(bytes));
                 }
@@ -50,7 +50,7 @@ public final class ThriftResponseBodyConverter<T extends TBase> implements Conve
                 HttpLogger.flush();
                 return sjsrResult;
             } catch (Exception e) {
-                return null;
+                throw sneakyThrow(e);
             } finally {
                 if (body.byteStream() != null) {
                     body.byteStream().close();
