@@ -28,11 +28,17 @@ public final class ThriftResponseConverter<T extends TBase>
     @SneakyThrows
     public RestThriftResponse<T> convert(final BufferedResponseBody value) {
         BufferedSource bufferedSource = Okio.buffer(Okio.source(value.byteStream()));
-        byte[] bytes = bufferedSource.readByteArray();
-        // -1 means the length is unknown and skips the check. Any other mismatch fails.
-        if (value.contentLength() != -1 && value.contentLength() != bytes.length) {
-            throw new IOException("Content-Length (" + value.contentLength() + ") and stream length ("
-                    + bytes.length + ") disagree");
+        byte[] bytes;
+        try {
+            bytes = bufferedSource.readByteArray();
+            // -1 means the length is unknown and skips the check. Any other mismatch fails.
+            if (value.contentLength() != -1 && value.contentLength() != bytes.length) {
+                throw new IOException("Content-Length (" + value.contentLength() + ") and stream length ("
+                        + bytes.length + ") disagree");
+            }
+        } catch (IOException e) {
+            bufferedSource.close();
+            throw e;
         }
 
         try {
@@ -47,8 +53,6 @@ public final class ThriftResponseConverter<T extends TBase>
             HttpLogger.appendAll("responseData : ", data.toString());
             HttpLogger.flush();
             return data;
-        } catch (Exception e) {
-            return null;
         } finally {
             if (value.byteStream() != null) {
                 value.byteStream().close();
