@@ -11,6 +11,7 @@ public class ThrottledTask implements Runnable {
     private long lastRequestTime = 0;
     private Thread worker = null;
     private boolean cancelled;
+    private boolean started;
 
     private int requestCount = 0;
 
@@ -29,7 +30,8 @@ public class ThrottledTask implements Runnable {
         lastRequestTime = TimeTool.monotonicMillis();
         if (worker != null) {
             worker.interrupt();
-        } else {
+        } else if (!started) {
+            started = true;
             ExecutorFactory.createThreadPool().execute(this);
         }
     }
@@ -52,8 +54,11 @@ public class ThrottledTask implements Runnable {
             }
         }
         // Cleared before the task runs, so a trigger during it starts a new worker.
-        requestCount = 0;
-        worker = null;
+        synchronized (this) {
+            requestCount = 0;
+            worker = null;
+            started = false;
+        }
         task.run();
     }
 }
