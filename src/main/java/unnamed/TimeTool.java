@@ -53,7 +53,9 @@ public class TimeTool {
 
     public static String formatMillis(final long time) {
         // Always shown in GMT+8, e.g. 0 formats as "1970-01-01 08:00:00.000".
-        return dateTimeMillisFormat.format(new Date(time));
+        synchronized (dateTimeMillisFormat) {
+            return dateTimeMillisFormat.format(new Date(time));
+        }
     }
 
     public static long monotonicMillis() {
