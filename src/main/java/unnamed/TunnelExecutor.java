@@ -45,6 +45,8 @@ class TunnelExecutor implements Observable.OnSubscribe {
 		} catch (InterruptedException e) {
 			TunnelService.log("tunnel exec interrupted.");
 			Log.error(TunnelService.TAG, "tunnel exec interrupted.");
+			Thread.currentThread().interrupt();
+			subscriber.onError(e);
 		} finally {
 			// Always unregistered, so late tunnel callbacks find nothing.
 			this.service.pendingRequests.remove(tnRequest);
