@@ -73,6 +73,7 @@ public class UiContext implements Context, ContextListener {
         }
         Log.debug("SimpleUiContext", "ui size=" + data.length);
         uiData = ResourceTableParser.parse(data);
+        loaded = true;
     }
 
     private Layout createLayout() {
