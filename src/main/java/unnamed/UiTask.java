@@ -50,12 +50,13 @@ public class UiTask implements PoolItem, Runnable {
 			Log.error("UiTask", e);
 			// Failures are logged and rethrown wrapped in a RuntimeException.
 			throw new RuntimeException(e);
+		} finally {
+			// Clearing busy returns the item to the pool, and dropping task stops it holding the
+			// runnable.
+			this.busy = false;
+			this.task = null;
+			this.startRunTime = 0;
 		}
-		// Clearing busy returns the item to the pool, and dropping task stops it holding the
-		// runnable.
-		this.busy = false;
-		this.task = null;
-		this.startRunTime = 0;
 	}
 
 	@Override
