@@ -91,8 +91,8 @@ public class UiTaskChecker implements Runnable {
 		}
 		long runTime = TimeTool.monotonicMillis() - lastTask.getStartRunTime();
 		if (runTime > taskThreshold) {
-			// Passes lastStack, saved by the previous event check, not a fresh sample.
-			onTaskSlow(uiTask, runTime, lastStack);
+			// Passes a fresh sample of the UI thread's current stack.
+			onTaskSlow(uiTask, runTime, uiThread.getStackTrace());
 			return false;
 		}
 		return true;
