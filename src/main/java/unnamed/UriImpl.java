@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Opaque form: scheme, scheme-specific part and optional fragment. The authority, query and
- * fragment getters return null.
+ * Opaque form: scheme, scheme-specific part and optional fragment. The authority and query
+ * getters return null.
  */
 class UriImpl extends DecodeSupport {
     private final String scheme;
@@ -39,7 +39,7 @@ class UriImpl extends DecodeSupport {
 
     @Override
     public String getFragment() {
-        return null;
+        return fragment.decode();
     }
 
     @Override
