@@ -88,7 +88,7 @@ final class WorkerPool {
     }
 
     public synchronized void release(PooledWorker worker) {
-        if (worker != null) {
+        if (worker != null && !idleWorkers.contains(worker)) {
             // A worker released at time t becomes evictable at t plus 60 s.
             worker.setExpirationTime(System.nanoTime() + keepAliveNanos);
             idleWorkers.offer(worker);
