@@ -15,8 +15,8 @@ public class PageLineViewReader extends LinearLayoutReader {
 
     @Override
     protected ViewObject createView(ReaderArg arg) {
-        // Orientation 0 is applied only when the base reader has not already initialised the
-        // layout.
+        // The transparent background (0) is applied only when the base reader has not already
+        // initialised the layout.
         if (!layoutInited) {
             layout.setBackgroundColor(0);
         }
