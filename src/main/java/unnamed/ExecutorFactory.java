@@ -3,7 +3,8 @@ package unnamed;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Each call constructs a new executor, and nothing is shared between calls.
+ * Each call constructs a new executor. Those from createSingleThread and createThreadPool run on
+ * one pool each that all their instances share, so shutting one down shuts down that pool.
  */
 public final class ExecutorFactory {
 
