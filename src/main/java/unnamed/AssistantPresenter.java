@@ -125,7 +125,7 @@ public class AssistantPresenter extends BasePresenter<AssistantView> implements 
             return;
         }
         String iconUrl = netInfoBean.getIconUrl();
-        if (EmptyUtils2.isEmpty(iconUrl)) {
+        if (EmptyUtils.isEmpty(iconUrl)) {
             return;
         }
         File iconFile = FileUtils.getIconFile(GlobalConfig.brandName,

@@ -32,7 +32,7 @@ public final class FragmentRouter {
     public static boolean navigate(String currentPath, String targetPath,
                                    BaseActivity activity) {
         if (StringUtils3.isEqual(currentPath, targetPath) ||
-                EmptyUtils2.isEmpty(getFragments())) {
+                EmptyUtils.isEmpty(getFragments())) {
             return false;
         }
 

@@ -53,7 +53,7 @@ public class LocalVersionRepository {
      * file, a sibling lib directory exists, and a non-empty highest cashier jar version is found.
      */
     private static void fillLocalInfo(LocalInfo ret, String appPath) {
-        if (ret == null || EmptyUtils2.isEmpty(appPath)) {
+        if (ret == null || EmptyUtils.isEmpty(appPath)) {
             return;
         }
         File file = new File(appPath);
@@ -78,7 +78,7 @@ public class LocalVersionRepository {
             lastVersion = version;
         }
         Log.info("CheckLocalVersionRepository", "lastVersion:" + lastVersion);
-        if (!EmptyUtils2.isEmpty(lastVersion)) {
+        if (!EmptyUtils.isEmpty(lastVersion)) {
             ret.setMInstalled(true);
             ret.setMInstalledVersion(lastVersion);
             ret.setMLocalPath(appPath);

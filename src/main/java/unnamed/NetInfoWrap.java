@@ -15,7 +15,7 @@ public class NetInfoWrap {
     }
 
     public boolean isEmptyWrap() {
-        return this.mNetInfoBean == null || EmptyUtils2.isEmpty(this.mNetInfoBean.getVersion());
+        return this.mNetInfoBean == null || EmptyUtils.isEmpty(this.mNetInfoBean.getVersion());
     }
 
     public boolean canDownloadAppIcon() {

@@ -28,7 +28,7 @@ public final class PageUtils {
      * refreshes the view. An empty list returns without refreshing.
      */
     public static void selectItem(List<PageItem> pageItemList, PageItem selectPageItem, PageDataProxy pageView) {
-        if (EmptyUtils2.isEmpty(pageItemList)) {
+        if (EmptyUtils.isEmpty(pageItemList)) {
             return;
         }
 
@@ -50,7 +50,7 @@ public final class PageUtils {
      * Same rule as selectItem, fixed to page number 1.
      */
     public static void selectFirstPage(List<PageItem> pageItemList, PageDataProxy pageView) {
-        if (EmptyUtils2.isEmpty(pageItemList)) {
+        if (EmptyUtils.isEmpty(pageItemList)) {
             return;
         }
 
@@ -72,7 +72,7 @@ public final class PageUtils {
      * Same rule for curPageNum; if no item matches, every item ends up unselected.
      */
     public static void selectPage(List<PageItem> pageItemList, PageDataProxy pageView, int curPageNum) {
-        if (!EmptyUtils2.isEmpty(pageItemList)) {
+        if (!EmptyUtils.isEmpty(pageItemList)) {
             Iterator iterator = pageItemList.iterator();
 
             while(iterator.hasNext()) {
@@ -94,7 +94,7 @@ public final class PageUtils {
      */
     public static List<PageItem> subPageList(PageState pageInfo, List<PageItem> pageItemList) {
         List<PageItem> subPageList = new ArrayList();
-        if (EmptyUtils2.isEmpty(pageItemList)) {
+        if (EmptyUtils.isEmpty(pageItemList)) {
             return subPageList;
         } else {
             int totalSize = pageItemList.size();

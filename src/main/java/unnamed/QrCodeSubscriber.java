@@ -21,7 +21,7 @@ class QrCodeSubscriber extends AbstractResponseObserver {
         presenter.getView().hideLoading();
         // An error is shown only when the response is empty or both URLs are empty. One non-empty
         // URL is enough to show the code.
-        if (EmptyUtils2.isEmpty(codeUrl) || (StringUtils.isEmpty(codeUrl.getManageQRCodeUrl()) && StringUtils.isEmpty(codeUrl.getWaiterQRCodeUrl()))) {
+        if (EmptyUtils.isEmpty(codeUrl) || (StringUtils.isEmpty(codeUrl.getManageQRCodeUrl()) && StringUtils.isEmpty(codeUrl.getWaiterQRCodeUrl()))) {
             Log.error("QrCodeShowPresenter", "codeUrl is null");
             presenter.getView().showError();
             // Same exposure event as the failure path in onApiException.

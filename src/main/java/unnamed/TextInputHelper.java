@@ -12,7 +12,7 @@ public final class TextInputHelper
      */
     public static void replaceSelection(TextViewHost textView, String value)
     {
-        if (EmptyUtils2.isEmpty(textView))
+        if (EmptyUtils.isEmpty(textView))
         {
             return;
         }
@@ -39,7 +39,7 @@ public final class TextInputHelper
      */
     public static void deleteBackward(TextViewHost textView)
     {
-        if (EmptyUtils2.isEmpty(textView))
+        if (EmptyUtils.isEmpty(textView))
         {
             return;
         }

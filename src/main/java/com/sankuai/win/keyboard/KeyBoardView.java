@@ -18,7 +18,7 @@ import unnamed.TextStateButton;
 import unnamed.ViewIds;
 import unnamed.ViewObject;
 import unnamed.CollectionUtils;
-import unnamed.EmptyUtils2;
+import unnamed.EmptyUtils;
 
 /**
  * Pop-up on-screen keyboard. Each key press goes to keyListener, and a caps key cycles through
@@ -146,7 +146,7 @@ public class KeyBoardView extends BaseController {
 
     public void hide() {
         // Does nothing when there is no popup manager or the keyboard is not marked as showing.
-        if (!EmptyUtils2.isEmpty(getContext()) && isShowing()) {
+        if (!EmptyUtils.isEmpty(getContext()) && isShowing()) {
             dismiss();
         }
     }

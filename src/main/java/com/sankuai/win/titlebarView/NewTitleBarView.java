@@ -21,7 +21,7 @@ import unnamed.BackClickListener;
 import unnamed.Callback;
 import unnamed.DefaultPresenter;
 import unnamed.DragListener;
-import unnamed.EmptyUtils2;
+import unnamed.EmptyUtils;
 import unnamed.EventBus2;
 import unnamed.FrameDragListener;
 import unnamed.PageCounter;
@@ -149,7 +149,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
      */
     public void updateTitleBars(List<SelectableItem> titleBarBeanList, String currentPath) {
         // An empty list leaves the tabs, the stored path and the selection unchanged.
-        if (EmptyUtils2.isEmpty(titleBarBeanList)) {
+        if (EmptyUtils.isEmpty(titleBarBeanList)) {
             return;
         }
 
@@ -193,7 +193,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
             return;
         }
 
-        if (EmptyUtils2.isEmpty(titleBarBeans)) {
+        if (EmptyUtils.isEmpty(titleBarBeans)) {
             return;
         }
 
@@ -217,7 +217,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
         if (StringUtils3.isEmpty((CharSequence) currentPath)) {
             return;
         }
-        if (EmptyUtils2.isEmpty(titleBarBeans)) {
+        if (EmptyUtils.isEmpty(titleBarBeans)) {
             return;
         }
 

@@ -15,7 +15,7 @@ import unnamed.AssistantPresenter;
 import unnamed.AssistantView;
 import unnamed.ReaderArg;
 import unnamed.ColorPalette;
-import unnamed.EmptyUtils2;
+import unnamed.EmptyUtils;
 import unnamed.ExitEventProcess;
 import unnamed.FormatUtils;
 import unnamed.GradientProgressDrawable;
@@ -154,7 +154,7 @@ public class AssistantFragment extends BaseMvpFragment<AssistantOperator> implem
         String desc = data.getDesc();
         // The placeholder is shown when the local version is newer than the remote one, or when
         // the remote description is empty.
-        desc = dataWrap.isLocalVersionHigher() || EmptyUtils2.isEmpty(desc) ? "暂无简介" : desc;
+        desc = dataWrap.isLocalVersionHigher() || EmptyUtils.isEmpty(desc) ? "暂无简介" : desc;
         descText.setText(desc);
     }
 

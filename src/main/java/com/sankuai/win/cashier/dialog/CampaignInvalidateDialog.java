@@ -7,7 +7,7 @@ import com.sankuai.win.ui.context.BaseController;
 import unnamed.CancelClickListener;
 import unnamed.ConfirmClickListener;
 import unnamed.DialogParams;
-import unnamed.EmptyUtils2;
+import unnamed.EmptyUtils;
 import unnamed.MessageCodes;
 import unnamed.TextContainer;
 import unnamed.TextStateButton;
@@ -84,31 +84,31 @@ public class CampaignInvalidateDialog extends BaseController {
 
         // Each text part is hidden when empty and its text is set to an empty string, so text from
         // an earlier binding never remains.
-        titleText.setVisibility(EmptyUtils2.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? 8 : 0);
+        titleText.setVisibility(EmptyUtils.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? 8 : 0);
 
-        titleText.setText(!EmptyUtils2.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? DialogParams.getTitle(contentViewBuilder) : "");
+        titleText.setText(!EmptyUtils.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? DialogParams.getTitle(contentViewBuilder) : "");
 
-        messageText.setVisibility(EmptyUtils2.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? 8 : 0);
+        messageText.setVisibility(EmptyUtils.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? 8 : 0);
 
-        messageText.setText(!EmptyUtils2.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? DialogParams.getMessage(contentViewBuilder) : "");
+        messageText.setText(!EmptyUtils.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? DialogParams.getMessage(contentViewBuilder) : "");
 
 
-        tipText.setVisibility(EmptyUtils2.isEmpty(DialogParams.getTip(contentViewBuilder)) ? 8 : 0);
+        tipText.setVisibility(EmptyUtils.isEmpty(DialogParams.getTip(contentViewBuilder)) ? 8 : 0);
 
-        tipText.setText(!EmptyUtils2.isEmpty(DialogParams.getTip(contentViewBuilder)) ? DialogParams.getTip(contentViewBuilder) : "");
+        tipText.setText(!EmptyUtils.isEmpty(DialogParams.getTip(contentViewBuilder)) ? DialogParams.getTip(contentViewBuilder) : "");
 
 
         // Buttons are hidden through views by code rather than through the button fields. A hidden
         // button still gets its listener.
-        viewFinder.setVisibility(MessageCodes.dialogConfirm, EmptyUtils2.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? 8 : 0);
+        viewFinder.setVisibility(MessageCodes.dialogConfirm, EmptyUtils.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? 8 : 0);
 
-        confirmButton.setText(!EmptyUtils2.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? DialogParams.getConfirmText(contentViewBuilder) : "");
+        confirmButton.setText(!EmptyUtils.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? DialogParams.getConfirmText(contentViewBuilder) : "");
         // A new listener is created on each bind, so it carries the current params.
         confirmButton.setListener(new ConfirmClickListener(this, contentViewBuilder));
 
-        viewFinder.setVisibility(MessageCodes.dialogCancel, EmptyUtils2.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? 8 : 0);
+        viewFinder.setVisibility(MessageCodes.dialogCancel, EmptyUtils.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? 8 : 0);
 
-        cancelButton.setText(!EmptyUtils2.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? DialogParams.getCancelText(contentViewBuilder) : "");
+        cancelButton.setText(!EmptyUtils.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? DialogParams.getCancelText(contentViewBuilder) : "");
         cancelButton.setListener(new CancelClickListener(this, contentViewBuilder));
     }
 }

@@ -24,7 +24,7 @@ import unnamed.BackStackManager;
 import unnamed.BaseAnimation;
 import unnamed.BundleState;
 import unnamed.DismissListener;
-import unnamed.EmptyUtils2;
+import unnamed.EmptyUtils;
 import unnamed.Event;
 import unnamed.EventBus2;
 import unnamed.FragmentFactory;
@@ -375,7 +375,7 @@ public abstract class BaseActivity extends BaseController implements DismissList
     @Override
     public void onResume() {
         super.onResume();
-        if (!EmptyUtils2.isEmpty(this.fragments)) {
+        if (!EmptyUtils.isEmpty(this.fragments)) {
             // Republished on resume so router lookups resolve against this activity's fragments
             // again.
             FragmentRouter.registerFragments(this.fragments);

@@ -2,7 +2,7 @@ package com.sankuai.win.hotkey.controller;
 
 import com.sankuai.win.ui.context.StateItemView;
 
-import unnamed.EmptyUtils2;
+import unnamed.EmptyUtils;
 import unnamed.ListItem;
 import unnamed.MessageCodes;
 import unnamed.UiContext;
@@ -42,7 +42,7 @@ public class HotKeyItemController extends StateItemView<ListItem> {
      * A null or empty string is bound as "", so setText always receives a non-null value.
      */
     private void bindText(String bindStr, int txtViewId) {
-        if (EmptyUtils2.isEmpty(bindStr)) {
+        if (EmptyUtils.isEmpty(bindStr)) {
             bindStr ="";
         }
         viewFinder.setText(txtViewId, bindStr);

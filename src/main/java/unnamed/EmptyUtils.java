@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * 检查空
  */
-public final class EmptyUtils2 {
+public final class EmptyUtils {
 
     public static boolean isEmpty(final Object object) {
         if (null == object) {
