@@ -39,7 +39,7 @@ class ComputationExecutor extends UnsupportedScheduledExecutor {
 
     public ComputationExecutor() {
         RoundRobinPool update = new RoundRobinPool(
-                new NamedThreadFactory2("NGComputationThread-", Thread.MAX_PRIORITY), POOL_SIZE);
+                new NamedThreadFactory("NGComputationThread-", Thread.MAX_PRIORITY), POOL_SIZE);
         // Only a constructor that finds the idle sentinel installs its pool; later instances shut
         // down their own pool and use the shared one.
         if (!pool.compareAndSet(IDLE_POOL, update)) {

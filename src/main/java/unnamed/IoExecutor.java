@@ -35,7 +35,7 @@ class IoExecutor extends UnsupportedScheduledExecutor {
     }
 
     public IoExecutor() {
-        WorkerPool update = new WorkerPool(new NamedThreadFactory2("NGIOThread-"));
+        WorkerPool update = new WorkerPool(new NamedThreadFactory("NGIOThread-"));
         // Only the first constructor that finds the idle sentinel installs its pool; any other new
         // pool is shut down.
         if (!pool.compareAndSet(IDLE_POOL, update)) {

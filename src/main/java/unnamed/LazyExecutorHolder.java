@@ -20,7 +20,7 @@ final class LazyExecutorHolder {
         // With no factory, as in the shutdown sentinel, each call builds a new pool and never
         // stores it.
         if (factory == null) {
-            return new DaemonThreadPool(NamedThreadFactory2.NONE);
+            return new DaemonThreadPool(NamedThreadFactory.NONE);
         }
 
         /* get or create */

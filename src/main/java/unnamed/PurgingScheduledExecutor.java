@@ -45,7 +45,7 @@ class PurgingScheduledExecutor extends UnsupportedScheduledExecutor {
             if (null != exec) break;
             // It runs at minimum priority on a daemon thread, so purging neither competes with
             // real work nor blocks JVM exit.
-            exec = Executors.newScheduledThreadPool(1, new NamedThreadFactory2("NGSchedulerPurge-", Thread.MIN_PRIORITY));
+            exec = Executors.newScheduledThreadPool(1, new NamedThreadFactory("NGSchedulerPurge-", Thread.MIN_PRIORITY));
             if (purgeExecutor.compareAndSet(null, exec)) {
                 // The first purge runs after 1000 ms and then every 1000 ms.
                 exec.scheduleAtFixedRate(new PurgeTask(), 1000L, 1000L, TimeUnit.MILLISECONDS);

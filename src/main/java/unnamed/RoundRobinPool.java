@@ -28,7 +28,7 @@ final class RoundRobinPool {
     public ComputationWorker nextWorker() {
         if (size == 0) {
             // With zero slots, every call builds a new worker.
-            return new ComputationWorker(NamedThreadFactory2.NONE);
+            return new ComputationWorker(NamedThreadFactory.NONE);
         }
         int c = size;
         // use round-robin selection

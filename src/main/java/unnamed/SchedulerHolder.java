@@ -7,7 +7,7 @@ import rx.Scheduler;
 
 public final class SchedulerHolder {
 
-    private static final NamedThreadFactory2 THREAD_FACTORY = new NamedThreadFactory2("SingleThreadScheduler-");
+    private static final NamedThreadFactory THREAD_FACTORY = new NamedThreadFactory("SingleThreadScheduler-");
 
     private final ExecutorService executor;
     private final Scheduler scheduler;

@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
  */
 public final class Schedulers2 {
     private static final Scheduler MAIN = Schedulers.from(
-            Executors.newSingleThreadExecutor(new NamedThreadFactory2("shark-main")));
+            Executors.newSingleThreadExecutor(new NamedThreadFactory("shark-main")));
 
     public static Scheduler io() {
         return Schedulers.io();

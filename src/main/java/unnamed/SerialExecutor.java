@@ -33,7 +33,7 @@ public class SerialExecutor extends UnsupportedScheduledExecutor {
         
         // The field starts at the sentinel and is replaced here, so a new executor reports
         // isShutdown as false.
-        LazyExecutorHolder update = new LazyExecutorHolder(new NamedThreadFactory2("NGSerialNewThread-"));
+        LazyExecutorHolder update = new LazyExecutorHolder(new NamedThreadFactory("NGSerialNewThread-"));
         state.set(update);
     }
 

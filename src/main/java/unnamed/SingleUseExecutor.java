@@ -12,7 +12,7 @@ class SingleUseExecutor extends PurgingScheduledExecutor {
      */
     public SingleUseExecutor() {
         // Passing true registers this pool with the shared purge thread.
-        super(new NamedThreadFactory2("NGNewThread-"), true);
+        super(new NamedThreadFactory("NGNewThread-"), true);
     }
 
     /**

@@ -32,7 +32,7 @@ final class WorkerPool {
         // Every pool starts its own evictor thread, including the idle sentinel, which shuts it
         // down at once.
         ScheduledExecutorService evictor = Executors.newScheduledThreadPool(
-                1, new NamedThreadFactory2("NGEvictorThread-", 1)
+                1, new NamedThreadFactory("NGEvictorThread-", 1)
         );
         Future task = evictor.scheduleWithFixedDelay(
                 new EvictTask(this), keepAliveNanos, keepAliveNanos, TimeUnit.NANOSECONDS
@@ -61,7 +61,7 @@ final class WorkerPool {
 
     public synchronized PooledWorker acquire() {
         if (threadFactory == null) {
-            return new PooledWorker(this, NamedThreadFactory2.NONE);
+            return new PooledWorker(this, NamedThreadFactory.NONE);
         }
 
         // Reuses an idle worker before creating a new one.

@@ -7,18 +7,18 @@ import java.util.concurrent.atomic.AtomicLong;
  * The inherited AtomicLong value is the per-factory thread counter, so concurrent newThread calls
  * still get distinct names.
  */
-public class NamedThreadFactory2 extends AtomicLong implements ThreadFactory {
+public class NamedThreadFactory extends AtomicLong implements ThreadFactory {
 
     public static final ThreadFactory NONE = new RejectingThreadFactory();
 
     private final String prefix;
     private final int priority;
 
-    public NamedThreadFactory2(String prefix) {
+    public NamedThreadFactory(String prefix) {
         this(prefix, Thread.NORM_PRIORITY);
     }
 
-    public NamedThreadFactory2(String prefix, int priority) {
+    public NamedThreadFactory(String prefix, int priority) {
         super();
         this.prefix = prefix;
         this.priority = priority;
