@@ -49,7 +49,7 @@ public abstract class BaseSignInterceptor implements Interceptor {
      */
     protected final boolean isJsonBody(final Request request) {
         String method = request.method();
-        RequestBody2 requestBody = request.body();
+        RequestBody requestBody = request.body();
         return requestBody != null
                 && ("POST".equalsIgnoreCase(method) || "PUT".equalsIgnoreCase(method))
                 && requestBody.contentType() != null

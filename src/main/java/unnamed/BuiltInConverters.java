@@ -23,10 +23,10 @@ final class BuiltInConverters extends ConverterFactory {
     }
 
     @Override
-    public Converter<?, RequestBody2> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
             Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
             ServiceClient retrofit) {
-        if (RequestBody2.class.isAssignableFrom(Utils.getRawType(type))) {
+        if (RequestBody.class.isAssignableFrom(Utils.getRawType(type))) {
             return IdentityRequestBodyConverter.INSTANCE;
         }
         return null;

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 
 import okhttp3.MediaType;
 
-final class ByteArrayRequestBody implements RequestBody2 {
+final class ByteArrayRequestBody implements RequestBody {
     final MediaType contentType;
     final int byteCount;
     final byte[] content;

@@ -20,10 +20,10 @@ public abstract class ConverterFactory {
     }
 
     /**
-     * Returns a converter from {@code type} to {@link RequestBody2}, or null if {@code type}
+     * Returns a converter from {@code type} to {@link RequestBody}, or null if {@code type}
      * cannot be handled by this factory.
      */
-    public Converter<?, RequestBody2> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations, ServiceClient retrofit) {
         // The default also declines request-body conversion for every type.

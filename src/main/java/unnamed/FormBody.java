@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class FormBody implements RequestBody2 {
+public final class FormBody implements RequestBody {
 
     private final List<String> encodedNames;
     private final List<String> encodedValues;

@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.zip.GZIPOutputStream;
 
-class GzipRequestBody implements RequestBody2 {
+class GzipRequestBody implements RequestBody {
     final GzipRequestInterceptor interceptor;
-    final RequestBody2 delegate;
+    final RequestBody delegate;
 
-    GzipRequestBody(GzipRequestInterceptor interceptor, RequestBody2 delegate) {
+    GzipRequestBody(GzipRequestInterceptor interceptor, RequestBody delegate) {
         this.interceptor = interceptor;
         this.delegate = delegate;
     }

@@ -22,7 +22,7 @@ public class GzipRequestInterceptor implements Interceptor {
     }
 
     //gzip压缩
-    private RequestBody2 gzipBody(final RequestBody2 body) {
+    private RequestBody gzipBody(final RequestBody body) {
 
         return new GzipRequestBody(this, body);
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class IdentityRequestBodyConverter implements Converter<RequestBody2, RequestBody2> {
+final class IdentityRequestBodyConverter implements Converter<RequestBody, RequestBody> {
     static final IdentityRequestBodyConverter INSTANCE = new IdentityRequestBodyConverter();
     @Override
-    public RequestBody2 convert(RequestBody2 value) {
+    public RequestBody convert(RequestBody value) {
         return value;
     }
 }

@@ -16,7 +16,7 @@ import okio.Buffer;
  *  json 类型的请求体转换
  *  @param <T>
  */
-public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody2> {
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -33,7 +33,7 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
      */
     @Override
     @SneakyThrows
-    public RequestBody2 convert(T value) {
+    public RequestBody convert(T value) {
         long convertStartTime = System.currentTimeMillis();
         Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8);

@@ -16,13 +16,13 @@ public final class Request {
     final long writeTimeout;
     final long readTimeout;
     final List<Header> headers;
-    final RequestBody2 body;
+    final RequestBody body;
     final boolean retryOnFailure;
     final boolean followRedirects;
     final CacheOrigin cacheOrigin;
 
     Request(String url, String method, long connectTimeout, long writeTimeout, long readTimeout, List<Header> headers,
-            RequestBody2 body, boolean retryOnFailure, boolean followRedirects, CacheOrigin cacheOrigin) {
+            RequestBody body, boolean retryOnFailure, boolean followRedirects, CacheOrigin cacheOrigin) {
         this.url = url;
         this.method = method;
         this.connectTimeout = connectTimeout;
@@ -55,11 +55,11 @@ public final class Request {
         return HeaderUtils.getHeader(name, headers);
     }
 
-    public RequestBody2 body() {
+    public RequestBody body() {
         return body;
     }
 
-    public RequestBody2 getBody() {
+    public RequestBody getBody() {
         return body;
     }
 

@@ -10,7 +10,7 @@ public final class RequestBuilder2 {
     private String url;
     private String method;
     private HeadersBuilder headers;
-    private RequestBody2 body;
+    private RequestBody body;
     private CacheOrigin cacheOrigin;
     private boolean retryOnFailure;
     private long connectTimeout;
@@ -53,7 +53,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setBody(RequestBody2 requestBody) {
+    public RequestBuilder2 setBody(RequestBody requestBody) {
         body = requestBody;
         return this;
     }

@@ -82,10 +82,10 @@ public final class ServiceClient {
         throw new IllegalArgumentException("Could not locate ResponseBody converter for " + type);
     }
 
-    public Converter<?, RequestBody2> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                            Annotation[] methodAnnotations) {
         for (ConverterFactory factory : converterFactories) {
-            Converter<?, RequestBody2> converter =
+            Converter<?, RequestBody> converter =
                     factory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, this);
             if (converter != null) {
                 return converter;

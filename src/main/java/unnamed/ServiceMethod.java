@@ -86,14 +86,14 @@ final class ServiceMethod<T> {
             throw new IOException("Malformed URL. Base: " + baseUrl + ", Relative: " + relativeUrl);
         }
         HttpUrl.Builder urlBuilder = url.newBuilder();
-        RequestBody2 body = null;
+        RequestBody body = null;
         int count = args == null ? 0 : args.length;
         for (int i = 0; i < count; i++) {
             if (i == bodyIndex) {
                 if (args[i] == null) {
                     throw new IllegalArgumentException("Body parameter value must not be null.");
                 }
-                body = (RequestBody2) paramConverters[i].convert(args[i]);
+                body = (RequestBody) paramConverters[i].convert(args[i]);
             } else if (args[i] != null) {
                 urlBuilder.addQueryParameter(queryNames[i], (String) paramConverters[i].convert(args[i]));
             }

@@ -86,7 +86,7 @@ public final class ThriftJsonConverterFactory extends ConverterFactory {
      * selects thrift; anything else is written as JSON through Gson.
      */
     @Override
-    public Converter<?, RequestBody2> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
             Annotation[] parameterAnnotations, Annotation[] methodAnnotations, ServiceClient retrofit) {
         RequestFormat requestFormat = null;
         for (Annotation annotation : methodAnnotations) {

@@ -9,14 +9,14 @@ import org.apache.thrift.TSerializer;
 import okhttp3.MediaType;
 
 /** Convert objects to thrift representation. */
-public final class ThriftRequestBodyConverter<T extends TBase> implements Converter<T, RequestBody2> {
+public final class ThriftRequestBodyConverter<T extends TBase> implements Converter<T, RequestBody> {
     private static final MediaType MEDIA_TYPE = MediaType.parse("application/x-thrift;charset=utf-8");
     /**
      * Each thread gets its own TSerializer, so concurrent converts never share one instance.
      */
     private static ThreadLocal<TSerializer> serializerHolder = new ThriftSerializerThreadLocal();
 
-    @Override public RequestBody2 convert(T value) {
+    @Override public RequestBody convert(T value) {
         try {
             // Logging starts before serialization, so the request text is recorded even if
             // serializing fails.

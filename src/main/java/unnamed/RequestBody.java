@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /** Adds content to {@code POST} {@code PUT} and other HTTP methods. */
-public interface RequestBody2 {
+public interface RequestBody {
     /**
      * Returns the Content-Type header for this body, {@code null} for no header.
      */
