@@ -6,25 +6,25 @@ import java.util.List;
 
 public final class Headers {
 
-    private List<Header2> headers;
+    private List<Header> headers;
 
     /**
      * The builder's list is used directly, not copied.
      */
     private Headers(Builder builder) {
         this.headers = builder.headers;
-        if (this.headers == null) this.headers = new ArrayList<Header2>();
+        if (this.headers == null) this.headers = new ArrayList<Header>();
     }
 
-    private Headers(List<Header2> headers) {
+    private Headers(List<Header> headers) {
         this.headers = headers;
-        if (this.headers == null) this.headers = new ArrayList<Header2>();
+        if (this.headers == null) this.headers = new ArrayList<Header>();
     }
 
-    public static Headers of(List<Header2> headerList) {
+    public static Headers of(List<Header> headerList) {
         if (headerList == null) throw new NullPointerException("headerList == null");
         // A copy, so later changes to headerList do not affect this instance.
-        List<Header2> newHeaders = new ArrayList<Header2>(headerList.size());
+        List<Header> newHeaders = new ArrayList<Header>(headerList.size());
         newHeaders.addAll(headerList);
         return new Headers(newHeaders);
     }
@@ -32,7 +32,7 @@ public final class Headers {
     /**
      * 对Header不进行任何处理，所以只返回同一个引用
      */
-    public List<Header2> getHeaders() {
+    public List<Header> getHeaders() {
         return headers;
     }
 
@@ -42,7 +42,7 @@ public final class Headers {
      */
     public List<String> values(String name) {
         List<String> result = null;
-        for (Header2 header : headers) {
+        for (Header header : headers) {
             if (name.equalsIgnoreCase(header.getName())) {
                 // The list is created only on the first match, so no match allocates nothing.
                 if (result == null) {
@@ -57,10 +57,10 @@ public final class Headers {
     }
 
     public static final class Builder {
-        List<Header2> headers = new ArrayList<Header2>();
+        List<Header> headers = new ArrayList<Header>();
 
         public Builder add(String name, String value) {
-            headers.add(new Header2(name, value));
+            headers.add(new Header(name, value));
             return this;
         }
 

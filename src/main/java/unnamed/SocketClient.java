@@ -103,10 +103,10 @@ public final class SocketClient {
             return;
         }
 
-        List<Header2> headers = requestHeaders.getHeaders();
+        List<Header> headers = requestHeaders.getHeaders();
 
         if (headers != null) {
-            for (Header2 header : headers) {
+            for (Header header : headers) {
                 if (socketRequestHeaders != null) {
                     socketRequestHeaders.put(header.getName(), requestHeaders.values(header.getName()));
                 }
@@ -120,17 +120,17 @@ public final class SocketClient {
             return;
         }
 
-        List<Header2> headers = new ArrayList<Header2>();
+        List<Header> headers = new ArrayList<Header>();
 
         for (Map.Entry<String, List<String>> entry : socketResponseHeaders.entrySet()) {
             // Entries with a null key or null value list are skipped. Each remaining value becomes
-            // a separate Header2.
+            // a separate Header.
             if (entry.getKey() == null || entry.getValue() == null) {
                 continue;
             }
 
             for (String value : entry.getValue()) {
-                headers.add(new Header2(entry.getKey(), value));
+                headers.add(new Header(entry.getKey(), value));
             }
         }
 
