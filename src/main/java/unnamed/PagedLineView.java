@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends Layout2 implements ClickListener {
+public class PagedLineView<V extends Bindable<D>, D> extends Layout2 implements ClickListener {
 
     private ItemAdapter<V> factory;
-    private final List<DataSource2> dataList;
+    private final List<D> dataList;
     private final List<V> itemViews;
 
     private int paddingLeft;
@@ -25,7 +25,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
     private int itemCounter = 0;
     private int visibleCount = 0;
 
-    private PageLineView<V, DataSource2> pageView;
+    private PageLineView<V, D> pageView;
 
     /**
      * listener for responding to page selections
@@ -37,7 +37,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
         super();
 
         factory = aFactory;
-        dataList = new ArrayList<DataSource2>(64);
+        dataList = new ArrayList<D>(64);
         itemViews = new ArrayList<V>(32);
         paddingLeft = 0;
         pageListener = null;
@@ -47,7 +47,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
      * A null list keeps the current data and page. Either way, layout runs at once rather than
      * being requested.
      */
-    public void setData(List<? extends DataSource2> datas) {
+    public void setData(List<? extends D> datas) {
 
         if (datas != null) {
             dataList.clear();
@@ -72,7 +72,7 @@ public class PagedLineView<V extends Bindable<DataSource2>, DataSource2> extends
 
     }
 
-    public void setPageView(PageLineView<V, DataSource2> pageView) {
+    public void setPageView(PageLineView<V, D> pageView) {
         this.pageView = pageView;
     }
 

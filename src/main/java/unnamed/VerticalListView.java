@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-public class VerticalListView<V extends Bindable<DataSource2>, DataSource2>
+public class VerticalListView<V extends Bindable<D>, D>
         extends Layout2 {
 
 

@@ -4,16 +4,16 @@ import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WrapLineView<V extends Bindable<DataSource2>, DataSource2> extends Layout2 {
+public class WrapLineView<V extends Bindable<D>, D> extends Layout2 {
 
     private ItemAdapter<V> factory;
-    private final List<DataSource2> dataList;
+    private final List<D> dataList;
     private final List<V> itemViews;
-    private DataSource2 pendingData;
+    private D pendingData;
     private int paddingLeft;
     private int paddingTop;
-    private ItemsListener<V, DataSource2> moreListener;
-    private Bindable<DataSource2> moreView;
+    private ItemsListener<V, D> moreListener;
+    private Bindable<D> moreView;
 
     public WrapLineView(ItemAdapter<V> aFactory) {
         factory = aFactory;
