@@ -28,17 +28,17 @@ public class Base64Codec2 {
         return table;
     }
 
-    static byte[] c(int options) {
+    static byte[] getAlphabet(int options) {
         return (options & 16) != 0 ? URL_SAFE_ALPHABET : ALPHABET;
     }
 
-    static byte[] d(int options) {
+    static byte[] getDecodabet(int options) {
         return (options & 16) != 0 ? URL_SAFE_DECODABET : DECODABET;
     }
 
     /** Encodes the first numSigBytes (1 to 3) bytes of src into dest4, padded with "=". */
-    static byte[] b(byte[] dest4, byte[] src, int numSigBytes, int options) {
-        byte[] alphabet = c(options);
+    static byte[] encode3to4(byte[] dest4, byte[] src, int numSigBytes, int options) {
+        byte[] alphabet = getAlphabet(options);
         int bits = 0;
         for (int i = 0; i < 3; i++) {
             bits = bits << 8 | (i < numSigBytes ? src[i] & 0xff : 0);
@@ -50,8 +50,8 @@ public class Base64Codec2 {
     }
 
     /** Decodes four characters of src at srcOffset into dest; returns the number of bytes (1 to 3). */
-    static int b(byte[] src, int srcOffset, byte[] dest, int destOffset, int options) {
-        byte[] decodabet = d(options);
+    static int decode4to3(byte[] src, int srcOffset, byte[] dest, int destOffset, int options) {
+        byte[] decodabet = getDecodabet(options);
         int count = src[srcOffset + 2] == '=' ? 1 : src[srcOffset + 3] == '=' ? 2 : 3;
         int bits = 0;
         for (int i = 0; i < 4; i++) {

@@ -26,8 +26,8 @@ public class Base64OutputStream extends FilterOutputStream {
         passThrough = false;
         tmpBuffer = new byte[4];
         this.options = options;
-        encodeTable = Base64Codec2.c(options);
-        decodabet = Base64Codec2.d(options);
+        encodeTable = Base64Codec2.getAlphabet(options);
+        decodabet = Base64Codec2.getDecodabet(options);
     }             
     
     
@@ -44,7 +44,7 @@ public class Base64OutputStream extends FilterOutputStream {
             if (bufferPos >= bufferSize)
 
             {
-                out.write(Base64Codec2.b(tmpBuffer, buffer, bufferSize, options));
+                out.write(Base64Codec2.encode3to4(tmpBuffer, buffer, bufferSize, options));
                 // Each full group adds 4 characters, so with the limit of 76 a newline follows
                 // every 19 groups, which is 57 input bytes.
                 lineLength += 4;
@@ -71,7 +71,7 @@ public class Base64OutputStream extends FilterOutputStream {
                 {
                     // The decoded group can be shorter than 3 bytes, so only the returned len
                     // bytes are written.
-                    int len = Base64Codec2.b(buffer, 0, tmpBuffer, 0, options);
+                    int len = Base64Codec2.decode4to3(buffer, 0, tmpBuffer, 0, options);
                     out.write(tmpBuffer, 0, len);
                     bufferPos = 0;
                 } 
@@ -109,7 +109,7 @@ public class Base64OutputStream extends FilterOutputStream {
     public void flushBuffer() throws IOException {
         if (bufferPos > 0) {
             if (encodeMode) {
-                out.write(Base64Codec2.b(tmpBuffer, buffer, bufferPos, options));
+                out.write(Base64Codec2.encode3to4(tmpBuffer, buffer, bufferPos, options));
                 bufferPos = 0;
             } else {
                 throw new IOException("Base64 input not properly padded.");
