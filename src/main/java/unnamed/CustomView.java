@@ -7,7 +7,7 @@ import java.awt.Container;
  * it is given, offset by its own bounds.
  */
 public interface CustomView {
-    int getX5();
+    int getX();
 
     int getY();
 

@@ -110,7 +110,7 @@ public class DialogWindow extends WindowViewBase implements WindowFrame {
             ViewHandle handle = view;
             if (handle.isAttached()) {
                 CustomView layout = handle.getContext();
-                return contentOffsetX(layout.getContainer()) + layout.getX5();
+                return contentOffsetX(layout.getContainer()) + layout.getX();
             } else {
                 return contentOffsetX(handle.getContainer());
             }

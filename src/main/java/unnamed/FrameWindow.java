@@ -133,7 +133,7 @@ public class FrameWindow extends WindowViewBase implements WindowFrame {
             ViewHandle handle = view;
             if (handle.isAttached()) {
                 CustomView layout = handle.getContext();
-                return contentOffsetX(layout.getContainer()) + layout.getX5();
+                return contentOffsetX(layout.getContainer()) + layout.getX();
             } else {
                 return contentOffsetX(handle.getContainer());
             }

@@ -73,7 +73,7 @@ public class Layout2 implements CustomView, ComponentListener {
   }
 
   @Override
-  public int getX5() {
+  public int getX() {
     return x;
   }
 
@@ -369,7 +369,7 @@ public class Layout2 implements CustomView, ComponentListener {
   public int getChildX(ViewHandle viewGeter) {
     // The subtraction applies to both branches, so a custom view's x is also made relative to
     // this layout.
-    return (viewGeter.isAttached() ? viewGeter.getContext().getX5() : viewGeter.getContainer()
+    return (viewGeter.isAttached() ? viewGeter.getContext().getX() : viewGeter.getContainer()
         .getX()) - this.x;
   }
 

@@ -62,9 +62,9 @@ public class LayoutChild {
     }
     public void layout(Layout2 layout, int left, int top, int width, int height){
         if (customView!= null){
-            // Custom view bounds are offset by the layout's origin (getX5, getY). Containers take
+            // Custom view bounds are offset by the layout's origin (getX, getY). Containers take
             // the raw offsets through the layout.
-            customView.setBounds( layout.getX5()+ left,
+            customView.setBounds( layout.getX()+ left,
                 layout.getY() + top,width,height);
         }else{
             layout.layoutContainer(containerView,left,top,width,height);

@@ -91,7 +91,7 @@ public abstract class LayoutView extends ViewBase
 
     @Override
     public int getX() {
-        return layout.getX5();
+        return layout.getX();
     }
 
     
