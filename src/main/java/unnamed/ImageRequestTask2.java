@@ -67,7 +67,7 @@ abstract class ImageRequestTask2 implements Runnable {
      * Posts to the UI side so onImageLoaded never runs on the loading thread.
      */
     private void deliver(CachedImage cImage) {
-        params.context.getUi2().postTask(new ImageResultRunnable(this, cImage));
+        params.context.getUi().postTask(new ImageResultRunnable(this, cImage));
     }
 
     abstract void onImageLoaded(CachedImage image);

@@ -27,7 +27,7 @@ class LoadResourcesConsumer implements Consumer {
         }
         Log.milestone("BaseApp", " loadResources end ");
         // showFrame is posted rather than called, so it runs after this method returns.
-        uiContext.getUi2().postTask(new ShowUiTask(this, bitmap));
+        uiContext.getUi().postTask(new ShowUiTask(this, bitmap));
         EventBus2.getInstance().post(new UiHolderInitedEvent());
         label.setVisibility(8);
     }

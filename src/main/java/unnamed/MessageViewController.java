@@ -21,7 +21,7 @@ public class MessageViewController implements ClickListener, Runnable {
     public MessageViewController(UiContext context) {
         uiContext = context;
         UiBuilder ui = context.getUi();
-        dialog = context.getUi2().wrapPanel(context.getFrame());
+        dialog = context.getUi().wrapPanel(context.getFrame());
         dialog.setVisible(true);
         dialog.setAlwaysOnTop(false);
         dialog.setFocusable(true);
@@ -102,7 +102,7 @@ public class MessageViewController implements ClickListener, Runnable {
             // Slides in horizontally from an offset equal to the larger of the dialog width and a
             // scaled 450.
             BaseAnimation animation = new TranslateAnimation(Math.max(dialog.getWidth(),
-                    uiContext.getUi2().scaleWidthLinear(450)), 0.0F, 0.0F, 0F);
+                    uiContext.getUi().scaleWidthLinear(450)), 0.0F, 0.0F, 0F);
             animation.setDuration(200L);
             animation.setAnimationListener(new AnimationListener2());
             messageView.startAnimation(animation);
@@ -119,8 +119,8 @@ public class MessageViewController implements ClickListener, Runnable {
     public void show(MessageContent messageView, long waitTime) {
         timeoutMs = waitTime;
         messageLayout.removeAllViews();
-        LayoutParams layoutParams = new LayoutParams(uiContext.getUi2(), -2, -2)
-                .setMargins(uiContext.getUi2(), 0, 0, 10, 0);
+        LayoutParams layoutParams = new LayoutParams(uiContext.getUi(), -2, -2)
+                .setMargins(uiContext.getUi(), 0, 0, 10, 0);
         messageLayout.addView(messageView.getView(), layoutParams);
         messageLayout.beginLayout();
         messageLayout.endLayout();
@@ -147,7 +147,7 @@ public class MessageViewController implements ClickListener, Runnable {
         // Right-aligned to the frame, a scaled 70 below its top. For example, frame x 100, width
         // 1000 and message width 300 give x 800.
         dialog.setBounds(f.getX() + f.getWidth() - expectedSize.width,
-                f.getY() + uiContext.getUi2().scaleHeightLinear(70),
+                f.getY() + uiContext.getUi().scaleHeightLinear(70),
                 expectedSize.width, expectedSize.height);
         Log.monitor("MessageView", "[show] dialog bound: [" + dialog.getX() + "," + dialog.getY() + "," + dialog.getWidth() + "," + dialog.getHeight() + "]");
         // The window is shown later, when the UI queue runs ShowTask.

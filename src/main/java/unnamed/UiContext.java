@@ -163,10 +163,6 @@ public class UiContext implements Context, ContextListener {
         messageController.dismiss();
     }
 
-    public UiBuilder getUi2() {
-        return ui;
-    }
-
     @Override
     public WindowFrame getFrame() {
         return frame;

@@ -66,7 +66,7 @@ public class MessageWindowHelper implements TodoCallback {
     }
 
     public void scheduleDismiss(MessageContent content, int duration) {
-        ExecutorFactory.createSingleThread().schedule(() -> context.getUi2().postTask(() -> {
+        ExecutorFactory.createSingleThread().schedule(() -> context.getUi().postTask(() -> {
             if (shown == content) {
                 dismiss();
             }
