@@ -24,8 +24,8 @@ public class ButtonReader extends BaseUiReader {
 
     @Override
     protected void applyPadding(PaddingAttr paddingReader, ViewObject view) {
-        // Padding goes on the inner view from getView2, not on the view that is returned.
-        paddingReader.applyTo(button.getView2());
+        // Padding goes on the inner view from getLabel, not on the view that is returned.
+        paddingReader.applyTo(button.getLabel());
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ExitEventProcess {
 
         if (exitEvent != null && exitEvent.isRestart()) {
             // 重启动程序
-            restartInNewProcess2();
+            restartInNewProcess();
         }
         // Shutdown hooks run (the screen mode is saved), then the JVM stops.
         System.exit(0);
@@ -78,7 +78,7 @@ public class ExitEventProcess {
         }
     }
 
-    private void restartInNewProcess2() {
+    private void restartInNewProcess() {
         Log.info("ExitEventProcess", "restartInNewProcess()");
         final File exe = new File("ExamplePos.exe");
         if (!exe.isFile()) {

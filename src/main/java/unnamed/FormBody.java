@@ -25,7 +25,7 @@ public final class FormBody implements RequestBody {
     /**
      * Returns the number of key-value pairs in this form-encoded body.
      */
-    public int size2() {
+    public int size() {
         return encodedNames.size();
     }
 

@@ -33,7 +33,7 @@ public final class HttpLogger {
         HttpLogger.debug = debug;
     }
 
-    public static void append2(String log) {
+    public static void append(String log) {
         if (StringUtils.isEmpty(log)) {
             return;
         }

@@ -66,7 +66,7 @@ public class ImageUtils {
     }
 
 
-    public static Dimension getScreenSize2() {
+    public static Dimension getScreenSize() {
         return Toolkit.getDefaultToolkit().getScreenSize();
     }
 

@@ -309,7 +309,7 @@ public class Layout2 implements CustomView, ComponentListener {
 
 
 
-  public final Dimension getPreferredSize3() {
+  public final Dimension getPreferredSize() {
     // A size provider, when set, overrides measurement.
     if (sizeGeter != null)
       return sizeGeter.getSize();

@@ -264,7 +264,7 @@ public final class LayoutPanel extends JPanel implements SizeCalculator{
         }
 	@Override
 	public Dimension getPreferredSize() {
-		return layout.getPreferredSize3();
+		return layout.getPreferredSize();
 	}
 
 	/**

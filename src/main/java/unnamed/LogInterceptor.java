@@ -49,7 +49,7 @@ public class LogInterceptor implements Interceptor {
 
     private void logRequest(Request request) {
         if (request == null) {
-            HttpLogger.append2("request is null");
+            HttpLogger.append("request is null");
             return;
         }
         HttpLogger.appendAll("requestMethod : ", request.method());
@@ -69,12 +69,12 @@ public class LogInterceptor implements Interceptor {
             stringBuffer.append("\"").append(h.getName()).append("\":\"").append(h.getValue()).append("\"");
         }
         stringBuffer.append("}");
-        HttpLogger.append2(stringBuffer.toString());
+        HttpLogger.append(stringBuffer.toString());
     }
 
     private void logResponse(HttpResponse3 response) {
         if (response == null) {
-            HttpLogger.append2("response is null");
+            HttpLogger.append("response is null");
             return;
         }
         HttpLogger.appendAll("responseCode : ", response.getCode());
@@ -90,7 +90,7 @@ public class LogInterceptor implements Interceptor {
             responseHeadsString.append("\"").append(h.getName()).append("\":\"").append(h.getValue()).append("\"");
         }
         responseHeadsString.append("}");
-        HttpLogger.append2(responseHeadsString.toString());
+        HttpLogger.append(responseHeadsString.toString());
         // Only the declared length is read. The body is not consumed here, so later readers still
         // get it.
         HttpLogger.appendAll("responseContentLength : ", response.getBody().contentLength());

@@ -168,7 +168,7 @@ public class SwingUiBuilder extends UiBuilder {
 
     @Override
     public Size getScreenSize() {
-        return new Size(ImageUtils.getScreenSize2());
+        return new Size(ImageUtils.getScreenSize());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class TextStateButton extends AbstractTouchHandler {
 	 */
 	private ViewStyle currentState = null;
 
-	private final TextContainer view2;
+	private final TextContainer label;
 	private long lastClickTime = 0;
 	private boolean enabled = true;
 	private boolean halfAlphaOnPress = false;
@@ -33,10 +33,10 @@ public class TextStateButton extends AbstractTouchHandler {
 		normalState.setTextColor(textNormal);
 		pressedState.setBackgroundColor(pressed);
 		pressedState.setTextColor(textPressed);
-		view2 = ui.createLabel(text, textFont);
-		view2.setHorizontalAlignment(0);
-		setView(ui.createStyleFactory().addTextView(view2));
-		view.getOutline().addView(view2, LayoutParams.matchParent().setMargins(ui, 2, 0, 2, 0));
+		label = ui.createLabel(text, textFont);
+		label.setHorizontalAlignment(0);
+		setView(ui.createStyleFactory().addTextView(label));
+		view.getOutline().addView(label, LayoutParams.matchParent().setMargins(ui, 2, 0, 2, 0));
 		onStateChanged();
 	}
 
@@ -75,11 +75,11 @@ public class TextStateButton extends AbstractTouchHandler {
 	}
 
 	public void setText(String name) {
-		view2.setText(name);
+		label.setText(name);
 	}
 
 	public String getText() {
-		return view2.getText();
+		return label.getText();
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class TextStateButton extends AbstractTouchHandler {
 	protected void onAction() {
 		if (listener != null && enabled) {
 			long nowTime = TimeTool.monotonicMillis();
-			Log.debug("ColorPanel", "点击 " + view2.getText() + " id=" + view.getId() + " diff=" + (nowTime - lastClickTime));
+			Log.debug("ColorPanel", "点击 " + label.getText() + " id=" + view.getId() + " diff=" + (nowTime - lastClickTime));
 			// Buttons not tagged "KeyBoardView" drop a click arriving within 300 ms of the last
 			// accepted one. The lock makes the check and update one step. Only accepted clicks
 			// move lastClickTime: with clicks 200 ms and 350 ms after an accepted one, the first
@@ -187,7 +187,7 @@ public class TextStateButton extends AbstractTouchHandler {
 	}
 
 	public void setFont(FontWrapper font) {
-		this.view2.setFont(font);
+		this.label.setFont(font);
 	}
 
 	@Override
@@ -204,8 +204,8 @@ public class TextStateButton extends AbstractTouchHandler {
 		}
 	}
 
-	public TextContainer getView2() {
-		return view2;
+	public TextContainer getLabel() {
+		return label;
 	}
 
 	public void setEnabled(boolean enable) {
@@ -227,7 +227,7 @@ public class TextStateButton extends AbstractTouchHandler {
 		UiColor textColor = state.resolveTextColor(normalState);
 		if (textColor != null && this.textColor != textColor) {
 			this.textColor = textColor;
-			view2.setForegroundColor(textColor);
+			label.setForegroundColor(textColor);
 			needRePaint = true;
 		}
 		//--accept border color--  // 设置边框

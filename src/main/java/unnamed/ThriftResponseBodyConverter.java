@@ -35,10 +35,10 @@ public final class ThriftResponseBodyConverter<T extends TBase> implements Conve
                             + bytes.length + ") disagree");
                 }
                 if (HttpLogger.isDebug()) {
-                    HttpLogger.append2("responseByteString : " + Arrays.toString(bytes));
+                    HttpLogger.append("responseByteString : " + Arrays.toString(bytes));
                 }
                 long convertStartTime = System.currentTimeMillis();
-                RestThriftResponse<T> restThriftResponse = ThriftUtil.deserialize2(bytes, thriftClass);
+                RestThriftResponse<T> restThriftResponse = ThriftUtil.deserialize(bytes, thriftClass);
                 HttpLogger.appendAll("responseConvertCostTime : ", System.currentTimeMillis() - convertStartTime, "ms");
 
                 ApiResponse<T> sjsrResult = new ApiResponse<>();

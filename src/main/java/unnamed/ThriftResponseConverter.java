@@ -47,7 +47,7 @@ public final class ThriftResponseConverter<T extends TBase>
                 HttpLogger.appendAll("responseByteString : ", Arrays.toString(bytes));
             }
             long convertStartTime = System.currentTimeMillis();
-            RestThriftResponse<T> data = ThriftUtil.deserialize2(bytes, clazz);
+            RestThriftResponse<T> data = ThriftUtil.deserialize(bytes, clazz);
             HttpLogger.appendAll("responseConvertCostTime : ",
                     System.currentTimeMillis() - convertStartTime, "ms");
             HttpLogger.appendAll("responseData : ", data.toString());

@@ -18,7 +18,7 @@ public final class ThriftUtil {
     /**
      * Logs the failure and returns null rather than throwing.
      */
-    public static <T extends TBase> RestThriftResponse<T> deserialize2(byte[] bytes, Class<T> clazz) {
+    public static <T extends TBase> RestThriftResponse<T> deserialize(byte[] bytes, Class<T> clazz) {
         try {
             return deserializers.get().deserialize(bytes, clazz);
         } catch (Exception e) {

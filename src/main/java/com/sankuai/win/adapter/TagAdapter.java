@@ -113,7 +113,7 @@ public class TagAdapter extends STStateItemView<TagVO> {
         }
 
         // This refreshes operationType, preComment and checkedFlag. With no tagSource, the values
-        // from the previous dialog stay in place. saveComment2 sends operationType and preComment
+        // from the previous dialog stay in place. saveComment sends operationType and preComment
         // later.
         loadFromSource();
         InputDialogConfig arg = new InputDialogConfig();
@@ -135,7 +135,7 @@ public class TagAdapter extends STStateItemView<TagVO> {
      * Sends the values captured at the last showInputDialog. The observer runs on the UI
      * scheduler, so it can update views.
      */
-    private void saveComment2(String tagString) {
+    private void saveComment(String tagString) {
         CommentReq commentReq = new CommentReq();
         commentReq.operationType = operationType;
         commentReq.operationComment = tagString;
@@ -164,6 +164,6 @@ public class TagAdapter extends STStateItemView<TagVO> {
     }
 
     public static void submitComment(TagAdapter adapter, String tagString) {
-        adapter.saveComment2(tagString);
+        adapter.saveComment(tagString);
     }
 }
