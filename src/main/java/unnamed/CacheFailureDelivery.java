@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs on callbackExecutor and forwards the cache call's failure to onFailure2.
+ * Runs on callbackExecutor and forwards the cache call's failure to onCacheFailure.
  */
 class CacheFailureDelivery implements Runnable {
     final CacheCallback owner;
@@ -15,6 +15,6 @@ class CacheFailureDelivery implements Runnable {
     @SuppressWarnings("unchecked")
     @Override
     public void run() {
-        ((CacheAwareCallback) owner.callback).onFailure2(owner.call, error);
+        ((CacheAwareCallback) owner.callback).onCacheFailure(owner.call, error);
     }
 }

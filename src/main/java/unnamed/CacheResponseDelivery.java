@@ -17,9 +17,9 @@ class CacheResponseDelivery implements Runnable {
         // The main call is checked, not the cache copy. Once the main call is canceled, even a
         // cached response is reported as a failure.
         if (owner.call.delegate.isCanceled()) {
-            ((CacheAwareCallback) owner.callback).onFailure2(owner.call, new IOException("Canceled"));
+            ((CacheAwareCallback) owner.callback).onCacheFailure(owner.call, new IOException("Canceled"));
         } else {
-            ((CacheAwareCallback) owner.callback).onResponse2(owner.call, response);
+            ((CacheAwareCallback) owner.callback).onCacheResponse(owner.call, response);
         }
     }
 }

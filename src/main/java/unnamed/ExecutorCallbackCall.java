@@ -27,7 +27,7 @@ final class ExecutorCallbackCall<T> implements Call<T> {
                 final Call callCached = delegate.clone();
                 // switch to local cache...
                 callCached.request().cacheControl().setMode(CacheOrigin.Mode.LOCAL);
-                // The cached result goes to onResponse2 or onFailure2, never to the regular
+                // The cached result goes to onCacheResponse or onCacheFailure, never to the regular
                 // callback methods.
                 callCached.enqueue(new CacheCallback(this, callback));
             }
