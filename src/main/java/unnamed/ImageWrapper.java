@@ -9,11 +9,11 @@ public class ImageWrapper {
 		image = bmp;
 	}
 
-	public ImageWrapper getScaledImage(int targetWidth, int targetHight,
+	public ImageWrapper getScaledImage(int targetWidth, int targetHeight,
 			int hints) {
 		// The original image is left unchanged; the scaled instance is a new image.
 		return new ImageWrapper(image.getScaledInstance(targetWidth,
-				targetHight, hints));
+				targetHeight, hints));
 	}
 
 }

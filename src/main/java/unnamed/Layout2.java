@@ -29,7 +29,7 @@ public class Layout2 implements CustomView, ComponentListener {
   private BoundsListener sizeListener;
   private int id;
   private BackgroundDrawer backGroundPainter, backGroundPainterOuter;
-  private SizeProvider sizeGeter;
+  private SizeProvider sizeGetter;
   private Layout layout;
   private UiBuilder ui;
   protected final Size tempSize = new Size();
@@ -150,15 +150,15 @@ public class Layout2 implements CustomView, ComponentListener {
   /**
    * 添加一个子视图,放在最后
    * 
-   * @param viewGeter
+   * @param viewHandle
    * @return
    */
-  public int addChild(ViewHandle viewGeter) {
-    return addChildAt(viewGeter, this.children.size(), null);
+  public int addChild(ViewHandle viewHandle) {
+    return addChildAt(viewHandle, this.children.size(), null);
   }
 
-  public int addChild(ViewHandle viewGeter, LayoutParams layoutParams) {
-    return addChildAt(viewGeter, this.children.size(), layoutParams);
+  public int addChild(ViewHandle viewHandle, LayoutParams layoutParams) {
+    return addChildAt(viewHandle, this.children.size(), layoutParams);
   }
 
   private void addItem(LayoutChild item) {
@@ -229,14 +229,14 @@ public class Layout2 implements CustomView, ComponentListener {
     return -1;
   }
 
-  public int addChildAt(ViewHandle viewGeter, int position, LayoutParams layoutParams) {
-    if (viewGeter != null) {
+  public int addChildAt(ViewHandle viewHandle, int position, LayoutParams layoutParams) {
+    if (viewHandle != null) {
       // Only a handle that is itself a ViewObject is recorded as the child's view.
-      ViewObject iview = (viewGeter instanceof ViewObject ? (ViewObject) viewGeter : null);
-      if (viewGeter.isAttached())
-        return addChild(iview, viewGeter.getContext(), position, layoutParams);
+      ViewObject iview = (viewHandle instanceof ViewObject ? (ViewObject) viewHandle : null);
+      if (viewHandle.isAttached())
+        return addChild(iview, viewHandle.getContext(), position, layoutParams);
       else
-        return addChildContainer(iview, viewGeter.getContainer(), position, layoutParams);
+        return addChildContainer(iview, viewHandle.getContainer(), position, layoutParams);
     }
     return -1;
   }
@@ -311,8 +311,8 @@ public class Layout2 implements CustomView, ComponentListener {
 
   public final Dimension getPreferredSize() {
     // A size provider, when set, overrides measurement.
-    if (sizeGeter != null)
-      return sizeGeter.getSize();
+    if (sizeGetter != null)
+      return sizeGetter.getSize();
     Size ret = measure(new Size());
     return ret;
   }
@@ -325,8 +325,8 @@ public class Layout2 implements CustomView, ComponentListener {
   }
 
   public final Size getPreferredSizeInsets() {
-    if (sizeGeter != null)
-      return sizeGeter.getSize();
+    if (sizeGetter != null)
+      return sizeGetter.getSize();
     Size ret = measure(new Size());
     return ret;
   }
@@ -366,10 +366,10 @@ public class Layout2 implements CustomView, ComponentListener {
     requestLayout();
   }
 
-  public int getChildX(ViewHandle viewGeter) {
+  public int getChildX(ViewHandle viewHandle) {
     // The subtraction applies to both branches, so a custom view's x is also made relative to
     // this layout.
-    return (viewGeter.isAttached() ? viewGeter.getContext().getX() : viewGeter.getContainer()
+    return (viewHandle.isAttached() ? viewHandle.getContext().getX() : viewHandle.getContainer()
         .getX()) - this.x;
   }
 
@@ -574,8 +574,8 @@ public class Layout2 implements CustomView, ComponentListener {
     this.backGroundPainter = backGroundPainter;
   }
 
-  public void setSizeGeter(SizeProvider sizeGeter) {
-    this.sizeGeter = sizeGeter;
+  public void setSizeGetter(SizeProvider sizeGetter) {
+    this.sizeGetter = sizeGetter;
   }
 
   public final void doLayout() {

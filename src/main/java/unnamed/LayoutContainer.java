@@ -78,8 +78,8 @@ public class LayoutContainer extends ComponentView implements Layout{
         layout.getLayout().setTag(tag);
     }
     @Override
-    public void setSizeGetter(SizeProvider sizeGeter) {
-        layout.setSizeGeter(sizeGeter);
+    public void setSizeGetter(SizeProvider sizeGetter) {
+        layout.setSizeGetter(sizeGetter);
     }
     @Override
     public ViewObject findViewById(int id) {

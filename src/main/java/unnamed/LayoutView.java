@@ -304,7 +304,7 @@ public abstract class LayoutView extends ViewBase
     
     @Override
     public void setSizeGetter(SizeProvider sizeGetter) {
-        layout.setSizeGeter(sizeGetter);
+        layout.setSizeGetter(sizeGetter);
     }
     
     

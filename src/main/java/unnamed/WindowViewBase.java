@@ -109,7 +109,7 @@ public abstract class WindowViewBase implements ViewObject {
 	}
 
 	@Override
-	public final void setSizeGetter(SizeProvider sizeGeter) {
+	public final void setSizeGetter(SizeProvider sizeGetter) {
 	}
 
 	@Override
