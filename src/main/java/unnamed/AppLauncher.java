@@ -165,12 +165,12 @@ public class AppLauncher implements Runnable {
             uiBuilder.setRootPanel(frame);
         }
         SettingsSignIn.signIn();
-        MessageCenterStarter.start(new MessageWindowHelper((UiContext) application.getContext()), new SocketIOFactory().create());
+        MessageCenterStarter.start(new MessageWindowHelper(application.getContext()), new SocketIOFactory().create());
 
     }
 
     public void onScreenChange(boolean changeFactor) {
-        UiContext ui = (UiContext) application.getContext();
+        UiContext ui = application.getContext();
         // The UI refreshes only when the mode actually switched and changeFactor is true.
         if (screenModeManager.switchNextScreenMode(ui, changeFactor) && changeFactor) {
             ui.refresh();
@@ -181,7 +181,7 @@ public class AppLauncher implements Runnable {
      * Needs run to have created the application first.
      */
     public ViewObject getCurrentContext() {
-        UiContext ui = (UiContext) application.getContext();
+        UiContext ui = application.getContext();
         return ui.getRootLayout();
     }
 }

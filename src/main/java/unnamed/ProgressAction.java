@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 final class ProgressAction implements Action1 {
     public void onProgress(ProgressEvent progress) {
-        ResponseSubscriber subscriber = (ResponseSubscriber)SharkService.pendingSubscribers.get(progress.getRequestId());
+        ResponseSubscriber subscriber = SharkService.pendingSubscribers.get(progress.getRequestId());
         if (subscriber != null) {
             ResponseCallback handler = subscriber.handler;
             // Only handlers that also implement AttemptListener get progress, and unknown request

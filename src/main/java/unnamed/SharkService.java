@@ -71,7 +71,7 @@ public class SharkService implements RequestExecutor {
     public void cancel(HttpRequest2 req) {
         // The subscriber is unsubscribed and its handler dropped. An unknown request id does
         // nothing.
-        ResponseSubscriber subscriber = (ResponseSubscriber)pendingSubscribers.remove(req.getRequestId());
+        ResponseSubscriber subscriber = pendingSubscribers.remove(req.getRequestId());
         if (subscriber != null) {
             subscriber.unsubscribe();
             subscriber.handler = null;

@@ -143,7 +143,7 @@ public class Loading extends BaseMvpFragment {
      * An empty message hides the whole container, not just the text.
      */
     private void updateMessage() {
-        if (StringUtils3.isEmpty((CharSequence) message)) {
+        if (StringUtils3.isEmpty(message)) {
             messageContainer.setVisibility(8);
         } else {
             messageContainer.setVisibility(0);

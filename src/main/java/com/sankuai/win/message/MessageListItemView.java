@@ -71,7 +71,7 @@ public class MessageListItemView extends ViewItemController<MessageVO> {
     @Override
     public void onClick(ViewObject v) {
         // Reads the message bound most recently, so a recycled item acts on its current data.
-        MessageVO message = (MessageVO) getViewData();
+        MessageVO message = getViewData();
         int viewId = v.getId();
         if (viewId == ViewIds.MC_LIST_ITEM_CONTAINER_BTN_BODY) {
             // A target with no action does nothing. The action event is posted first, then the

@@ -56,7 +56,7 @@ public class MessageListTabItemView extends ViewItemController<MessageTab> {
         super.onClick(v);
         if (itemClickListener != null) {
             Log.debug("MessageListTabItemView", "leftItemClickListener 不为空");
-            itemClickListener.onTabSelected((MessageTab) getViewData());
+            itemClickListener.onTabSelected(getViewData());
         }
     }
 }

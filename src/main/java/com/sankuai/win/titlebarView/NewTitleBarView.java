@@ -155,7 +155,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
 
         // On the first call, seeding from the first item makes any other requested path count as a
         // change, which fires onItemSelected.
-        if (StringUtils3.isEmpty((CharSequence) this.currentPath)) {
+        if (StringUtils3.isEmpty(this.currentPath)) {
             // currentPath 为空时以第一项初始化
             this.currentPath = titleBarBeanList.get(0).getId();
         }
@@ -214,7 +214,7 @@ public class NewTitleBarView extends BaseMvpFragment<Callback> {
 
     private void refreshSelection() {
         // With no stored path the selection and adapter data are left as they are.
-        if (StringUtils3.isEmpty((CharSequence) currentPath)) {
+        if (StringUtils3.isEmpty(currentPath)) {
             return;
         }
         if (EmptyUtils.isEmpty(titleBarBeans)) {

@@ -54,7 +54,7 @@ public class QrCodeShowDialog extends BaseMvpFragment<QrCodePresenter> implement
      * 刷新二维码
      */
     public void refreshQrCode() {
-        ((QrCodePresenter)getPresenter()).loadQrCode();
+        getPresenter().loadQrCode();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class QrCodeShowDialog extends BaseMvpFragment<QrCodePresenter> implement
         // Views are looked up on every resume and before the load starts, so showQrCode has image
         // targets when the result arrives.
         bindViews();
-        ((QrCodePresenter)getPresenter()).loadQrCode();
+        getPresenter().loadQrCode();
     }
 
     @Override
