@@ -6,13 +6,11 @@ package unnamed;
 public class Base64Util {
 
     public static String encode(byte[] content) {
-        String temp = Base64Codec.encodeToString(content, 0);
-        return temp;
+        return Base64Codec.encodeToString(content, 0);
     }
 
     public static byte[] decode(String content) {
-        byte[] temp = Base64Codec.decode(content, 0);
-        return temp;
+        return Base64Codec.decode(content, 0);
     }
 
 }

@@ -18,8 +18,7 @@ public final class ChinaTimeUtil {
 	public static String formatTime(long t, String format) {// timestamps
 		// A new SimpleDateFormat is made per call because instances are not thread-safe to share.
 		SimpleDateFormat sd = createFormat(format);
-		String strDate = sd.format(new Date(t));
-		return strDate;
+		return sd.format(new Date(t));
 	}
 	
 	/**

@@ -313,8 +313,7 @@ public class Layout2 implements CustomView, ComponentListener {
     // A size provider, when set, overrides measurement.
     if (sizeGetter != null)
       return sizeGetter.getSize();
-    Size ret = measure(new Size());
-    return ret;
+    return measure(new Size());
   }
 
   @Override
@@ -327,8 +326,7 @@ public class Layout2 implements CustomView, ComponentListener {
   public final Size getPreferredSizeInsets() {
     if (sizeGetter != null)
       return sizeGetter.getSize();
-    Size ret = measure(new Size());
-    return ret;
+    return measure(new Size());
   }
 
 

@@ -408,8 +408,7 @@ public abstract class LayoutView extends ViewBase
 
     @Override
     public Layout addTextView(TextViewHost textView) {
-        Layout ret = this.layout.getTextPanel(textView);
-        return ret;
+        return this.layout.getTextPanel(textView);
     }
 
     @Override

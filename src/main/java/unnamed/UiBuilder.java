@@ -318,7 +318,6 @@ public abstract class UiBuilder implements Runnable, UiThreadRunner {
 	}
 	public PainterImageButton createStateImage(CachedImage normal, CachedImage disable, CachedImage pressed,
 											   CachedImage hovered) {
-		PainterImageButton ret = new PainterImageButton(this, normal, disable, pressed, hovered, new ImagePainter());
-		return ret;
+		return new PainterImageButton(this, normal, disable, pressed, hovered, new ImagePainter());
 	}
 }
