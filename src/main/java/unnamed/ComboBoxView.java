@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +68,7 @@ public class ComboBoxView<V extends Bindable<D>, D> implements ClickListener {
         }
         down.setBackgroundColor(0);
         iconButton.setListener(this);
-        iconButton.setVisibility(0);
+        iconButton.setVisibility(View.VISIBLE);
         // The scaled 12 becomes both the icon's right margin and part of the icon column's width.
         int rightMargin = ui.scaleFont(12);
         final LayoutParams buttonLp =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public class DialogViewAdapter implements DialogFrame {
     private final Layout layout;
     private final LayoutParams layoutParams = LayoutParams.matchParent();
@@ -10,8 +12,7 @@ public class DialogViewAdapter implements DialogFrame {
 
     @Override
     public void setVisible(boolean visible) {
-        // 0 shows the layout, 4 hides it
-        layout.setVisibility(visible ? 0 : 4);
+        layout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

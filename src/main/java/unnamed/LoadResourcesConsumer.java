@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.sankuai.win.event.UiHolderInitedEvent;
 
 import io.reactivex.functions.Consumer;
@@ -23,13 +25,13 @@ class LoadResourcesConsumer implements Consumer {
         // dismissed again below in every case.
         boolean isCustom = appLauncher.firstPage.contains("splash");
         if (!isCustom) {
-            label.setVisibility(8);
+            label.setVisibility(View.GONE);
         }
         Log.milestone("BaseApp", " loadResources end ");
         // showFrame is posted rather than called, so it runs after this method returns.
         uiContext.getUi().postTask(new ShowUiTask(this, bitmap));
         EventBus2.getInstance().post(new UiHolderInitedEvent());
-        label.setVisibility(8);
+        label.setVisibility(View.GONE);
     }
 
     @Override

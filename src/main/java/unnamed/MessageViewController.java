@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Shows one message in a separate window aligned to the frame's right edge. A worker loop closes
  * it after timeoutMs without a new show.
@@ -28,7 +30,7 @@ public class MessageViewController implements ClickListener, Runnable {
         messageLayout = ui.createStyleFactory();
         messageLayout.setBackgroundColor(UiColor.NO);
         messageView = messageLayout.getView();
-        messageView.setVisibility(4);
+        messageView.setVisibility(View.INVISIBLE);
         messageView.setClickListener(this);
         showing = false;
     }
@@ -70,7 +72,7 @@ public class MessageViewController implements ClickListener, Runnable {
 
     public void dismiss() {
         thread = null;
-        messageView.setVisibility(4);
+        messageView.setVisibility(View.INVISIBLE);
         messageLayout.removeAllViews();
         messageLayout.beginLayout();
         messageLayout.endLayout();
@@ -92,7 +94,7 @@ public class MessageViewController implements ClickListener, Runnable {
             return;
         } else {
             showing = true;
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
             synchronized (this) {
                 lastActiveTime = TimeTool.monotonicMillis();
                 if (thread == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Links prev and next buttons and a page info text to a page control, and refreshes them whenever
  * its selection changes.
@@ -86,7 +88,7 @@ public class PageButtonController implements SelectionListener {
 	}
 
 	private void setButtonsVisible(boolean showButton) {
-		int visibility = showButton ? 0 : 4;
+		int visibility = showButton ? View.VISIBLE : View.INVISIBLE;
 		if (prePageButton != null) {
 			prePageButton.setVisibility(visibility);
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import java.util.concurrent.Executor;
 
@@ -41,8 +42,7 @@ public class UiContext implements Context, ContextListener {
         messageController = new MessageViewController(this);
         toastLayout = createLayout();
         dialogLayout = createLayout();
-        // The dialog layer starts hidden (4).
-        dialogLayout.setVisibility(4);
+        dialogLayout.setVisibility(View.INVISIBLE);
         // Trace mode only changes the order in which the activity and dialog layers are added
         // under rootLayout.
         if (ui.isTraceEnabled()) {

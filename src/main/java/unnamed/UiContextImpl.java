@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
@@ -101,7 +103,7 @@ public class UiContextImpl implements UiContext2 {
         if (top != null) {
             layer.setComponentZOrder(top, 1);
         }
-        dialogLayout.setVisibility(0);
+        dialogLayout.setVisibility(View.VISIBLE);
         dialogLayout.reLayout();
         // a dialog shown again with the bounds it had is not repainted by the layout
         dialogLayout.repaint();
@@ -124,7 +126,7 @@ public class UiContextImpl implements UiContext2 {
         entry.mask.removeAllViews();
         dialogLayout.removeView(entry.mask);
         if (dialogs.isEmpty() && toastCount == 0) {
-            dialogLayout.setVisibility(4);
+            dialogLayout.setVisibility(View.INVISIBLE);
         }
         dialogLayout.reLayout();
         dialogLayout.repaint();
@@ -181,7 +183,7 @@ public class UiContextImpl implements UiContext2 {
             ViewObject toast = toastBuilder.create(this, msg).build(ui);
             toastCount++;
             toastLayer.addView(toast, LayoutParams.matchParent());
-            dialogLayout.setVisibility(0);
+            dialogLayout.setVisibility(View.VISIBLE);
             dialogLayout.reLayout();
             javax.swing.Timer timer = new javax.swing.Timer(TOAST_MILLIS, e -> ui.postTask(() -> removeToast(toast)));
             timer.setRepeats(false);
@@ -193,7 +195,7 @@ public class UiContextImpl implements UiContext2 {
         toastCount--;
         toastLayer.removeView(toast);
         if (dialogs.isEmpty() && toastCount == 0) {
-            dialogLayout.setVisibility(4);
+            dialogLayout.setVisibility(View.INVISIBLE);
         }
         dialogLayout.reLayout();
         dialogLayout.repaint();

@@ -1,6 +1,7 @@
 package com.sankuai.win.dialog;
 
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import com.sankuai.win.common.mvp.BaseMvpFragment;
 
@@ -144,9 +145,9 @@ public class Loading extends BaseMvpFragment {
      */
     private void updateMessage() {
         if (StringUtils3.isEmpty(message)) {
-            messageContainer.setVisibility(8);
+            messageContainer.setVisibility(View.GONE);
         } else {
-            messageContainer.setVisibility(0);
+            messageContainer.setVisibility(View.VISIBLE);
             messageView.setText(message);
         }
     }

@@ -1,6 +1,7 @@
 package com.sankuai.win.dialog;
 
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import com.sankuai.win.common.mvp.BaseMvpFragment;
 
@@ -66,7 +67,7 @@ public class ProgressDialog extends BaseMvpFragment {
         if (ValueHolder.getText(builder) != null) {
             messageView.setText(ValueHolder.getText(builder));
         }
-        progressBar.setVisibility(ValueHolder.isFlag(builder) ? 0 : 4);
+        progressBar.setVisibility(ValueHolder.isFlag(builder) ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

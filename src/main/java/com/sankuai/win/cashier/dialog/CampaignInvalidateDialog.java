@@ -1,6 +1,7 @@
 package com.sankuai.win.cashier.dialog;
 
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import com.sankuai.win.ui.context.BaseController;
 
@@ -73,7 +74,6 @@ public class CampaignInvalidateDialog extends BaseController {
         super.onInitView();
     }
 
-    // visibility values: 0 shows the view, 8 hides it
     private void bindContent(DialogParams contentViewBuilder) {
         // Views are looked up again on every bind, so the fields always hold the latest lookup.
         this.titleText = viewFinder.findTextContainer(MessageCodes.dialogTitle);
@@ -84,29 +84,29 @@ public class CampaignInvalidateDialog extends BaseController {
 
         // Each text part is hidden when empty and its text is set to an empty string, so text from
         // an earlier binding never remains.
-        titleText.setVisibility(EmptyUtils.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? 8 : 0);
+        titleText.setVisibility(EmptyUtils.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? View.GONE : View.VISIBLE);
 
         titleText.setText(!EmptyUtils.isEmpty(DialogParams.getTitle(contentViewBuilder)) ? DialogParams.getTitle(contentViewBuilder) : "");
 
-        messageText.setVisibility(EmptyUtils.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? 8 : 0);
+        messageText.setVisibility(EmptyUtils.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? View.GONE : View.VISIBLE);
 
         messageText.setText(!EmptyUtils.isEmpty(DialogParams.getMessage(contentViewBuilder)) ? DialogParams.getMessage(contentViewBuilder) : "");
 
 
-        tipText.setVisibility(EmptyUtils.isEmpty(DialogParams.getTip(contentViewBuilder)) ? 8 : 0);
+        tipText.setVisibility(EmptyUtils.isEmpty(DialogParams.getTip(contentViewBuilder)) ? View.GONE : View.VISIBLE);
 
         tipText.setText(!EmptyUtils.isEmpty(DialogParams.getTip(contentViewBuilder)) ? DialogParams.getTip(contentViewBuilder) : "");
 
 
         // Buttons are hidden through views by code rather than through the button fields. A hidden
         // button still gets its listener.
-        viewFinder.setVisibility(MessageCodes.dialogConfirm, EmptyUtils.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? 8 : 0);
+        viewFinder.setVisibility(MessageCodes.dialogConfirm, EmptyUtils.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? View.GONE : View.VISIBLE);
 
         confirmButton.setText(!EmptyUtils.isEmpty(DialogParams.getConfirmText(contentViewBuilder)) ? DialogParams.getConfirmText(contentViewBuilder) : "");
         // A new listener is created on each bind, so it carries the current params.
         confirmButton.setListener(new ConfirmClickListener(this, contentViewBuilder));
 
-        viewFinder.setVisibility(MessageCodes.dialogCancel, EmptyUtils.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? 8 : 0);
+        viewFinder.setVisibility(MessageCodes.dialogCancel, EmptyUtils.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? View.GONE : View.VISIBLE);
 
         cancelButton.setText(!EmptyUtils.isEmpty(DialogParams.getCancelText(contentViewBuilder)) ? DialogParams.getCancelText(contentViewBuilder) : "");
         cancelButton.setListener(new CancelClickListener(this, contentViewBuilder));

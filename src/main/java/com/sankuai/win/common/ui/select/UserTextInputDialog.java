@@ -1,6 +1,7 @@
 package com.sankuai.win.common.ui.select;
 
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sankuai.win.common.mvp.BaseActivity;
@@ -72,7 +73,7 @@ public class UserTextInputDialog extends BaseActivity {
         confirmView = viewFinder.findControlView(MessageCodes.INPUT_CONFIRM);
         ((ViewObject) confirmView).setClickListener(new SwitchClickHandler(this));
         viewFinder.setVisibility(MessageCodes.INPUT_CONFIRM,
-                arg.isConfirmVisible() ? 0 : 8);
+                arg.isConfirmVisible() ? View.VISIBLE : View.GONE);
         confirmView.setChecked(arg.isChecked());
         // Null text, hint or title leaves what the layout already shows.
         if (editText != null) {
