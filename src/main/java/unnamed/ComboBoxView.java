@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import java.awt.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class ComboBoxView<V extends Bindable<D>, D> implements ClickListener {
         popupParams = new LayoutParams();
         layout.setBorderStyle(backGround);
         down.setClickListener(this);
-        down.setCursor(12);
+        down.setCursor(Cursor.HAND_CURSOR);
     }
 
     public LayoutHolder2 getLayoutHolder() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Cursor;
+
 public class ImageReader extends BaseUiReader {
     protected ViewRoot imageView;
 
@@ -61,7 +63,7 @@ public class ImageReader extends BaseUiReader {
             if ((imageView) instanceof ViewMouseListener) {
                 label.setMouseListener((ViewMouseListener) (imageView));
             }
-            label.setCursor(12);
+            label.setCursor(Cursor.HAND_CURSOR);
             ViewObject viewGroup = imageView.getView();
             Layout mLayout = viewGroup.getOutline();
             // The label fills the group through match-parent params.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Cursor;
+
 public abstract class LinearLayoutReader extends BaseUiReader
 {
 	protected boolean layoutInited;
@@ -101,8 +103,8 @@ public abstract class LinearLayoutReader extends BaseUiReader
 			needToPanel = true;
 			if (position < 0)
 			{
-				// Default gravity 12 is applied only to a background element with no position.
-				layout.setCursor(12);
+				// The hand cursor is set only on a background element with no position.
+				layout.setCursor(Cursor.HAND_CURSOR);
 			}
 		}
 		// 有Java逻辑可接收鼠标
