@@ -54,7 +54,7 @@ public abstract class AbstractApiConfig implements NetworkConfig {
     }
 
     @Override
-    public long getTimeoutMillis() {
+    public long getCurrentTimeMillis() {
         return 0;
     }
 

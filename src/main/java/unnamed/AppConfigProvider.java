@@ -73,7 +73,7 @@ public class AppConfigProvider implements NetworkConfig {
    * that call throws.
    */
   @Override
-  public long getTimeoutMillis() {
+  public long getCurrentTimeMillis() {
     long now = System.currentTimeMillis();
     try {
       now = TimeManager.getInstance().getCurrentTime();

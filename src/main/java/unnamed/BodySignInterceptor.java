@@ -24,7 +24,7 @@ public class BodySignInterceptor extends BaseSignInterceptor {
         RequestBuilder2 newBuilder = originalRequest.newBuilder();
 
         // 公参添加
-        String mTimeToken = String.valueOf(configProvider.getTimeoutMillis() / 1000);
+        String mTimeToken = String.valueOf(configProvider.getCurrentTimeMillis() / 1000);
         newBuilder.setHeader("signToken", mTimeToken);
 
         String sign;

@@ -26,5 +26,5 @@ public interface NetworkConfig {
 
     boolean isDebug();
 
-    long getTimeoutMillis();
+    long getCurrentTimeMillis();
 }

@@ -32,7 +32,7 @@ public class RmsApiConfig extends AbstractInterceptorApiConfig {
      * The synced time, or the system clock before TimeManager exists.
      */
     @Override
-    public long getTimeoutMillis() {
+    public long getCurrentTimeMillis() {
         try {
             return TimeManager.getInstance().getCurrentTime();
         } catch (IllegalStateException e) {

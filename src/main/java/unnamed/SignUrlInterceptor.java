@@ -26,8 +26,8 @@ public class SignUrlInterceptor extends BaseSignInterceptor {
         HttpUrl.Builder finalUrlBuilder = HttpUrl.a_3(chain.request().url()).a_5();
 
         // 添加公参，URL参数形式列表
-        String mTimeToken = String.valueOf(configProvider.getTimeoutMillis() / 1000);
-        // The token is whole seconds from the config, e.g. 30000 ms gives 30.
+        String mTimeToken = String.valueOf(configProvider.getCurrentTimeMillis() / 1000);
+        // The token is the config's current time in whole seconds.
         finalUrlBuilder.a("token", mTimeToken);
 
         // 参数签名： sign
