@@ -447,7 +447,7 @@ public class SendRecvManager<C extends TunnelConnection> implements SessionTimeo
         }
         // Fails every open session bound to this exact connection.
         Map<String, Session> sessionMap = sessionManager.getSessions();
-        for (Session s : new ArrayList<>(sessionMap.values())) {
+        for (Session s : sessionMap.values()) {
             if (s.connection != connection) {
                 continue;
             }
