@@ -48,8 +48,8 @@ public class AnimationTask implements Runnable {
 			int ty = (int) (matrix.getTranslateY() + y);
 			float scaleX = matrix.getScaleX();
 			float scaleY = matrix.getScaleY();
-			// Bounds change only when position or scale changes. The end check and the 2 ms sleep
-			// also run only then, so an unchanged frame loops again at once.
+			// Bounds change only when position or scale changes. The 2 ms sleep also runs only
+			// then, so an unchanged frame loops again at once; the end check runs on every frame.
 			if (oldx != tx || oldy != ty
 					|| Float.compare(scaleX, oldsX) != 0
 					|| Float.compare(scaleY, oldsY) != 0) {
@@ -60,10 +60,10 @@ public class AnimationTask implements Runnable {
 				// Size scales from the start size; for example, w 200 at scale 0.5 gives width
 				// 100.
 				view.setBounds(tx, ty, (int) (w * scaleX), (int) (h * scaleY));
-				if (animation.hasEnded()) {
-					break;
-				}
 				StreamTool.sleep(2);
+			}
+			if (animation.hasEnded()) {
+				break;
 			}
 		}
 	}
