@@ -15,11 +15,12 @@ class ScrollPaneImpl extends JScrollPane {
 
 	/**
 	 * The extent is capped at 5 on a 0..100 range. The orientation goes both to JScrollBar and to
-	 * the field used for sizing.
+	 * the field used for sizing. JScrollPane's constructor asks for the bars before owner is set,
+	 * so those take the cap itself.
 	 */
 	private JScrollBar newScrollBar(int orientation) {
-		AutoHideScrollBar ret = new AutoHideScrollBar(this, orientation, 0, Math.min(5, owner.scrollBarSize),
-				0, 100, orientation);
+		AutoHideScrollBar ret = new AutoHideScrollBar(this, orientation, 0,
+				owner == null ? 5 : Math.min(5, owner.scrollBarSize), 0, 100, orientation);
 		ret.setUnitIncrement(20);
 		ret.setOpaque(false);
 		return ret;

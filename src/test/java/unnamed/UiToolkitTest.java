@@ -106,8 +106,21 @@ class UiToolkitTest {
             assertEquals(200, column.getHeight());
             assertEquals(200, root.findViewById(105).getWidth());
             assertTrue(component(102).isShowing());
+            assertEquals("Scrolled", ((TextContainer) root.findViewById(109)).getText());
             return null;
         });
+    }
+
+    @Test
+    void slideAnimationEndsItsThread() throws Exception {
+        // the slide the message popup makes; its last moves round to the end position early
+        BaseAnimation slide = new TranslateAnimation(450, 0.0F, 0.0F, 0F);
+        slide.setDuration(200L);
+        Thread thread = new Thread(new AnimationTask(slide, (Container) component(102)));
+        thread.setDaemon(true);
+        thread.start();
+        thread.join(3000);
+        assertFalse(thread.isAlive());
     }
 
     @Test
