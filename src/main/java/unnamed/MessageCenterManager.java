@@ -307,7 +307,7 @@ public class MessageCenterManager {
     /**
      * 取消自动关闭任务，如果是当前显示的消息则清除当前消息
      */
-    final void cancelScheduledClose(String id) {
+    final synchronized void cancelScheduledClose(String id) {
         // Clearing current lets showNextMessage pick the next one.
         if(id != null && currentMessage != null && id.equals(currentMessage.getId())){
             currentMessage = null;
