@@ -52,13 +52,13 @@ public class LayoutEncoder {
             write(dout, e.getValue());
         }
         int resCount = stringRes.isEmpty() ? 0 : stringRes.lastKey() - 50000 + 1;
+        int empty = intern("");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         DataOutputStream hout = new DataOutputStream(out);
         hout.writeInt(VERSION);
         hout.writeInt(strings.size());
         hout.writeInt(resCount);
         for (String s : strings) hout.writeUTF(s);
-        int empty = intern("");
         for (int i = 0; i < resCount; i++) hout.writeInt(stringRes.getOrDefault(50000 + i, empty));
         hout.writeInt(offsets.size());
         for (Map.Entry<String, Integer> e : offsets.entrySet()) {
