@@ -30,7 +30,7 @@ import static org.junit.jupiter.api.Assertions.*;
 /**
  * The layout test source (src/test/layouts/test_layout.ui), encoded by the build into uisTest.db,
  * inflated through UiContext into Swing components, and the dialog, toast and reload jobs of the
- * context.
+ * context; a view's slide animation, as the message popup runs it.
  */
 class UiToolkitTest {
     static SwingUiBuilder ui;
